@@ -1,0 +1,1354 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.LoudnessCodecController;
+import android.media.MediaCodec;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Layout;
+import android.util.Log;
+import android.util.TypedValue;
+
+import a.PathUtils;
+
+import app.messaging.PluginHandler;
+
+import com.google.android.gms.internal.firebase_auth_api.ya_2;
+import com.google.protobuf.m2_2;
+
+import g8.OverlayMessage;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.Serializable;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.SSLSocket;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import remote.cache.EventEncoders;
+import remote.cache.SqliteRemoteDocumentCache;
+
+/**
+ * Each constructor sets tag and decides what first, second and third hold. A method is valid only
+ * on an instance built by the constructor that stores the types it casts to. Any other call fails
+ * with a ClassCastException or a NullPointerException.
+ */
+public final class MultiHolder
+        implements bb.w_2,
+        t2.d_2,
+        d3.c0_2,
+        d7.x0_2,
+        d7.b0_2,
+        d7.b_2,
+        g4.b_2,
+        ea.d_2 {
+    public int tag;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public MultiHolder(m0_2 trackHolder) {
+        this.tag = 0;
+        this.third = trackHolder;
+        Handler handler = u0.h0_2.o(null);
+        this.first = handler;
+        k0_2 callback = new k0_2(this);
+        this.second = callback;
+        trackHolder.a.registerStreamEventCallback(new j0_2(handler, 0), callback);
+    }
+
+    public MultiHolder(s0.n_2[] processors) {
+        this.tag = 1;
+        d1_2 appendedProcessor = new d1_2();
+        s0.t speedProcessor = new s0.t();
+        speedProcessor.c = 1.0f;
+        speedProcessor.d = 1.0f;
+        s0.k_2 unsetFormat = s0.k_2.e;
+        speedProcessor.e = unsetFormat;
+        speedProcessor.f = unsetFormat;
+        speedProcessor.g = unsetFormat;
+        speedProcessor.h = unsetFormat;
+        speedProcessor.l = speedProcessor.k = s0.n_2.a;
+        speedProcessor.b = -1;
+        // Two extra slots follow the given processors. Example: 3 processors give 5 slots, with
+        // the d1_2 processor at index 3 and the speed processor at index 4.
+        s0.n_2[] allProcessors = new s0.n_2[processors.length + 2];
+        this.first = allProcessors;
+        System.arraycopy(processors, 0, allProcessors, 0, processors.length);
+        this.second = appendedProcessor;
+        this.third = speedProcessor;
+        allProcessors[processors.length] = appendedProcessor;
+        allProcessors[processors.length + 1] = speedProcessor;
+    }
+
+    public MultiHolder(int i) {
+        this.tag = i;
+        switch (i) {
+            case 28:
+                h1.k_2 defaultParams = h1.k_2.a;
+                // Tag 28 keeps a set of codecs with h1.k_2.a as parameters. Every other tag gets a
+                // queue.
+                this.first = new HashSet();
+                this.second = defaultParams;
+                break;
+            default:
+                this.first = new ConcurrentLinkedQueue();
+                break;
+        }
+    }
+
+    public MultiHolder(androidx.lifecycle.b1_2 store, androidx.lifecycle.z0_2 factory) {
+        this(store, factory, n0.a_2.c);
+    }
+
+    public MultiHolder(androidx.lifecycle.b1_2 store, androidx.lifecycle.z0_2 factory, ac.a_2 extras) {
+        this.tag = 3;
+        store.getClass();
+        extras.getClass();
+        this.first = store;
+        this.second = factory;
+        this.third = extras;
+    }
+
+    public MultiHolder(Context context, k7.g_2 asyncQueue, b7.e_2 store, z6.e_2 user, z6.d_2 authProvider, z6.b_2 appCheckProvider, j7.k_2 metadata) {
+        this.tag = 4;
+        this.first = context;
+        this.second = asyncQueue;
+        this.third = store;
+    }
+
+    public MultiHolder(bb.t call, za.t listener) {
+        this.tag = 5;
+        this.third = call;
+        this.first = listener;
+    }
+
+    public MultiHolder(com.google.firebase.storage.b0_2 task, k7.g_2 queue) {
+        this.tag = 13;
+        this.third = task;
+        this.second = queue;
+    }
+
+    public MultiHolder(d7.q0_2 persistence, u9.i_2 serializer, z6.e_2 user) {
+        this.tag = 15;
+        this.first = persistence;
+        this.second = serializer;
+        String uid = user.a;
+        // A user with a null uid is stored as "", so every overlay query binds a non-null value
+        // for uid = ?.
+        this.third = uid != null ? uid : "";
+    }
+
+    public MultiHolder(v9.c messenger, FlutterJNI flutterJNI) {
+        this.tag = 17;
+        a1_2 handler = new a1_2(this, 7);
+        SqliteRemoteDocumentCache channel = new SqliteRemoteDocumentCache(messenger, "flutter/accessibility", ea.u_2.a, null, 23);
+        this.first = channel;
+        channel.subscribeData(handler);
+        this.second = flutterJNI;
+    }
+
+    public MultiHolder(i9.b_2 source, d9.a_2 listener) {
+        this.tag = 23;
+        this.first = source;
+        this.second = listener;
+        this.third = new MediaCodec.BufferInfo();
+    }
+
+    public MultiHolder(ea.i_2 channel, ea.h_2 streamHandler) {
+        this.tag = 24;
+        this.third = channel;
+        this.second = new AtomicReference((Object) null);
+        this.first = streamHandler;
+    }
+
+    public MultiHolder(ArrayDeque pendingLines, BufferedReader reader) {
+        this.tag = 25;
+        this.second = pendingLines;
+        this.first = reader;
+    }
+
+    public MultiHolder(e4.i_2 context, b4.c encoding, uc.f_2 transformer, e4.p_2 runtime) {
+        this.tag = 21;
+        this.first = context;
+        this.second = encoding;
+        this.third = runtime;
+    }
+
+    public MultiHolder(ArrayList cues) {
+        this.tag = 9;
+        this.first = Collections.unmodifiableList(new ArrayList(cues));
+        // second interleaves the times, with start at 2i and end at 2i+1. third is a sorted copy.
+        // Example: cues [0,5) and [3,8) give second {0,5,3,8} and third {0,3,5,8}.
+        long[] times = new long[cues.size() * 2];
+        this.second = times;
+        for (int i = 0; i < cues.size(); i++) {
+            c3.c cue = (c3.c) cues.get(i);
+            int i2 = i * 2;
+            long[] cueTimes = (long[]) this.second;
+            cueTimes[i2] = cue.b;
+            cueTimes[i2 + 1] = cue.c;
+        }
+        long[] allTimes = (long[]) this.second;
+        long[] sortedTimes = Arrays.copyOf(allTimes, allTimes.length);
+        this.third = sortedTimes;
+        Arrays.sort(sortedTimes);
+    }
+
+    public MultiHolder(d7.u_2 persistence) {
+        this.tag = 14;
+        this.second = persistence;
+    }
+
+    public MultiHolder(Uri uri, i8.h_2 emulator) {
+        this.tag = 2;
+        this.third = uri;
+        Uri baseUri = emulator == null ? b8.c.k : Uri.parse("http://" + emulator.b + ":" + emulator.c + "/v0");
+        this.first = baseUri;
+        String authority = uri.getAuthority();
+        Uri.Builder builder = baseUri.buildUpon().appendPath("b").appendEncodedPath(authority);
+        String path = PathUtils.J(uri.getPath());
+        // An empty path or "/" addresses the bucket itself. Otherwise appendPath adds the whole
+        // path as a single encoded segment, so its slashes become %2F after "o".
+        this.second = (path.length() <= 0 || "/".equals(path) ? builder : builder.appendPath("o").appendPath(path)).build();
+    }
+
+    public MultiHolder(Object obj, Object obj2, Object obj3, int i) {
+        this.tag = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    public MultiHolder(int i, Object obj, Object obj2) {
+        this.tag = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public MultiHolder(String mimeType) {
+        this.tag = 12;
+        r0.o_2 formatBuilder = new r0.o_2();
+        // The container type is always video/mp2t, and the sample type is the one given.
+        formatBuilder.l = r0.d0_2.n("video/mp2t");
+        formatBuilder.m = r0.d0_2.n(mimeType);
+        this.first = new r0.p_2(formatBuilder);
+    }
+
+    public MultiHolder(int i, boolean z) {
+        this.tag = i;
+    }
+
+    // Walks up to the nearest public class and returns the method only if it is public there.
+    public static Method findAccessibleMethod(Class<?> cls, String str, Class<?>[] clsArr) {
+        Method method = null;
+        if (cls == null) {
+            return null;
+        }
+        try {
+            // Bit 1 is Modifier.PUBLIC. A non-public class is skipped in favor of its superclass.
+            if ((cls.getModifiers() & 1) != 0) {
+                method = cls.getMethod(str, clsArr);
+                int modifiers = method.getModifiers();
+                if ((modifiers & 1) != 0) {
+                    return method;
+                }
+                return null;
+            }
+            return findAccessibleMethod(cls.getSuperclass(), str, clsArr);
+        } catch (NoSuchMethodException unused) {
+            // method is still null here, so a missing method yields null.
+            return method;
+        }
+    }
+
+    public Method findMethodReturning(Class<?> cls) {
+        // second is the method name and third the parameter types. A null in first accepts any
+        // return type.
+        Method accessibleMethod = findAccessibleMethod(cls, (String) this.second, (Class[]) this.third);
+        if (accessibleMethod != null) {
+            if (((Class) this.first) == null || ((Class) this.first).isAssignableFrom(accessibleMethod.getReturnType())) {
+                return accessibleMethod;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public void closeCall(za.e1_2 status, za.v0_2 trailers) {
+        bb.t call = (bb.t) this.third;
+        za.n_2 deadline = call.h.a;
+        call.e.getClass();
+        // A CANCELLED status on a call whose deadline satisfies a() is turned into an e1_2.h
+        // status. That status carries the insight text and has empty trailers.
+        if (status.a == za.d1_2.CANCELLED && deadline != null && deadline.a()) {
+            PluginHandler insight = new PluginHandler(4);
+            call.i.e(insight);
+            status = za.e1_2.h.a("ClientCall was cancelled at or after deadline. " + insight);
+            trailers = new za.v0_2();
+        }
+        jb.b_2.b();
+        call.b.execute(new bb.q_2(this, status, trailers));
+    }
+
+    public e4.i_2 build2() {
+        // Each missing property adds its name to the message. If o returns, null is returned.
+        String strConcat = ((String) this.first) == null ? " backendName" : "";
+        if (((b4.d_2) this.third) == null) {
+            strConcat = strConcat.concat(" priority");
+        }
+        if (strConcat.isEmpty()) {
+            return new e4.i_2((String) this.first, (byte[]) this.second, (b4.d_2) this.third);
+        }
+        okhttp3.a_2.o("Missing required properties:".concat(strConcat));
+        return null;
+    }
+
+    // Joins the literal segments with the values of the placeholders between them.
+    public String buildUrl(String representationId, long segmentNumber, long time, int bandwidth) {
+        ArrayList formats = (ArrayList) this.third;
+        ArrayList identifiers = (ArrayList) this.second;
+        StringBuilder builder = new StringBuilder();
+        int i = 0;
+        while (true) {
+            int size = identifiers.size();
+            ArrayList literals = (ArrayList) this.first;
+            // literals must hold one more entry than identifiers, because the trailing literal
+            // follows the last placeholder.
+            if (i >= size) {
+                return builder.append((String) literals.get(identifiers.size())).toString();
+            }
+            builder.append((String) literals.get(i));
+            // Code 1 inserts the id, 2 the segment number, 3 the bandwidth and 4 the time. Any
+            // other code inserts nothing. Example: literals ["seg-", ".m4s"], code 2, format
+            // "%05d", segment 7 give "seg-00007.m4s".
+            if (((Integer) identifiers.get(i)).intValue() == 1) {
+                builder.append(representationId);
+            } else if (((Integer) identifiers.get(i)).intValue() == 2) {
+                // Locale.US keeps the formatted digits ASCII whatever the device locale.
+                builder.append(String.format(Locale.US, (String) formats.get(i), Long.valueOf(segmentNumber)));
+            } else if (((Integer) identifiers.get(i)).intValue() == 3) {
+                builder.append(String.format(Locale.US, (String) formats.get(i), Integer.valueOf(bandwidth)));
+            } else if (((Integer) identifiers.get(i)).intValue() == 4) {
+                builder.append(String.format(Locale.US, (String) formats.get(i), Long.valueOf(time)));
+            }
+            i++;
+        }
+    }
+
+    public void collectOverlays(HashMap map, k7.k_2 executor, e7.n_2 path, ArrayList documentIds) {
+        // An empty list returns before the statement is built, so no "IN ()" clause with no ids
+        // reaches SQLite.
+        if (documentIds.isEmpty()) {
+            return;
+        }
+        b7.t0_2 query = new b7.t0_2((d7.q0_2) this.first, "SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN (", Arrays.asList(this.third, PathUtils.r(path)), documentIds, ")");
+        // One statement runs per pass while query.f still has items, and every pass adds to the
+        // same map.
+        while (((Iterator) query.f).hasNext()) {
+            Cursor cursor = query.q().runQuery();
+            try {
+                while (cursor.moveToNext()) {
+                    readOverlayRow(executor, map, cursor);
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
+            } catch (Throwable th) {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                }
+                throw th;
+            }
+        }
+    }
+
+    public f7.d_2 parseOverlay(byte[] bArr, int i) {
+        h2.b_2 serializer;
+        try {
+            serializer = (h2.b_2) ((u9.i_2) this.second).b;
+            return new f7.d_2(i, serializer.y(OverlayMessage.O(bArr)));
+        } catch (com.google.protobuf.o0_2 e) {
+            d5.a_2.s("Overlay failed to parse: %s", e);
+            throw null;
+        }
+    }
+
+    public void readOverlayRow(k7.k_2 executor, Map map, Cursor cursor) {
+        byte[] blob = cursor.getBlob(0);
+        int i = cursor.getInt(1);
+        d7.e0_2 task = new d7.e0_2(this, blob, i, map, 0);
+        // A result with a single row is parsed on this thread. Rows from larger results go to the
+        // executor.
+        if (cursor.isFirst() && cursor.isLast()) {
+            task.run();
+            return;
+        }
+        executor.b(task);
+    }
+
+    public void dropPendingResult() {
+        b.k_2 registry = (b.k_2) this.first;
+        String key = (String) this.second;
+        Bundle bundle = registry.g;
+        LinkedHashMap linkedHashMap = registry.f;
+        // The request-code mapping is kept while registry.d still contains the key.
+        if (!registry.d.contains(key)) {
+            Integer num = (Integer) registry.b.remove(key);
+            if (num != null) {
+                registry.a.remove(num);
+            }
+        }
+        registry.e.remove(key);
+        if (linkedHashMap.containsKey(key)) {
+            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + linkedHashMap.get(key));
+            linkedHashMap.remove(key);
+        }
+        if (bundle.containsKey(key)) {
+            Object parcelable;
+            // From API 34 the read goes through u.a_2.a. Earlier versions read the bundle and
+            // discard any value that is not a d.b_2.
+            if (Build.VERSION.SDK_INT >= 34) {
+                parcelable = u.a_2.a(key, bundle);
+            } else {
+                parcelable = bundle.getParcelable(key);
+                if (!d.b_2.class.isInstance(parcelable)) {
+                    parcelable = null;
+                }
+            }
+            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + ((d.b_2) parcelable));
+            bundle.remove(key);
+        }
+        if (registry.c.get(key) == null) {
+            return;
+        }
+        z0.c.a();
+    }
+
+    public void dispatchSemanticsAction2(int i, io.flutter.view.e_2 action) {
+        ((FlutterJNI) this.second).dispatchSemanticsAction(i, action);
+    }
+
+    public void dispatchSemanticsActionWithArgs(int i, io.flutter.view.e_2 action, Serializable serializable) {
+        ((FlutterJNI) this.second).dispatchSemanticsAction(i, action, serializable);
+    }
+
+    public void createLoudnessController(int sessionId) {
+        LoudnessCodecController oldController = (LoudnessCodecController) this.third;
+        // The old controller is closed before a new one is created for the session.
+        if (oldController != null) {
+            oldController.close();
+            this.third = null;
+        }
+        LoudnessCodecController controller = h1.a_2.b(sessionId, new h1.j_2(this));
+        this.third = controller;
+        Iterator it = ((HashSet) this.first).iterator();
+        while (it.hasNext()) {
+            MediaCodec mediaCodec = (MediaCodec) it.next();
+            // Codecs the new controller does not accept are dropped from the set.
+            if (!controller.addMediaCodec(mediaCodec)) {
+                it.remove();
+            }
+        }
+    }
+
+    /**
+     * Returns the number of rows passed to the consumer.
+     */
+    public int forEachRow(k7.l_2 consumer) {
+        Cursor cursor = runQuery();
+        int i = 0;
+        while (cursor.moveToNext()) {
+            try {
+                i++;
+                consumer.accept(cursor);
+            } catch (Throwable th) {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                }
+                throw th;
+            }
+        }
+        cursor.close();
+        return i;
+    }
+
+    public androidx.lifecycle.w0_2 getOrCreateViewModel(Class cls, String str) {
+        androidx.lifecycle.z0_2 factory = (androidx.lifecycle.z0_2) this.second;
+        LinkedHashMap viewModels = ((androidx.lifecycle.b1_2) this.first).a;
+        androidx.lifecycle.w0_2 viewModel = (androidx.lifecycle.w0_2) viewModels.get(str);
+        // A cached model of the requested class is reused. With a u0_2 factory whose d is set, it
+        // is attached to the saved-state registry again.
+        if (cls.isInstance(viewModel)) {
+            androidx.lifecycle.u0_2 keyedFactory = factory instanceof androidx.lifecycle.u0_2 ? (androidx.lifecycle.u0_2) factory : null;
+            if (keyedFactory == null) {
+                viewModel.getClass();
+            } else {
+                androidx.lifecycle.o_2 lifecycle = keyedFactory.d;
+                if (lifecycle != null) {
+                    da.i_2 savedStateRegistry = keyedFactory.e;
+                    savedStateRegistry.getClass();
+                    androidx.lifecycle.q0_2.a(viewModel, savedStateRegistry, lifecycle);
+                }
+            }
+            viewModel.getClass();
+            return viewModel;
+        }
+        ac.a_2 extras = (ac.a_2) this.third;
+        n0.b_2 creationExtras = new n0.b_2(extras);
+        androidx.lifecycle.x0_2 key = androidx.lifecycle.x0_2.b;
+        LinkedHashMap extrasMap = (LinkedHashMap) creationExtras.b;
+        extrasMap.put(key, str);
+        try {
+            viewModel = factory.l(cls, creationExtras);
+        } catch (AbstractMethodError unused) {
+            viewModel = factory.c(cls);
+        }
+        viewModel.getClass();
+        // A model stored under the same key is replaced and has b() called on it.
+        androidx.lifecycle.w0_2 previous = (androidx.lifecycle.w0_2) viewModels.put(str, viewModel);
+        if (previous != null) {
+            previous.b();
+        }
+        return viewModel;
+    }
+
+    public Drawable loadDrawable(int i) {
+        TypedArray typedArray = (TypedArray) this.second;
+        // Attributes without a resource id, such as inline values, fall back to
+        // TypedArray.getDrawable.
+        if (typedArray.hasValue(i)) {
+            int resourceId = typedArray.getResourceId(i, 0);
+            if (resourceId != 0) {
+                Context context = (Context) this.first;
+                int i2 = g.a_2.a;
+                return h.i_2.c().d(context, resourceId);
+            }
+        }
+        return typedArray.getDrawable(i);
+    }
+
+    public Typeface loadFont(int i, int i2, eb.j_2 fontCallback) {
+        int resourceId = ((TypedArray) this.second).getResourceId(i, 0);
+        Typeface typeface = null;
+        if (resourceId != 0) {
+            // third keeps one TypedValue that is reused across font loads.
+            if (((TypedValue) this.third) == null) {
+                this.third = new TypedValue();
+            }
+            Context context = (Context) this.first;
+            TypedValue typedValue = (TypedValue) this.third;
+            int i3 = r.e_2.a;
+            // A restricted context returns null without calling the callback.
+            if (!context.isRestricted()) {
+                Resources resources = context.getResources();
+                resources.getValue(resourceId, typedValue, true);
+                CharSequence string = typedValue.string;
+                if (string == null) {
+                    throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(resourceId) + "\" ("
+                            + Integer.toHexString(resourceId) + ") is not a Font: " + typedValue);
+                }
+                String file = string.toString();
+                // Only files under res/ can be loaded. Anything else fails through the callback.
+                if (!file.startsWith("res/")) {
+                    fontCallback.d();
+                } else {
+                    int assetCookie = typedValue.assetCookie;
+                    l.i_2 typefaceCache = s.d_2.b;
+                    // The cache key combines resource id, file, asset cookie and style i2, so each
+                    // style is cached separately.
+                    Typeface cached = (Typeface) typefaceCache.a(s.d_2.b(resources, resourceId, file, assetCookie, i2));
+                    if (cached != null) {
+                        // The callback is posted to the main looper even when the typeface comes
+                        // from the cache.
+                        new Handler(Looper.getMainLooper()).post(new ka.c(20, fontCallback, cached));
+                        typeface = cached;
+                    } else {
+                        try {
+                            if (file.toLowerCase().endsWith(".xml")) {
+                                r.a_2 familyEntry = d5.a_2.P(resources.getXml(resourceId), resources);
+                                if (familyEntry == null) {
+                                    Log.e("ResourcesCompat", "Failed to find font-family tag");
+                                    fontCallback.d();
+                                    return typeface;
+                                }
+                                return s.d_2.a(context, familyEntry, resources, resourceId, file, typedValue.assetCookie, i2, fontCallback);
+                            }
+                            int fileCookie = typedValue.assetCookie;
+                            Typeface loaded = s.d_2.a.q(context, resources, resourceId, file, i2);
+                            if (loaded != null) {
+                                typefaceCache.b(s.d_2.b(resources, resourceId, file, fileCookie, i2), loaded);
+                            }
+                            if (loaded != null) {
+                                new Handler(Looper.getMainLooper()).post(new ka.c(20, fontCallback, loaded));
+                            } else {
+                                fontCallback.d();
+                            }
+                            return loaded;
+                        } catch (XmlPullParserException e) {
+                            Log.e("ResourcesCompat", "Failed to parse xml resource ".concat(file), e);
+                        } catch (IOException e) {
+                            Log.e("ResourcesCompat", "Failed to read xml resource ".concat(file), e);
+                        }
+                        // Parse and read errors are reported through the callback and null is
+                        // returned.
+                        fontCallback.d();
+                    }
+                }
+                return typeface;
+            }
+        }
+        return null;
+    }
+
+    public Object query2(k7.r_2 mapper) {
+        Cursor cursor = runQuery();
+        try {
+            // Only the first row is mapped. An empty result gives null.
+            if (cursor.moveToFirst()) {
+                Object result = mapper.apply(cursor);
+                if (cursor != null) {
+                    cursor.close();
+                }
+                return result;
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+            return null;
+        } catch (Throwable th) {
+            if (cursor != null) {
+                try {
+                    cursor.close();
+                } catch (Throwable th2) {
+                    th.addSuppressed(th2);
+                }
+            }
+            throw th;
+        }
+    }
+
+    public void recycleAttributes() {
+        ((TypedArray) this.second).recycle();
+    }
+
+    public void removeCodec(MediaCodec mediaCodec) {
+        LoudnessCodecController controller;
+        // The controller is told only about codecs that were in the set.
+        if (((HashSet) this.first).remove(mediaCodec) && (controller = (LoudnessCodecController) this.third) != null) {
+            controller.removeMediaCodec(mediaCodec);
+        }
+    }
+
+    public void logEvent(b4.a_2 clientEvent) {
+        e4.p_2 runtime = (e4.p_2) this.third;
+        e4.i_2 context = (e4.i_2) this.first;
+        b4.c encoding = (b4.c) this.second;
+        j4.a_2 scheduler = runtime.c;
+        m2_2 completion = new m2_2(8);
+        MultiHolder builder = e4.i_2.a();
+        builder.setBackendName(context.a);
+        // The new context copies the backend name and extras but always uses DEFAULT priority.
+        builder.third = b4.d_2.DEFAULT;
+        builder.second = context.b;
+        e4.i_2 transportContext = builder.build2();
+        com.google.android.gms.internal.firebase_auth_api.f_2 eventBuilder = new com.google.android.gms.internal.firebase_auth_api.f_2();
+        eventBuilder.f = new HashMap();
+        eventBuilder.d = runtime.a.h();
+        eventBuilder.e = runtime.b.h();
+        eventBuilder.a = "FCM_CLIENT_EVENT_LOGGING";
+        y7.e_2 payload = clientEvent.a;
+        k4.d_2 encoder = EventEncoders.a;
+        encoder.getClass();
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        try {
+            // An IOException from the encoder is ignored, and the bytes written so far are sent.
+            encoder.s(byteArrayOutputStream, payload);
+        } catch (IOException unused) {
+        }
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        eventBuilder.c_2 = new e4.l_2(encoding, byteArray);
+        eventBuilder.b = null;
+        e4.h_2 event = eventBuilder.d();
+        scheduler.b.execute(new f0(scheduler, transportContext, completion, event));
+    }
+
+    public Object invokeOrThrow(SSLSocket socket, Object... args) throws InvocationTargetException {
+        Method method = findMethodReturning(socket.getClass());
+        if (method != null) {
+            try {
+                return method.invoke(socket, args);
+            } catch (IllegalAccessException e) {
+                AssertionError assertionError = new AssertionError("Unexpectedly could not call: " + method);
+                assertionError.initCause(e);
+                throw assertionError;
+            }
+        }
+        // Unlike invokeQuietly, a missing method is an error here.
+        throw new AssertionError("Method " + ((String) this.second) + " not supported for object " + socket);
+    }
+
+    public void invokeQuietly(SSLSocket socket, Object... args) {
+        Method method = findMethodReturning(socket.getClass());
+        // A missing method makes this call a no-op, and an IllegalAccessException is ignored.
+        if (method == null) {
+            return;
+        }
+        try {
+            method.invoke(socket, args);
+        } catch (IllegalAccessException unused) {
+        } catch (InvocationTargetException e) {
+            Throwable targetException = e.getTargetException();
+            // A runtime exception from the target is rethrown unwrapped. A checked one is wrapped
+            // in an AssertionError.
+            if (targetException instanceof RuntimeException) {
+                throw ((RuntimeException) targetException);
+            }
+            AssertionError assertionError = new AssertionError("Unexpected exception");
+            assertionError.initCause(targetException);
+            throw assertionError;
+        }
+    }
+
+    public Object invokeUnchecked(SSLSocket socket, Object... args) {
+        try {
+            return invokeOrThrow(socket, args);
+        } catch (InvocationTargetException e) {
+            Throwable targetException = e.getTargetException();
+            if (targetException instanceof RuntimeException) {
+                throw ((RuntimeException) targetException);
+            }
+            AssertionError assertionError = new AssertionError("Unexpected exception");
+            assertionError.initCause(targetException);
+            throw assertionError;
+        }
+    }
+
+    // Looks the key up in the reference set, in each queue's references and finally in the optional set in first.
+    public boolean hasOverlayFor(e7.h_2 key) {
+        d7.u_2 persistence = (d7.u_2) this.second;
+        if (!persistence.l.b.l(key)) {
+            Iterator iterator = persistence.i.values().iterator();
+            boolean found;
+            do {
+                if (!iterator.hasNext()) {
+                    o7.h_2 pinned = (o7.h_2) this.first;
+                    return pinned != null && pinned.l(key);
+                }
+                d7.t queue = (d7.t) iterator.next();
+                queue.getClass();
+                found = false;
+                d7.c reference = new d7.c(key, 0);
+                // The lookup starts at (key, 0). The key is referenced by this queue only if the
+                // first entry at or after that point has the same key.
+                p6.d_2 range = queue.b.k(reference);
+                if (((Iterator) range.b).hasNext()) {
+                    found = ((d7.c) range.next()).a.equals(key);
+                }
+            } while (!found);
+        }
+        return true;
+    }
+
+    public boolean advance() throws IOException {
+        // third is a one-line lookahead. When it is already filled, advance reads nothing.
+        if (((String) this.third) == null) {
+            ArrayDeque pendingLines = (ArrayDeque) this.second;
+            if (pendingLines.isEmpty()) {
+                // Lines are trimmed and blank ones skipped. Queued pending lines are used before
+                // the reader.
+                do {
+                    String line = ((BufferedReader) this.first).readLine();
+                    this.third = line;
+                    if (line == null) {
+                        return false;
+                    }
+                    this.third = line.trim();
+                } while (((String) this.third).isEmpty());
+            } else {
+                Object pending = pendingLines.poll();
+                pending.getClass();
+                this.third = (String) pending;
+            }
+        }
+        return true;
+    }
+
+    public String nextLine() throws IOException {
+        if (advance()) {
+            String line = (String) this.third;
+            // Clearing the lookahead makes the next call read a new line.
+            this.third = null;
+            return line;
+        }
+        m2_2.e();
+        return null;
+    }
+
+    public void setBackendName(String backendName) {
+        if (backendName != null) {
+            this.first = backendName;
+            return;
+        }
+        z0.c.b("Null backendName");
+    }
+
+    @Override
+    public int b(long j) {
+        long[] times = (long[]) this.third;
+        int index = u0.h0_2.b(times, j, false);
+        // An index equal to the array length means no entry was found within the array, which is
+        // reported as -1.
+        if (index < times.length) {
+            return index;
+        }
+        return -1;
+    }
+
+    @Override
+    public void c(u0.s_2 data) {
+        ((u0.e0_2) this.second).getClass();
+        String str = u0.h0_2.a;
+        u0.e0_2 adjuster = (u0.e0_2) this.second;
+        long timeUs;
+        synchronized (adjuster) {
+            long j = adjuster.c;
+            timeUs = j != -9223372036854775807L ? j + adjuster.b : adjuster.d();
+        }
+        u0.e0_2 offsetAdjuster = (u0.e0_2) this.second;
+        long offsetUs;
+        synchronized (offsetAdjuster) {
+            offsetUs = offsetAdjuster.b;
+        }
+        // -9223372036854775807L marks an unset time. The sample is dropped until both the time and
+        // the offset are known.
+        if (timeUs == -9223372036854775807L || offsetUs == -9223372036854775807L) {
+            return;
+        }
+        r0.p_2 format = (r0.p_2) this.first;
+        // The format is re-emitted only when the offset changes, and always before the sample data
+        // that depends on it.
+        if (offsetUs != format.s) {
+            r0.o_2 formatBuilder = format.a();
+            formatBuilder.r = offsetUs;
+            r0.p_2 newFormat = new r0.p_2(formatBuilder);
+            this.first = newFormat;
+            ((w1.i0_2) this.third).d(newFormat);
+        }
+        int size = data.a();
+        ((w1.i0_2) this.third).e(size, data);
+        ((w1.i0_2) this.third).c(timeUs, 1, size, 0, null);
+    }
+
+    public void setArgs(Object... objArr) {
+        this.third = new d7.p0_2(objArr, 0);
+    }
+
+    @Override
+    public void a(u0.e0_2 timestampAdjuster, w1.r_2 extractorOutput, d3.h0_2 idGenerator) {
+        this.second = timestampAdjuster;
+        idGenerator.a();
+        idGenerator.c();
+        w1.i0_2 output = extractorOutput.s(idGenerator.c, 5);
+        this.third = output;
+        // The output receives the initial format as soon as it is created, before any sample.
+        output.d((r0.p_2) this.first);
+    }
+
+    public Cursor runQuery() {
+        String sql = (String) this.second;
+        d7.p0_2 cursorFactory = (d7.p0_2) this.third;
+        SQLiteDatabase db = (SQLiteDatabase) this.first;
+        // Without setArgs, the SQL runs with no bound arguments.
+        return cursorFactory != null ? db.rawQueryWithFactory(cursorFactory, sql, null, null) : db.rawQuery(sql, null);
+    }
+
+    @Override
+    public void d(za.v0_2 headers) {
+        bb.t call = (bb.t) this.third;
+        jb.b_2.c();
+        try {
+            jb.b_2.a();
+            jb.b_2.b();
+            call.b.execute(new bb.p_2(this, headers));
+        } catch (Throwable th) {
+            try {
+                jb.b_2.a.getClass();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        jb.b_2.a.getClass();
+    }
+
+    @Override
+    public void e(int i, HashMap map) {
+        d7.q0_2 persistence = (d7.q0_2) this.first;
+        u9.i_2 serializer = (u9.i_2) this.second;
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            e7.h_2 key = (e7.h_2) entry.getKey();
+            f7.h_2 overlay = (f7.h_2) entry.getValue();
+            // A null overlay stops the loop. Entries written before it stay written.
+            if (overlay == null) {
+                String message = "null value for key: " + key;
+                throw new NullPointerException(message);
+            }
+            // INSERT OR REPLACE leaves one row per key and uid; a later write for the same
+            // document overrides the earlier one.
+            persistence.u0("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.d(), PathUtils.r((e7.n_2) key.a.s()), key.a.o(), Integer.valueOf(i), ((h2.b_2) serializer.b).U(overlay).d());
+        }
+    }
+
+    @Override
+    public void f(za.e1_2 status, bb.v_2 progress, za.v0_2 trailers) {
+        jb.b_2.c();
+        try {
+            jb.b_2.a();
+            closeCall(status, trailers);
+        } catch (Throwable th) {
+            try {
+                jb.b_2.a.getClass();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        jb.b_2.a.getClass();
+    }
+
+    @Override
+    public void g() {
+        bb.t call = (bb.t) this.third;
+        za.w0_2 methodType = (za.w0_2) call.a.c_2;
+        methodType.getClass();
+        // Unary and server-streaming calls return here. Only other method types get the r_2 task.
+        if (methodType == za.w0_2.UNARY || methodType == za.w0_2.SERVER_STREAMING) {
+            return;
+        }
+        jb.b_2.c();
+        try {
+            jb.b_2.a();
+            jb.b_2.b();
+            call.b.execute(new bb.r_2(this));
+        } catch (Throwable th) {
+            try {
+                jb.b_2.a.getClass();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        jb.b_2.a.getClass();
+    }
+
+    @Override
+    public Object get() {
+        switch (this.tag) {
+            case 22:
+                n7.e_2 eventClock = new n7.e_2();
+                jb.c uptimeClock = new jb.c(20);
+                j4.a_2 scheduler = (j4.a_2) ((com.google.android.gms.internal.firebase_auth_api.d_2) this.first).get();
+                b7.a0_2 uploader = (b7.a0_2) ((h.d0_2) this.second).get();
+                SqliteRemoteDocumentCache remoteCache = (SqliteRemoteDocumentCache) ((k4.k_2) this.third).get();
+                return new e4.p_2(eventClock, uptimeClock, scheduler, uploader, remoteCache);
+            default:
+                Context context = (Context) ((kb.a_2) this.first).get();
+                l4.f_2 eventStore = (l4.f_2) ((kb.a_2) this.second).get();
+                k4.b_2 config = (k4.b_2) ((jb.c) this.third).get();
+                return new k4.d_2(context, eventStore, config, 0);
+        }
+    }
+
+    @Override
+    public void h() {
+        k4.d_2 worker = (k4.d_2) this.first;
+        if (worker != null) {
+            worker.q();
+        }
+    }
+
+    @Override
+    public void i(o7.h_2 pinned) {
+        this.first = pinned;
+    }
+
+    @Override
+    public void j(e7.h_2 key) {
+        // Keys that are still referenced leave the candidate set. Unreferenced keys join it.
+        if (!hasOverlayFor(key)) {
+            ((HashSet) this.third).add(key);
+        } else {
+            ((HashSet) this.third).remove(key);
+        }
+    }
+
+    @Override
+    public HashMap k(TreeSet treeSet) {
+        // Natural order keeps keys with the same collection path next to each other. That lets
+        // each path be queried once with all of its document ids.
+        d5.a_2.I("getOverlays() requires natural order", treeSet.comparator() == null);
+        HashMap map = new HashMap();
+        k7.k_2 executor = new k7.k_2();
+        e7.n_2 path = e7.n_2.b;
+        ArrayList documentIds = new ArrayList();
+        Iterator it = treeSet.iterator();
+        while (it.hasNext()) {
+            e7.h_2 key = (e7.h_2) it.next();
+            // The first key always differs from the starting path. That triggers a call with an
+            // empty id list, which collectOverlays ignores.
+            if (!path.equals(key.e())) {
+                collectOverlays(map, executor, path, documentIds);
+                path = key.e();
+                documentIds.clear();
+            }
+            documentIds.add(key.a.o());
+        }
+        collectOverlays(map, executor, path, documentIds);
+        // The map is returned only after executor.a() runs, once every query has submitted its
+        // rows.
+        executor.a();
+        return map;
+    }
+
+    @Override
+    public f7.d_2 l(e7.h_2 key) {
+        String documentId = key.a.o();
+        MultiHolder statement = ((d7.q0_2) this.first).v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id = ?");
+        statement.setArgs(this.third, PathUtils.r((e7.n_2) key.a.s()), documentId);
+        Cursor cursor = statement.runQuery();
+        try {
+            if (cursor.moveToFirst()) {
+                f7.d_2 overlay = parseOverlay(cursor.getBlob(0), cursor.getInt(1));
+                if (cursor != null) {
+                    cursor.close();
+                }
+                return overlay;
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+            return null;
+        } catch (Throwable th) {
+            if (cursor != null) {
+                try {
+                    cursor.close();
+                } catch (Throwable th2) {
+                    th.addSuppressed(th2);
+                }
+            }
+            throw th;
+        }
+    }
+
+    @Override
+    public HashMap m(int i, int i2, String str) {
+        HashMap map = new HashMap();
+        String[] lastPath = new String[1];
+        String[] lastDocumentId = new String[1];
+        int[] lastBatchId = new int[1];
+        k7.k_2 executor = new k7.k_2();
+        d7.q0_2 persistence = (d7.q0_2) this.first;
+        // Rows are ordered by batch id, then path, then document id. The follow-up query relies on
+        // this order to continue after the last row returned.
+        MultiHolder statement = persistence.v0("SELECT overlay_mutation, largest_batch_id, collection_path, document_id  FROM document_overlays WHERE uid = ? AND collection_group = ? AND largest_batch_id > ? ORDER BY largest_batch_id, collection_path, document_id LIMIT ?");
+        statement.setArgs(this.third, str, Integer.valueOf(i), Integer.valueOf(i2));
+        statement.forEachRow(new d7.f0(this, lastBatchId, lastPath, lastDocumentId, executor, map));
+        // lastPath is still null only if no row reached the row callback, so there is no batch to
+        // finish.
+        if (lastPath[0] == null) {
+            return map;
+        }
+        // The first query stops at the LIMIT partway through a batch. This query fetches the rest
+        // of that batch, so a batch is never split across pages. Example: limit 2, batch 5 holds
+        // documents a, b, c in one path. The first query returns a and b, and this one returns c.
+        MultiHolder remainingStatement = persistence.v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_group = ? AND (collection_path > ? OR (collection_path = ? AND document_id > ?)) AND largest_batch_id = ?");
+        remainingStatement.setArgs(this.third, str, lastPath[0], lastPath[0], lastDocumentId[0], Integer.valueOf(lastBatchId[0]));
+        Cursor cursor = remainingStatement.runQuery();
+        while (cursor.moveToNext()) {
+            try {
+                readOverlayRow(executor, map, cursor);
+            } catch (Throwable th) {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                }
+                throw th;
+            }
+        }
+        cursor.close();
+        executor.a();
+        return map;
+    }
+
+    @Override
+    public void n(d7.z0_2 targetData) {
+        d7.v_2 targetCache = ((d7.u_2) this.second).l;
+        // The target's keys are added for the commit-time check before its references are removed
+        // from targetCache.b.
+        Iterator it = targetCache.b.E(targetData.b).iterator();
+        while (it.hasNext()) {
+            ((HashSet) this.third).add((e7.h_2) it.next());
+        }
+        targetCache.a.remove(targetData.a);
+        targetCache.b.F(targetData.b);
+    }
+
+    @Override
+    public long o(int i) {
+        long[] times = (long[]) this.third;
+        // i must satisfy 0 <= i < third.length. third holds two entries per cue.
+        w0.l_2.f(i >= 0);
+        w0.l_2.f(i < times.length);
+        return times[i];
+    }
+
+    @Override
+    public void onTransactionCommitted() {
+        o7.h_2 remoteDocuments = ((d7.u_2) this.second).n;
+        ArrayList orphaned = new ArrayList();
+        // Keys collected during the transaction are checked again at commit. Only those no longer
+        // referenced are passed to remoteDocuments.b.
+        for (e7.h_2 key : (HashSet<e7.h_2>) this.third) {
+            if (!hasOverlayFor(key)) {
+                orphaned.add(key);
+            }
+        }
+        remoteDocuments.b(orphaned);
+        // After commit the set is gone. p() must create a new one before r, w, x, j or n run
+        // again, or they throw a NullPointerException.
+        this.third = null;
+    }
+
+    @Override
+    public void p() {
+        this.third = new HashSet();
+    }
+
+    @Override
+    public HashMap q(e7.n_2 path, int i) {
+        HashMap map = new HashMap();
+        k7.k_2 executor = new k7.k_2();
+        MultiHolder statement = ((d7.q0_2) this.first).v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND largest_batch_id > ?");
+        statement.setArgs(this.third, PathUtils.r(path), Integer.valueOf(i));
+        Cursor cursor = statement.runQuery();
+        while (cursor.moveToNext()) {
+            try {
+                readOverlayRow(executor, map, cursor);
+            } catch (Throwable th) {
+                if (cursor != null) {
+                    try {
+                        cursor.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                }
+                throw th;
+            }
+        }
+        cursor.close();
+        executor.a();
+        return map;
+    }
+
+    @Override
+    public void r(e7.h_2 key) {
+        ((HashSet) this.third).add(key);
+    }
+
+    @Override
+    public void s(int i) {
+        ((d7.q0_2) this.first).u0("DELETE FROM document_overlays WHERE uid = ? AND largest_batch_id = ?", this.third, Integer.valueOf(i));
+    }
+
+    @Override
+    public void start() {
+        k7.g_2 asyncQueue = (k7.g_2) this.second;
+        g0_2 backfillTask = new g0_2(this, 10);
+        this.first = asyncQueue.b(k7.f_2.INDEX_BACKFILL, 15000L, backfillTask);
+    }
+
+    @Override
+    public void t(androidx.lifecycle.h0_2 message) {
+        bb.t call = (bb.t) this.third;
+        jb.b_2.c();
+        try {
+            jb.b_2.a();
+            jb.b_2.b();
+            call.b.execute(new bb.p_2(this, message));
+        } catch (Throwable th) {
+            try {
+                jb.b_2.a.getClass();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        jb.b_2.a.getClass();
+    }
+
+    @Override
+    public List u(long j) {
+        List list = (List) this.first;
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            long[] times = (long[]) this.second;
+            int i2 = i * 2;
+            long j2 = times[i2];
+            c3.c cueInfo = (c3.c) list.get(i);
+            // A cue is active from its start up to but not including its end. At time 5, the cue
+            // [0,5) is no longer shown.
+            if (j2 <= j && j < times[i2 + 1]) {
+                t0.b_2 cueData = cueInfo.a;
+                // A cue whose e field is -Float.MAX_VALUE goes through the sort below. It is
+                // rebuilt with -1 - position, so in sorted order the values are -1, -2, -3 and so
+                // on.
+                if (cueData.e == -3.4028235E38f) {
+                    arrayList2.add(cueInfo);
+                } else {
+                    arrayList.add(cueData);
+                }
+            }
+        }
+        Collections.sort(arrayList2, new b1.a_2(2));
+        for (int i3 = 0; i3 < arrayList2.size(); i3++) {
+            t0.b_2 cue = ((c3.c) arrayList2.get(i3)).a;
+            CharSequence charSequence = cue.a;
+            Bitmap bitmap = cue.d;
+            Layout.Alignment alignment = cue.b;
+            Layout.Alignment alignment2 = cue.c;
+            int i4 = cue.g;
+            float line = cue.h;
+            int i5 = cue.i;
+            int i6 = cue.n;
+            float f2 = cue.o;
+            float f3 = cue.j;
+            float f4 = cue.k;
+            boolean z = cue.l;
+            int i7 = cue.m;
+            int i8 = cue.p;
+            float f5 = cue.q;
+            int i9 = cue.r;
+            arrayList.add(new t0.b_2(charSequence, alignment, alignment2, bitmap, -1 - i3, 1, i4, line, i5, i6, f2, f3, f4, z, i7, i8, f5, i9));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public long v() {
+        // This always returns -1.
+        return -1L;
+    }
+
+    @Override
+    public void w(e7.h_2 key) {
+        ((HashSet) this.third).remove(key);
+    }
+
+    @Override
+    public void x(e7.h_2 key) {
+        ((HashSet) this.third).add(key);
+    }
+
+    @Override
+    public int y() {
+        // This is twice the number of cues, because every cue adds a start and an end.
+        return ((long[]) this.third).length;
+    }
+
+    @Override
+    public void z(ByteBuffer byteBuffer, v9.i_2 reply) {
+        AtomicReference activeSink = (AtomicReference) this.second;
+        ea.h_2 streamHandler = (ea.h_2) this.first;
+        ea.i_2 channel = (ea.i_2) this.third;
+        String name = channel.b;
+        ea.p_2 codec = channel.c;
+        ya_2 call = codec.d(byteBuffer);
+        String method = (String) call.b;
+        Object arguments = call.c_2;
+        if (method.equals("listen")) {
+            ea.g_2 sink = new ea.g_2(this);
+            // A new listen replaces any active sink. The old stream is closed first, and a failure
+            // to close it is only logged.
+            if (((ea.g_2) activeSink.getAndSet(sink)) != null) {
+                try {
+                    streamHandler.a(null);
+                } catch (RuntimeException e) {
+                    Log.e("EventChannel#" + name, "Failed to close existing event stream", e);
+                }
+            }
+            try {
+                streamHandler.c(arguments, sink);
+                reply.a(codec.a(null));
+                return;
+            } catch (RuntimeException e2) {
+                // If opening fails, the sink is cleared so a later cancel reports that no stream
+                // is active.
+                activeSink.set(null);
+                Log.e("EventChannel#" + name, "Failed to open event stream", e2);
+                reply.a(codec.c("error", e2.getMessage(), null));
+                return;
+            }
+        }
+        // Methods other than listen and cancel get a null reply.
+        if (!method.equals("cancel")) {
+            reply.a(null);
+            return;
+        }
+        if (((ea.g_2) activeSink.getAndSet(null)) == null) {
+            reply.a(codec.c("error", "No active stream to cancel", null));
+            return;
+        }
+        try {
+            streamHandler.a(arguments);
+            reply.a(codec.a(null));
+        } catch (RuntimeException e3) {
+            Log.e("EventChannel#" + name, "Failed to close event stream", e3);
+            reply.a(codec.c("error", e3.getMessage(), null));
+        }
+    }
+}
