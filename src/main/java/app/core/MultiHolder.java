@@ -176,7 +176,7 @@ public final class MultiHolder
         a1_2 handler = new a1_2(this, 7);
         SqliteRemoteDocumentCache channel = new SqliteRemoteDocumentCache(messenger, "flutter/accessibility", ea.u_2.a, null, 23);
         this.first = channel;
-        channel.subscribeData(handler);
+        channel.setMessageHandler(handler);
         this.second = flutterJNI;
     }
 

@@ -33,7 +33,7 @@ import bridge.ScribeCodec
 import changes.ChangeType
 import changes.ViewChange
 
-import channels.ChannelBinding
+import remote.cache.SqliteRemoteDocumentCache
 
 import checks.Checks
 
@@ -172,18 +172,18 @@ class PluginHandler :
         when (kindValue) {
             13 -> {
                 val handler = h0_2(this, 11)
-                val channel = ChannelBinding(messenger, "flutter/scribe", ScribeCodec.instance, null, 24)
-                channel.setCallHandler(handler)
+                val channel = SqliteRemoteDocumentCache(messenger, "flutter/scribe", ScribeCodec.instance, null, 24)
+                channel.setMethodCallHandler(handler)
             }
             14 -> {
                 val handler = h0_2(this, 12)
-                val channel = ChannelBinding(messenger, "flutter/spellcheck", MethodCallCodec.instance, null, 24)
-                channel.setCallHandler(handler)
+                val channel = SqliteRemoteDocumentCache(messenger, "flutter/spellcheck", MethodCallCodec.instance, null, 24)
+                channel.setMethodCallHandler(handler)
             }
             else -> {
                 val handler = h0_2(this, 9)
-                val channel = ChannelBinding(messenger, "flutter/mousecursor", MethodCallCodec.instance, null, 24)
-                channel.setCallHandler(handler)
+                val channel = SqliteRemoteDocumentCache(messenger, "flutter/mousecursor", MethodCallCodec.instance, null, 24)
+                channel.setMethodCallHandler(handler)
             }
         }
     }
@@ -244,7 +244,7 @@ class PluginHandler :
 
     constructor(sender: MessageSender) {
         kind = 10
-        delegate = ChannelBinding(sender, "flutter/keyevent", KeyEventCodec.instance, null, 23)
+        delegate = SqliteRemoteDocumentCache(sender, "flutter/keyevent", KeyEventCodec.instance, null, 23)
     }
 
     constructor(o: Any?, kindValue: Int) {
@@ -507,7 +507,7 @@ class PluginHandler :
             val verticalCode: Int = 1015
             codes.put("resizeDown", verticalCode)
             val diagonalRightCode: Int = 1016
-            codes.put("resizeUpLeft", diagonalRightCode)
+            codes.put("resizeDownLeft", diagonalRightCode)
             val diagonalLeftCode: Int = 1017
             codes.put("resizeDownRight", diagonalLeftCode)
             codes.put("resizeLeft", horizontalCode)
@@ -537,7 +537,7 @@ class PluginHandler :
     // folds a new change for a document into the change already recorded for it
     fun mergeChange(change: ViewChange) {
         val doc = change.document
-        val key = doc.key
+        val key = doc.a
         val changes = delegate as HashMap<Any?, Any?>
         val previous = changes[key] as ViewChange? ?: run {
             changes[key] = change

@@ -1,6 +1,5 @@
 package remote.cache
 
-import app.core.l0_2
 import app.core.z0_2
 
 import android.app.Application
@@ -1037,7 +1036,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         while (i < size) {
             val key = keys[i] as e7.h_2
             i++
-            encodedPaths.add(a.a_2.r(key.a))
+            encodedPaths.add(a.PathUtils.r(key.a))
             deletedDocuments = deletedDocuments.p(key, e7.l_2.i(key, e7.o_2.b))
         }
         val db = first as q0_2
@@ -1167,7 +1166,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         val args = arrayOfNulls<Any>(6)
         val proto: com.google.protobuf.a_2 = builder.b() as i7.b_2
         val db = first as q0_2
-        args[0] = a.a_2.r(key.a)
+        args[0] = a.PathUtils.r(key.a)
         args[1] = key.a.a.size
         args[2] = timestamp.a
         args[3] = timestamp.b
@@ -1222,7 +1221,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         if (query is b7.h0_2) {
             collection = query.a.f
         } else {
-            val collectionId = a.a_2.y((query as g0_2).a)
+            val collectionId = a.PathUtils.y((query as g0_2).a)
             d5.a_2.I(
                 "SQLiteRemoteDocumentCache.getDocumentsMatchingQuery receives pipeline without collection source.",
                 collectionId != null
@@ -1307,7 +1306,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         val results = HashMap<Any?, Any?>()
         val bindVars = ArrayList<Any?>()
         for (key in keys as Iterable<e7.h_2>) {
-            bindVars.add(a.a_2.r(key.a))
+            bindVars.add(a.PathUtils.r(key.a))
             // Every key gets a starting entry, so keys with no stored row still appear in the
             // result, and e never gets null back.
             results[key] = e7.l_2.h(key)
@@ -1324,7 +1323,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         // One statement runs per pass until every bound path in longQuery.f has been consumed.
         // With no keys the loop never runs and the map is returned as filled above.
         while ((longQuery.f as Iterator<*>).hasNext()) {
-            longQuery.q().b0().use { cursor ->
+            longQuery.q().runQuery().use { cursor ->
                 while (cursor.moveToNext()) {
                     processRowInBackground(backgroundQueue, results, cursor, null)
                 }
@@ -1356,6 +1355,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         cueBuilder.i = -1
         val packetSize = buffer.a()
         val cue: t0.b_2?
+        val packetStart = buffer.b
         if (packetSize >= 2 && buffer.G() == packetSize) {
             if (cueBuilder.d == null) {
                 u0.a_2.s("VobsubParser", "Skipping SPU (no palette)")
@@ -1478,10 +1478,10 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                     val pixels = IntArray(area.height() * width)
                     val bitBuffer = u0.r_2()
                     // Both passes decode into the same pixels array, starting at h and then at i.
-                    buffer.M(cueBuilder.h)
+                    buffer.M(cueBuilder.h + packetStart)
                     bitBuffer.o(buffer)
                     cueBuilder.b(bitBuffer, true, area, pixels)
-                    buffer.M(cueBuilder.i)
+                    buffer.M(cueBuilder.i + packetStart)
                     bitBuffer.o(buffer)
                     cueBuilder.b(bitBuffer, false, area, pixels)
                     val bitmap = Bitmap.createBitmap(pixels, area.width(), area.height(), Bitmap.Config.ARGB_8888)
@@ -1638,14 +1638,14 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     suspend fun doRun() {
         val dataStore = fourth as e0.i0_2
         val initTasks = third as List<*>?
-        val initData: e0.e_2
+        val initData: state.StateValue
         if (initTasks != null && !initTasks.isEmpty()) {
             val coordinator: a1_2 = dataStore.h()
-            initData = coordinator.b(e0.n_2(dataStore, this, null)) as e0.e_2
+            initData = coordinator.b(e0.n_2(dataStore, this, null)) as state.StateValue
         } else {
-            initData = e0.i0_2.g(dataStore, false) as e0.e_2
+            initData = e0.i0_2.g(dataStore, false) as state.StateValue
         }
-        (fourth as e0.i0_2).y.t(initData)
+        (fourth as e0.i0_2).y.update(initData)
     }
 
     fun queryRemoteDocuments(
@@ -1677,7 +1677,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         // Values are written in the exact order of the placeholders in one SELECT: prefix,
         // successor, path length, the optional type, then the read-time and key values.
         for (path in collections as List<e7.n_2>) {
-            val prefixPath = a.a_2.r(path)
+            val prefixPath = a.PathUtils.r(path)
             bindVars[i++] = prefixPath
             // The successor of the encoded prefix bounds the range of child paths.
             val successor = StringBuilder(prefixPath)
@@ -1700,15 +1700,15 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             bindVars[i++] = readTime.b
             bindVars[i++] = readTime.a
             bindVars[i++] = readTime.b
-            bindVars[i++] = a.a_2.r(documentKey.a)
+            bindVars[i++] = a.PathUtils.r(documentKey.a)
         }
         var rowsProcessed = 0
         bindVars[i] = limit
         val backgroundQueue = k7.k_2()
         val results = HashMap<Any?, Any?>()
-        val query: l0_2 = (first as q0_2).v0(sql.toString())
-        query.A(*bindVars)
-        query.b0().use { cursor ->
+        val query: app.core.MultiHolder = (first as q0_2).v0(sql.toString())
+        query.setArgs(*bindVars)
+        query.runQuery().use { cursor ->
             while (cursor.moveToNext()) {
                 // rowsProcessed counts every row the cursor returns, whatever filter later decides
                 // about it.
@@ -1744,14 +1744,14 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         val remoteDocumentCache = first as d7.c0_2
         val pipeline = (query as g0_2).a
         val serializer = pipeline.a
-        val sourceType = a.a_2.A(pipeline)
+        val sourceType = a.PathUtils.A(pipeline)
         val stages = pipeline.c
         // A collection group source runs as one collection pipeline per parent, with each g7.j_2
         // stage replaced by a collection source for that path. A later result for the same key
         // replaces an earlier one.
         if (sourceType == b7.c0_2.COLLECTION_GROUP) {
             val collectionGroup: String?
-            if (a.a_2.A(pipeline) == b7.c0_2.COLLECTION_GROUP) {
+            if (a.PathUtils.A(pipeline) == b7.c0_2.COLLECTION_GROUP) {
                 d5.a_2.I("Pipeline source is CollectionGroup but stages are empty.", !stages.isEmpty())
                 val firstStage = mb.i_2.k0(stages) as g7.q0_2
                 collectionGroup = if (firstStage is g7.j_2) firstStage.c else null
@@ -1783,7 +1783,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         }
         val largestBatchId = offset.c_2
         val overlayCache = third as d7.b_2
-        val ordinal = a.a_2.A(pipeline).ordinal
+        val ordinal = a.PathUtils.A(pipeline).ordinal
         val overlays: Map<*, *>
         // Ordinal 0 is the collection source and 3 is the documents source, as the messages below
         // state. Any other source returns null.
@@ -1792,7 +1792,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                 a1.e0_2.t(pipeline, "GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline ")
                 return null
             }
-            val documentNames = Arrays.asList(*a.a_2.z(pipeline))
+            val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
             d5.a_2.I("Pipeline source type is DOCUMENTS but is missing", documentNames != null)
             val keys = TreeSet<e7.h_2>()
             for (documentName in documentNames as List<String>) {
@@ -1802,18 +1802,18 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             // largestBatchId.
             overlays = overlayCache.k(keys)
         } else {
-            val collectionPath = a.a_2.y(pipeline)
+            val collectionPath = a.PathUtils.y(pipeline)
             d5.a_2.I("Pipeline source type is COLLECTION but is missing", collectionPath != null)
             overlays = overlayCache.q(e7.n_2.t(collectionPath), largestBatchId)
         }
-        val sourceOrdinal = a.a_2.A(pipeline).ordinal
+        val sourceOrdinal = a.PathUtils.A(pipeline).ordinal
         val remoteDocuments: MutableMap<Any?, Any?>
         if (sourceOrdinal != 0) {
             if (sourceOrdinal != 3) {
                 a1.e0_2.t(pipeline, "Invalid pipeline source to execute offline: ")
                 return null
             }
-            val documentNames = Arrays.asList(*a.a_2.z(pipeline))
+            val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
             val keys = HashSet<e7.h_2>()
             for (documentName in documentNames as List<String>) {
                 keys.add(e7.h_2(e7.n_2.t(documentName)))

@@ -1,0 +1,7 @@
+package app.core
+
+class z0_2 private constructor() {
+    companion object {
+        @JvmField val a = z0_2()
+    }
+}

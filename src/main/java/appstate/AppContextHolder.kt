@@ -1,0 +1,7 @@
+package appstate
+
+import android.content.Context
+
+object AppContextHolder {
+    lateinit var context: Context
+}

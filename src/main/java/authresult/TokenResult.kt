@@ -1,0 +1,3 @@
+package authresult
+
+class TokenResult(val token: String?)

@@ -1,0 +1,3 @@
+package authstate
+
+class AuthHolder(val appName: String)

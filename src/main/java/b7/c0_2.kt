@@ -1,0 +1,3 @@
+package b7
+
+enum class c0_2 { COLLECTION, COLLECTION_GROUP, DATABASE, DOCUMENTS }

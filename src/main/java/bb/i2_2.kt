@@ -1,0 +1,3 @@
+package bb
+
+open class i2_2

@@ -1,0 +1,5 @@
+package bb;
+
+public enum v_2 {
+    PROCESSED
+}

@@ -1,0 +1,3 @@
+package bridge
+
+fun interface CallHandler : ea.n_2

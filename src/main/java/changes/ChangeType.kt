@@ -1,0 +1,3 @@
+package changes
+
+enum class ChangeType { ADDED, METADATA, MODIFIED, REMOVED }

@@ -1,0 +1,3 @@
+package changes
+
+data class ViewChange(val type: ChangeType, val document: e7.l_2)

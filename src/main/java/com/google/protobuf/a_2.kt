@@ -1,0 +1,27 @@
+package com.google.protobuf
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+abstract class a_2(@JvmField val a: JSONObject) {
+    open fun j(): JSONObject = a
+
+    fun d(): ByteArray = j().toString().toByteArray()
+
+    companion object {
+        @JvmStatic fun enc(v: Any?): Any? = when (v) {
+            null -> JSONObject.NULL
+            is Map<*, *> -> JSONObject().also { o -> for ((k, x) in v) o.put(k as String, enc(x)) }
+            is Collection<*> -> JSONArray().also { o -> for (x in v) o.put(enc(x)) }
+            else -> v
+        }
+
+        @JvmStatic fun dec(v: Any?): Any? = when (v) {
+            is JSONObject -> HashMap<String, Any?>().also { m -> for (k in v.keys()) m[k] = dec(v.get(k)) }
+            is JSONArray -> (0 until v.length()).map { dec(v.get(it)) }
+            is Int -> v.toLong()
+            JSONObject.NULL -> null
+            else -> v
+        }
+    }
+}

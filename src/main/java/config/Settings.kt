@@ -1,0 +1,3 @@
+package config
+
+class Settings(@JvmField val kind: Int)

@@ -1,0 +1,7 @@
+package d7;
+
+public interface b0_2 {
+    void start();
+
+    void h();
+}

@@ -1,0 +1,5 @@
+package d7
+
+interface w_2 {
+    fun k(keys: Set<*>): List<*>
+}

@@ -1,0 +1,5 @@
+package d9
+
+fun interface h_2 {
+    fun a(cause: Throwable?)
+}

@@ -1,0 +1,3 @@
+package da
+
+interface n_2

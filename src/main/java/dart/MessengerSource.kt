@@ -1,0 +1,3 @@
+package dart
+
+interface MessengerSource : bridge.MessageSender

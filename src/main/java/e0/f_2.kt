@@ -1,0 +1,5 @@
+package e0
+
+fun interface f_2 {
+    fun a(message: Any?)
+}

@@ -1,0 +1,3 @@
+package ea
+
+class ReplyError(@JvmField val code: String, message: String?, @JvmField val details: Any?) : RuntimeException(message)

@@ -1,0 +1,5 @@
+package ea
+
+fun interface c {
+    fun a(reply: Any?)
+}

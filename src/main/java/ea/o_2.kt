@@ -1,0 +1,3 @@
+package ea
+
+interface o_2 : platformview.CallResult

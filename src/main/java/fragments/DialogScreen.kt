@@ -1,0 +1,5 @@
+package fragments
+
+open class DialogScreen : Fragment() {
+    var showsDialog = true
+}

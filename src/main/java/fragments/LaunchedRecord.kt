@@ -1,0 +1,3 @@
+package fragments
+
+class LaunchedRecord(@JvmField val who: String, @JvmField val requestCode: Int)

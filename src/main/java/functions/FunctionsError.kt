@@ -1,0 +1,3 @@
+package functions
+
+class FunctionsError(message: String, val code: ErrorCode, val details: Any?) : Exception(message, details as? Throwable)

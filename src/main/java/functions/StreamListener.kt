@@ -1,0 +1,6 @@
+package functions
+
+interface StreamListener {
+    fun onMessage(message: String)
+    fun onError(error: FunctionsError)
+}

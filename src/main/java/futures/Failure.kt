@@ -1,0 +1,3 @@
+package futures
+
+class Failure(@JvmField val exception: Throwable)

@@ -1,0 +1,5 @@
+package g;
+
+public class a_2 {
+    public static int a;
+}

@@ -1,0 +1,3 @@
+package g3
+
+open class i_2 : d_2()

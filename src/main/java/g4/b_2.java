@@ -1,0 +1,4 @@
+package g4;
+
+public interface b_2 extends kb.a_2 {
+}

@@ -1,0 +1,3 @@
+package g7
+
+class DocumentsStage(@JvmField val a: Array<String>) : q0_2()

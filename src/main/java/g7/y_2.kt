@@ -1,0 +1,7 @@
+package g7
+
+class y_2 {
+    companion object {
+        @JvmField val b = y_2()
+    }
+}

@@ -1,0 +1,5 @@
+package hc
+
+object e0_2 {
+    fun a(): u_2 = u_2()
+}

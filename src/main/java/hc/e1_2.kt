@@ -1,0 +1,3 @@
+package hc
+
+typealias e1_2 = kotlinx.coroutines.Job

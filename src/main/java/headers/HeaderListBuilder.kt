@@ -1,0 +1,5 @@
+package headers
+
+class HeaderListBuilder {
+    val namesAndValues: MutableList<String> = ArrayList(20)
+}

@@ -1,0 +1,5 @@
+package inject
+
+import android.content.Context
+
+class ContextSource(@JvmField val value: Context)

@@ -1,0 +1,5 @@
+package inject
+
+interface ValueSource {
+    fun get(): Any?
+}

@@ -1,0 +1,5 @@
+package io.flutter.view;
+
+public enum e_2 {
+    TAP
+}

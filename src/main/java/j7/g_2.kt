@@ -1,0 +1,3 @@
+package j7
+
+enum class g_2 { REACHABLE, UNREACHABLE }

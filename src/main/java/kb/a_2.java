@@ -1,0 +1,5 @@
+package kb;
+
+public interface a_2 {
+    Object get();
+}

@@ -1,0 +1,3 @@
+package l6
+
+class k0_2

@@ -1,0 +1,5 @@
+package lb
+
+object i_2 {
+    @JvmField val a = Unit
+}

@@ -1,0 +1,5 @@
+package local
+
+interface BackgroundTask {
+    fun run()
+}

@@ -1,0 +1,5 @@
+package local
+
+interface TransactionRunner {
+    fun runInTransaction(action: String, operation: Runnable)
+}

@@ -1,0 +1,5 @@
+package r;
+
+public class e_2 {
+    public static int a;
+}

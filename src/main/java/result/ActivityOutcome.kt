@@ -1,0 +1,5 @@
+package result
+
+import android.content.Intent
+
+class ActivityOutcome(@JvmField val resultCode: Int, @JvmField val data: Intent?)

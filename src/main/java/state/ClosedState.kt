@@ -1,0 +1,3 @@
+package state
+
+class ClosedState(@JvmField val error: Throwable) : StateValue(Int.MAX_VALUE)

@@ -1,0 +1,3 @@
+package state
+
+class DataState(@JvmField val value: Any?, version: Int) : StateValue(version)

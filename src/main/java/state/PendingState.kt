@@ -1,0 +1,3 @@
+package state
+
+class PendingState(@JvmField val error: Throwable, version: Int) : StateValue(version)

@@ -1,0 +1,5 @@
+package strings
+
+object StringFormatting {
+    fun tidy(text: String): String = text.trimMargin()
+}

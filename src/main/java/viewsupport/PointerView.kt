@@ -1,0 +1,7 @@
+package viewsupport
+
+import android.view.PointerIcon
+
+interface PointerView {
+    fun setPointerIcon(pointerIcon: PointerIcon?)
+}

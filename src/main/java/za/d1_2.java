@@ -1,0 +1,5 @@
+package za;
+
+public enum d1_2 {
+    OK, CANCELLED, UNKNOWN, DEADLINE_EXCEEDED, UNAVAILABLE
+}

@@ -1,0 +1,4 @@
+package za;
+
+public final class v0_2 {
+}

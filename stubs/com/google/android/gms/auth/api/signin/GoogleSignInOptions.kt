@@ -1,0 +1,14 @@
+// Stand-in for the saved Google sign-in options: parses their JSON form.
+package com.google.android.gms.auth.api.signin
+
+import org.json.JSONObject
+
+class GoogleSignInOptions(@JvmField val scopes: List<String>) {
+    companion object {
+        @JvmStatic
+        fun i(json: String): GoogleSignInOptions {
+            val a = JSONObject(json).optJSONArray("scopes")
+            return GoogleSignInOptions(List(a?.length() ?: 0) { a!!.getString(it) })
+        }
+    }
+}
