@@ -4,6 +4,6 @@ import android.util.Log
 
 object f0 {
     @JvmStatic fun q(level: Int, tag: String, message: String) {
-        Log.println(if (level == 1) Log.DEBUG else if (level == 2) Log.WARN else Log.ERROR, tag, message)
+        Log.println(if (level == 1) Log.DEBUG else Log.WARN, tag, message)
     }
 }

@@ -1,0 +1,222 @@
+package parts
+
+import android.text.SpannableString
+import android.text.style.*
+import app.core.MultiHolder
+import app.messaging.PluginHandler
+import bridge.*
+import com.google.android.gms.internal.firebase_auth_api.ya_2
+import dart.MessengerSource
+import io.flutter.embedding.engine.FlutterJNI
+import io.flutter.plugin.platform.*
+import io.flutter.view.*
+import java.io.File
+import java.nio.ByteBuffer
+import java.util.Locale
+import java.util.concurrent.Executors
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import platformview.*
+import remote.cache.SqliteRemoteDocumentCache as Ch
+import viewchannel.ChannelHost
+import views.HostView
+
+@RunWith(RobolectricTestRunner::class)
+class FlutterTest {
+  val m = v9.c()
+  val codec = ea.v_2.b
+
+  class Rec : ea.o_2 {
+    val log = ArrayList<Any?>()
+    override fun success(result: Any?) { log.add(result) }
+    override fun error(code: String, msg: String?, details: Any?) { log.add("E:$code:$msg") }
+    override fun notImplemented() { log.add("NI") }
+  }
+
+  fun ByteBuffer.bytes() = ByteArray(remaining()).also { duplicate().get(it) }
+  fun b(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+  fun call(method: String, args: Any?) = ya_2(method, args, 23, false)
+  fun send(name: String, msg: ByteBuffer?): ByteArray? {
+    val got = ArrayList<ByteArray?>()
+    m.c(name, msg) { got.add(it?.bytes()) }
+    return got.single()
+  }
+  fun views(jni: FlutterJNI? = null) = m_2(p_2(jni)).let { it to PluginHandler(ChannelHost(null, it), 0) }
+  fun create(id: Int, extra: Map<String, Any> = mapOf("params" to b(1, 2))) =
+    call("create", mapOf("id" to id, "viewType" to "web", "direction" to 0) + extra)
+
+  @Test fun mouseCursor() {
+    val p = PluginHandler(m as MessengerSource, 0)
+    val view = HostView(RuntimeEnvironment.getApplication())
+    val msg = codec.f(call("activateSystemCursor", mapOf("device" to 0, "kind" to "click")))
+    p.delegate = ChannelHost(view, null)
+    assertArrayEquals(b(0, 1), send("flutter/mousecursor", msg))
+    assertEquals(1002, view.pointerIcon.type)
+    for ((name, code) in listOf("resizeColumn" to 1014, "none" to 0, "move" to 1013, "resizeDownLeft" to 1016, "sparkle" to 1000)) {
+      p.setPointerIcon(name)
+      assertEquals(name, code, view.pointerIcon.type)
+    }
+  }
+
+  @Test fun scribeAndSpellcheck() {
+    val scribe = PluginHandler(m as MessengerSource, 13)
+    val json = ByteBuffer.wrap("""{"method":"Scribe.isFeatureAvailable","args":null}""".toByteArray())
+    assertNull(send("flutter/scribe", json))
+    scribe.delegate = CallHandler { _, r -> r.success(true) }
+    assertEquals("[true]", String(send("flutter/scribe", json)!!))
+    PluginHandler(m as MessengerSource, 14).delegate = CallHandler { _, r -> r.success(listOf<Any>()) }
+    val check = codec.f(call("SpellCheck.initiateSpellCheck", listOf("en-US", "helo")))
+    assertArrayEquals(b(0, 12, 0), send("flutter/spellcheck", check))
+  }
+
+  @Test fun keyEvent() {
+    val p = PluginHandler(m as MessageSender)
+    val c = p.delegate as Ch
+    assertEquals(listOf(10, "flutter/keyevent", KeyEventCodec.instance, 23), listOf(p.kind, c.first, c.third, c.kind))
+    assertNull(send("flutter/keyevent", ByteBuffer.wrap(b(1))))
+  }
+
+  @Test fun createView() {
+    val (ctl, p) = views()
+    val r = Rec()
+    for (c in listOf(create(7), create(8, mapOf()), create(7))) p.onMethodCall(c, r)
+    val req = ctl.b.views[7]!!["request"] as CreationRequest
+    assertEquals(listOf(7, "web", 0, ByteBuffer.wrap(b(1, 2))), listOf(req.viewId, req.viewType, req.direction, req.params))
+    assertNull((ctl.b.views[8]!!["request"] as CreationRequest).params)
+    assertEquals(listOf(null, null), r.log.take(2))
+    assertTrue(r.log[2].toString().contains("already created platform view, view id: 7"))
+  }
+
+  @Test fun operateOnView() {
+    val (ctl, p) = views()
+    val r = Rec()
+    val coords = listOf(listOf(0.0, 1.0, 0.0, 0.0, 0.0, 0.0, 0.0, 10.0, 20.0))
+    val touch = listOf(7, 1000, 1010, 0, 1, listOf(listOf(0, 1)), coords, 0, 0, 1.0, 1.0, 0, 0, 4098, 0, 42)
+    for (c in listOf(create(7), call("clearFocus", 7), call("setDirection", mapOf("id" to 7, "direction" to 1)), call("touch", touch)))
+      p.onMethodCall(c, r)
+    val v = ctl.b.views[7]!!
+    val t = v["touch"] as TouchEvent
+    assertEquals(listOf(false, 1, 7, 1.0f, 4098, 42L), listOf(v["focused"], v["direction"], t.viewId, t.xPrecision, t.source, t.motionEventId))
+    for (c in listOf(call("dispose", mapOf("id" to 7)), call("clearFocus", 7), call("resize", null))) p.onMethodCall(c, r)
+    assertFalse(7 in ctl.b.views)
+    PluginHandler(ChannelHost(null, null), 0).onMethodCall(call("dispose", mapOf("id" to 7)), r)
+    assertEquals(List<Any?>(5) { null }, r.log.take(5))
+    assertTrue(r.log[5].toString().startsWith("E:error:java.lang.IllegalStateException"))
+    assertEquals(listOf("NI"), r.log.drop(6))
+  }
+
+  @Test fun surfaceControl() {
+    val r = Rec()
+    val c = call("isSurfaceControlEnabled", null)
+    views(FlutterJNI().apply { surfaceControlEnabled = true }).second.onMethodCall(c, r)
+    views().second.onMethodCall(c, r)
+    assertEquals(listOf(true, false), r.log)
+  }
+
+  @Test fun accessibility() {
+    val jni = FlutterJNI()
+    val h = MultiHolder(m, jni)
+    h.dispatchSemanticsAction2(3, e_2.TAP)
+    h.dispatchSemanticsActionWithArgs(3, e_2.TAP, "hello")
+    assertEquals(listOf(3, e_2.TAP, null), jni.actions[0].toList())
+    assertArrayEquals(b(7, 5) + "hello".toByteArray(), (jni.actions[1][2] as ByteBuffer).bytes())
+    assertTrue(m.a.containsKey("flutter/accessibility"))
+    assertNull(send("flutter/accessibility", ea.u_2.a.a(mapOf("type" to "announce", "data" to mapOf("message" to "hi")))))
+  }
+
+  @Test fun eventStream() {
+    val calls = ArrayList<Any?>()
+    ea.i_2(m, "events", codec).setStreamHandler(object : ea.h_2 {
+      override fun a(arguments: Any?) { calls.add("cancel $arguments") }
+      override fun c(arguments: Any?, events: ea.g_2?) {
+        if (arguments == "bad") throw RuntimeException("boom")
+        calls.add("listen $arguments")
+      }
+    })
+    fun ev(method: String, a: Any?) = send("events", codec.f(call(method, a)))
+    val none = b(1, 7, 5) + "error".toByteArray() + b(7, 26) + "No active stream to cancel".toByteArray() + b(0)
+    for (a in listOf("a1", "a2")) assertArrayEquals(b(0, 0), ev("listen", a))
+    assertArrayEquals(b(0, 0), ev("cancel", "x"))
+    assertNull(ev("pause", null))
+    assertArrayEquals(none, ev("cancel", "y"))
+    assertArrayEquals(codec.c("error", "boom", null).bytes(), ev("listen", "bad"))
+    assertArrayEquals(none, ev("cancel", "z"))
+    assertEquals(listOf("listen a1", "cancel null", "listen a2", "cancel x"), calls)
+  }
+
+  @Test fun invokeMethod() {
+    val cli = Ch(m, "calc")
+    val r = Rec()
+    cli.invokeMethod("add", listOf(2, 3), r)
+    Ch(m, "calc").setMethodCallHandler { c, res ->
+      when (c.b) {
+        "add" -> res.success((c.c_2 as List<*>).sumOf { it as Int })
+        "bad" -> res.error("bad", "no", null)
+        else -> res.notImplemented()
+      }
+    }
+    assertArrayEquals(b(7, 3, 97, 100, 100, 12, 2, 3, 2, 0, 0, 0, 3, 3, 0, 0, 0), codec.f(call("add", listOf(2, 3))).bytes())
+    for (x in listOf("add", "mul", "bad")) cli.invokeMethod(x, listOf(2, 3), r)
+    cli.invokeMethod("add", listOf(1), null)
+    assertEquals(listOf("NI", 5, "NI", "E:bad:no"), r.log)
+  }
+
+  @Test fun sendMessage() {
+    val ch = Ch(m, "echo", ea.u_2.a, null, 23)
+    val got = ArrayList<Any?>()
+    ch.setMessageHandler { msg, reply -> got.add(msg); reply.a((msg as String).uppercase()) }
+    ch.send("hi") { got.add(it) }
+    ch.send("yo", null)
+    assertEquals(listOf("hi", "HI", "yo"), got)
+  }
+
+  @Test fun taskQueue() {
+    val ex = Executors.newSingleThreadExecutor { Thread(it, "bg") }
+    val msg = Ch(m, "bg", ea.u_2.a, u9.l_2(ex), 23)
+    val calls = Ch(m, "bgm", codec, u9.l_2(ex), 24)
+    val r = Rec()
+    msg.setMessageHandler { _, reply -> reply.a(Thread.currentThread().name) }
+    calls.setMethodCallHandler { _, res -> res.success(Thread.currentThread().name) }
+    repeat(2) {
+      msg.send("x") { r.log.add(it) }
+      calls.invokeMethod("x", null, r)
+      ex.submit {}.get()
+      msg.setMessageHandler(null)
+      calls.setMethodCallHandler(null)
+    }
+    ex.shutdown()
+    assertEquals(listOf("bg", "bg", null, "NI"), r.log)
+  }
+
+  @Test fun styledText() {
+    fun spans(s: SpannableString?) = s!!.getSpans(0, s.length, Any::class.java).map {
+      "${s.getSpanStart(it)}-${s.getSpanEnd(it)}:" + when (it) { is TtsSpan -> it.type; is LocaleSpan -> it.locale; is URLSpan -> it.url; else -> it }
+    }
+    val attrs = listOf(k_2(0, 5, 1), i_2(6, 11, 2, "fr"), k_2(0, 11, 3))
+    val text = Ch("Hello world", attrs, "en-US", "https://e.com", 20).buildStyledText()
+    assertEquals(listOf("0-5:android.type.verbatim", "6-11:fr", "0-11:https://e.com", "0-11:en_US"), spans(text))
+    assertEquals(listOf("0-2:https://x.y"), spans(Ch("Hi", null, "https://x.y", null).buildStyledText()))
+    assertEquals(listOf<String>(), spans(Ch("Hi", null, "", "", 20).buildStyledText()))
+    assertNull(Ch(null, null, "en", "u", 20).buildStyledText())
+  }
+
+  @Test fun logFormatted() {
+    val saved = Locale.getDefault()
+    Locale.setDefault(Locale.GERMANY)
+    FlutterJNI.logs.clear()
+    Ch(null, null, null, Any(), 0).logFormatted("%,d bytes in %.1f ms", 1234567, 2.5)
+    Ch(null, null, null, null, 0).logFormatted("%d", 1)
+    Locale.setDefault(saved)
+    assertEquals(listOf("1,234,567 bytes in 2.5 ms"), FlutterJNI.logs)
+  }
+
+  @Test fun nativeLibraryFile() {
+    val ctx = RuntimeEnvironment.getApplication()
+    val f = Ch(0, false).getNativeLibraryFile(ctx)
+    assertEquals(File(ctx.dataDir, "app_lib/libflutter.so"), f)
+    assertTrue(f.parentFile!!.isDirectory)
+  }
+}

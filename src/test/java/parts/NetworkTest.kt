@@ -1,0 +1,229 @@
+package parts
+
+import android.net.Uri
+import android.os.SystemClock
+import android.util.Log
+import app.core.MultiHolder as MH
+import app.messaging.PluginHandler as PH
+import com.google.android.gms.internal.firebase_auth_api.d_2
+import functions.ErrorCode as E
+import functions.FunctionsError
+import functions.StreamListener
+import headers.HeaderListBuilder
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit.*
+import javax.net.ssl.*
+import okhttp3.*
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.mockwebserver.*
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import remote.cache.SqliteRemoteDocumentCache as Cache
+import za.*
+import za.d1_2.*
+import za.w0_2.*
+
+private class TestSocket : SSLSocket() {
+  var on = false
+  fun setHostname(h: String) {}
+  override fun setUseClientMode(b: Boolean) { on = b }
+  override fun getUseClientMode() = on
+  override fun startHandshake() = throw IOException()
+  override fun getSupportedCipherSuites() = TODO(); override fun getEnabledCipherSuites() = TODO()
+  override fun getSupportedProtocols() = TODO(); override fun getEnabledProtocols() = TODO()
+  override fun setEnabledCipherSuites(a: Array<String>?) {}; override fun setEnabledProtocols(a: Array<String>?) {}
+  override fun getSession() = TODO(); override fun getNeedClientAuth() = TODO()
+  override fun getWantClientAuth() = TODO(); override fun getEnableSessionCreation() = TODO()
+  override fun addHandshakeCompletedListener(l: HandshakeCompletedListener?) {}
+  override fun removeHandshakeCompletedListener(l: HandshakeCompletedListener?) {}
+  override fun setNeedClientAuth(b: Boolean) {}; override fun setWantClientAuth(b: Boolean) {}
+  override fun setEnableSessionCreation(b: Boolean) {}
+}
+
+private fun l(vararg x: Any?) = x.toList()
+private fun eq(e: Any?, a: Any?) = assertEquals(e, a)
+private fun <T : Throwable> thr(c: Class<T>, r: () -> Unit) = assertThrows(c) { r() }
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkTest {
+  class L : t(), StreamListener {
+    val got = ArrayList<Any?>()
+    override fun onMessage(m: String) { got += m }
+    override fun onError(e: FunctionsError) { got.add(l(e.message, e.code, e.details)) }
+    override fun a(h: v0_2?) { got += h }
+    override fun b(m: Any?) { got += m }
+    override fun c(s: e1_2?, t: v0_2?) { got.add(l(s, t)) }
+    override fun d() { got += "ready" }
+  }
+
+  val app = RuntimeEnvironment.getApplication()
+  val now = Executor { it.run() }
+
+  fun http(r: MockResponse?) = L().also {
+    val s = MockWebServer()
+    val u = s.url("/")
+    if (r == null) s.shutdown() else s.enqueue(r)
+    OkHttpClient.Builder().readTimeout(1, SECONDS).build().run {
+      newCall(Request.Builder().url(u).build()).enqueue(PH(it, 19))
+      dispatcher.executorService.run { shutdown(); awaitTermination(20, SECONDS) }
+    }
+    s.shutdown()
+  }.got
+
+  fun respond(c: Int, b: String?, ct: String = "text/plain") = L().also {
+    val q = Request.Builder().url("http://localhost/").build()
+    val r = Response.Builder().request(q).protocol(Protocol.HTTP_1_1).code(c).message("m").header("Content-Type", ct)
+    if (b != null) r.body(b.toResponseBody())
+    PH(it, 19).onResponse(OkHttpClient().newCall(q), r.build())
+  }.got
+
+  fun call(t: w0_2, d: n_2? = null) = bb.t().apply {
+    a = bb.t.Descriptor().apply { c_2 = t }
+    b = now
+    e = Any()
+    h = bb.t.Options().apply { a = d }
+    i = bb.t.Stream { it.appendParam("host:1", "remote_addr") }
+  }
+
+  @Test fun j1Stream() {
+    eq(l("{\"a\":1}\n", "{\"b\":2}\n"), http(MockResponse().setBody("data: {\"a\":1}\n\nevent: ping\nresult: {\"b\":2}\n")))
+    eq(l(l("Response body is null", E.INTERNAL, null)), respond(200, null))
+  }
+
+  @Test fun j2Status() {
+    eq(l(l("{message=boom}", E.INTERNAL, hashMapOf("message" to "boom"))), respond(500, "{\"error\":{\"message\":\"boom\"}}"))
+    eq(l(l("URL not found. Raw response: <html>nope</html>", E.NOT_FOUND, null)), respond(404, "<html>nope</html>\n", "text/html; charset=utf-8"))
+  }
+
+  @Test fun j3Failure() {
+    val slow = http(MockResponse().setHeadersDelay(3, SECONDS))[0] as List<*>
+    eq(l("DEADLINE_EXCEEDED", E.DEADLINE_EXCEEDED, true), l(slow[0], slow[1], slow[2] is SocketTimeoutException))
+    eq(l("INTERNAL", E.INTERNAL), (http(null)[0] as List<*>).take(2))
+  }
+
+  @Test fun j4j5Text() {
+    val b = HeaderListBuilder().apply { namesAndValues += listOf("Content-Type", "text/plain", "X-Id", "7") }
+    val h = PH(b)
+    b.namesAndValues += "Late"
+    val odd = PH(HeaderListBuilder().apply { namesAndValues += listOf("A", "1", "B") })
+    val ins = PH(4).apply { appendParam(42, "port"); appendParam(null, "host") }
+    eq(l("Content-Type: text/plain\nX-Id: 7\n", "A: 1\n", "[port=42, host=null]"), l(h, odd, ins).map { it.toString() })
+  }
+
+  @Test fun j6Relay() {
+    val m = v0_2()
+    val p = androidx.lifecycle.h0_2(null, 0)
+    eq(l(m, p, "ready"), L().also { MH(call(BIDI_STREAMING), it).run { d(m); t(p); g() } }.got)
+    for (t in l(UNARY, SERVER_STREAMING)) eq(l(), L().also { MH(call(t as w0_2), it).g() }.got)
+  }
+
+  @Test fun j7Close() {
+    val ls = L()
+    val tr = v0_2()
+    MH(call(UNARY, n_2(System.nanoTime() - 1)), ls).f(e1_2(CANCELLED, null), null, tr)
+    val (s, t) = ls.got.single() as List<*>
+    s as e1_2
+    eq(l(DEADLINE_EXCEEDED, "ClientCall was cancelled at or after deadline. [remote_addr=host:1]", true), l(s.a, s.b, t is v0_2 && t !== tr))
+    val st = e1_2(UNAVAILABLE, "x")
+    eq(l(l(st, tr)), L().also { MH(call(UNARY, n_2(0)), it).f(st, null, tr) }.got)
+  }
+
+  @Test fun j8to10Reflect() {
+    val z = java.lang.Boolean.TYPE
+    val s = String::class.java
+    val ts = TestSocket::class.java
+    val g = "getUseClientMode"
+    val ae = AssertionError::class.java
+    fun m(r: Class<*>?, n: String, vararg p: Class<*>) = MH(r, n, p, 8)
+    eq(l(SSLSocket::class.java.getMethod(g), null, null),
+      l(m(z, g).findMethodReturning(ts), m(s, g).findMethodReturning(ts), MH.findAccessibleMethod(ts, "setHostname", arrayOf(s))))
+    val sock = TestSocket()
+    m(null, "setUseClientMode", z).invokeQuietly(sock, true)
+    m(null, "setHostname", s).invokeQuietly(sock, "h")
+    eq(true, MH(8, z, g).invokeOrThrow(sock))
+    val hs = MH(8, null, "startHandshake")
+    for (e in l(thr(ae) { hs.invokeQuietly(sock) }, thr(ae) { hs.invokeUnchecked(sock) })) eq(l("Unexpected exception", true), l((e as Error).message, e.cause is IOException))
+    eq("Method getAlpnSelectedProtocol not supported for object $sock", thr(ae) { MH(8, null, "getAlpnSelectedProtocol").invokeOrThrow(sock) }.message)
+  }
+
+  @Test fun j11StorageUrl() {
+    val v0 = b8.c.k.toString()
+    val b = "$v0/b/bkt"
+    fun url(s: String, emu: i8.h_2? = null) = MH(Uri.parse("gs://bkt$s"), emu).let { l(it.first.toString(), it.second.toString()) }
+    eq(l(v0, "$b/o/img%2Fcat.png"), url("/img/cat.png"))
+    eq("http://localhost:9199/v0/b/bkt/o/img%2Fcat.png", url("/img/cat.png", i8.h_2("localhost", 9199))[1])
+    eq(l("$b/o/a%20b%2Fc.png", b), l("/a b/c.png", "/").map { url(it as String)[1] })
+  }
+
+  @Test fun j12Context() {
+    val b = e4.i_2.a()
+    val none = b.build2()
+    b.setBackendName("cct")
+    eq(l(null, null), l(none, b.build2()))
+    b.third = b4.d_2.DEFAULT
+    eq(l("cct", null, b4.d_2.DEFAULT), b.build2().let { l(it.a, it.b, it.c) })
+    eq("Null backendName", thr(NullPointerException::class.java) { e4.i_2.a().setBackendName(null) }.message)
+  }
+
+  @Test fun j13j14LogEvent() {
+    val store = l4.f_2()
+    val sched = j4.a_2(now, store)
+    val rt = MH(d_2(sched), h.d0_2(), k4.k_2(null), 22).get() as e4.p_2
+    assertTrue(rt.c === sched && rt.d is b7.a0_2)
+    val enc = b4.c("proto")
+    MH(e4.i_2("cct", byteArrayOf(7), b4.d_2.HIGHEST), enc, null, rt).logEvent(b4.a_2(y7.e_2(byteArrayOf(8, 1))))
+    val ctx = store.a.single()[0] as e4.i_2
+    val ev = store.a.single()[1] as e4.h_2
+    eq(l("cct", 7.toByte(), b4.d_2.DEFAULT), l(ctx.a, ctx.b.single(), ctx.c))
+    eq(l("FCM_CLIENT_EVENT_LOGGING", null, mapOf<Any, Any>(), SystemClock.elapsedRealtime(), enc, true), l(ev.a, ev.b, ev.f, ev.e, ev.c.a, ev.d > 0))
+    assertArrayEquals(byteArrayOf(10, 2, 8, 1), ev.c.b)
+  }
+
+  @Test fun j15Scheduler() {
+    val store = l4.f_2()
+    val w = MH(kb.a_2 { app }, kb.a_2 { store }, jb.c(2), 7).get() as k4.d_2
+    eq(l(app, store, 0, true), l(w.a, w.b, w.d, w.c is k4.b_2))
+  }
+
+  @Test fun j16Balancer() {
+    val pf = "pick_first"
+    val reg = l0_2(mapOf(pf to l0_2.Provider { "lb:$it" }))
+    val hp = bb.i2_2()
+    val lb = bb.i5_2(reg, pf)
+    val c = Cache(lb, hp)
+    eq(l(6, lb, hp, reg.b(pf), "lb:$hp"), l(c.kind, c.fourth, c.first, c.third, c.second))
+    thr(NullPointerException::class.java) { Cache(bb.i5_2(reg, "grpclb"), hp) }
+  }
+
+  @Test fun j17j18Shutdown() {
+    val seen = ArrayList<e1_2>()
+    val c = Cache(bb.q2_2 { seen += it })
+    val s1 = e1_2(UNAVAILABLE, "1")
+    c.onShutdown(s1)
+    c.onShutdown(e1_2(UNAVAILABLE, "2"))
+    eq(l(s1, s1), l(c.third) + seen)
+    val t = Cache(7)
+    val n = l(t.second, t.third, t.fourth)
+    eq(l(bb.g5_2.b, 3, l("0")), l(t.first, n.toSet().size, n.map { it.toString() }.distinct()))
+  }
+
+  @Test fun j19Permissions() {
+    val tg = "FirebaseMessaging"
+    val ns = "android.permission.ACCESS_NETWORK_STATE"
+    val sh = shadowOf(app)
+    sh.grantPermissions("android.permission.WAKE_LOCK")
+    ShadowLog.setLoggable(tg, Log.DEBUG)
+    val c = Cache(0)
+    eq(l(true, false, true, false), l(c.hasWakeLockPermission(app), c.hasAccessNetworkStatePermission(app), c.second, c.third))
+    assertTrue(ShadowLog.getLogsForTag(tg).any { it.type == Log.DEBUG && it.msg.startsWith("Missing Permission: $ns") })
+    sh.grantPermissions(ns)
+    assertFalse(c.hasAccessNetworkStatePermission(app))
+    thr(UnsupportedOperationException::class.java) { c.hasWakeLockPermission() }
+  }
+}
