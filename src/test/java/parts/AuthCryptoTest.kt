@@ -1,0 +1,201 @@
+package parts
+
+import android.os.Binder
+import android.os.Parcel
+import app.messaging.*
+import authresult.TokenResult
+import authstate.AuthHolder
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.internal.firebase_auth_api.*
+import com.google.android.gms.tasks.*
+import java.util.concurrent.*
+import java.util.logging.*
+import okhttp3.mockwebserver.*
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import remote.cache.SqliteRemoteDocumentCache
+import signin.*
+import signinoptions.SignInRequest
+
+@RunWith(RobolectricTestRunner::class)
+class AuthCryptoTest {
+    private val ctx = RuntimeEnvironment.getApplication()
+    private val got = LinkedBlockingQueue<Any>()
+    private val cb = object : x_2 {
+        override fun a(status: Status) { got.put(status) }
+        override fun b(response: f0) { got.put(response) }
+    }
+    private val reported = ArrayList<String>()
+    init { Logger.getLogger("e0_2").apply {
+        addHandler(object : Handler() {
+            override fun publish(r: LogRecord) { reported.add(r.message) }
+            override fun flush() {}
+            override fun close() {}
+        })
+    } }
+    private fun b() = SqliteRemoteDocumentCache(7, false)
+    private fun store() = SignInStore.getInstance(ctx)
+    private fun thrown(f: () -> Unit): String? =
+        try { f(); null } catch (e: Exception) { e.javaClass.simpleName + ": " + e.message }
+
+    @Test fun j1_signInRequest() {
+        val seen = ArrayList<Any?>()
+        val rec = object : Binder() {
+            override fun onTransact(code: Int, d: Parcel, reply: Parcel?, flags: Int): Boolean {
+                d.enforceInterface("signin.ISignInService")
+                seen.addAll(listOf(code, d.readStrongBinder(), d.readInt(), d.readString()))
+                reply!!.writeNoException()
+                return true
+            }
+        }
+        val tcs = TaskCompletionSource<Any?>()
+        PluginHandler(SignInApi(), SignInRequest("web-1")).accept(SignInClient(SignInServiceProxy(rec)), tcs)
+        assertSame(tcs, (seen[1] as ResultBinder).source)
+        assertEquals(listOf(1, 1, "web-1"), seen - seen[1])
+    }
+
+    @Test fun j2_storeOptions() {
+        for (opts in listOf("""{"scopes":["email"]}""", "not-json")) {
+            store().prefs.edit().putString("defaultGoogleSignInAccount", "acct-1")
+                .putString("googleSignInOptions:acct-1", opts).commit()
+            val h = PluginHandler(ctx)
+            assertEquals(0, h.kind)
+            assertSame(store(), h.delegate)
+        }
+    }
+
+    @Test fun j3_oneSharedHandler() {
+        PluginHandler.storageInstance = null
+        val h = PluginHandler.fromContext(ctx)
+        assertSame(h, PluginHandler.fromContext(ctx))
+        assertSame(h, PluginHandler.storageInstance)
+        assertEquals(0, h.kind)
+        assertSame(store(), h.delegate)
+    }
+
+    @Test fun j4_clearPrefs() {
+        store().prefs.edit().putString("a", "b").commit()
+        PluginHandler(ctx).clearPrefs()
+        assertTrue(store().prefs.all.isEmpty())
+        assertFalse(store().lock.isLocked)
+    }
+
+    @Test fun j5_customToken() {
+        val app = l6.f_2("app-1")
+        fun run(t: String?): Any? {
+            val src = TaskCompletionSource<Any?>()
+            src.setResult(TokenResult(t))
+            return PluginHandler(AuthHolder("app-1"), 21).then(src.task)
+        }
+        assertEquals(app to "tok-123", (run("tok-123") as Task<*>).result)
+        assertEquals("IllegalArgumentException: Given String is empty or null", thrown { run("") })
+        assertNotNull(thrown { run(null) })
+    }
+
+    @Test fun j6_followUp() {
+        val c = o3_2(null)
+        val app = l6.f_2("app-1")
+        SqliteRemoteDocumentCache(c, app, "custom-1", cb).i(o1_2("id-1"))
+        assertEquals(listOf(c1_2(app, "id-1", "custom-1") to cb), c.sent)
+    }
+
+    @Test fun j7_withdrawMfa() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"idToken":"id-2","refreshToken":"r-2"}"""))
+        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":{"message":"INVALID_ID_TOKEN"}}"""))
+        val client = o3_2(g0_2(Endpoint(server.url("/v2").toString(), d_2(null)), "KEY"))
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(o1_2("id-1"))
+        val req = server.takeRequest()
+        assertEquals("POST /v2/accounts/mfaEnrollment:withdraw?key=KEY", "${req.method} ${req.path}")
+        assertEquals("""{"idToken":"id-1","mfaEnrollmentId":"enr-1","tenantId":"ten-1"}""", req.body.readUtf8())
+        assertEquals("id-2", (got.poll(5, TimeUnit.SECONDS) as n2_2).idToken)
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(o1_2("id-1"))
+        assertEquals(d5.a_2.p0("INVALID_ID_TOKEN"), got.poll(5, TimeUnit.SECONDS))
+        server.shutdown()
+    }
+
+    @Test fun j8_failedLookup() {
+        SqliteRemoteDocumentCache(o3_2(null), l6.f_2("app-1"), "t", cb).zza_2("USER_NOT_FOUND : no user")
+        SqliteRemoteDocumentCache(o3_2(null), "e", "t", cb).zza_2("USER_NOT_FOUND : no user")
+        val s = got.poll() as Status
+        assertEquals("no user" to s, s.statusMessage to got.poll())
+    }
+
+    @Test fun j10_j11_registrations() {
+        val id = ii(byteArrayOf(1))
+        val p = w9_2(id)
+        val r = SqliteRemoteDocumentCache(16)
+        r.registerKeyParser(p)
+        r.registerKeyParser(p)
+        assertEquals(mapOf(db_2(za_2::class.java, id) to p), r.second)
+        val s = y9_2(o5_2::class.java)
+        r.registerKeySerializer(s)
+        assertSame(s, (r.first as Map<*, *>)[eb_2(o5_2::class.java, za_2::class.java)])
+        r.registerParametersSerializer(ra_2(v5_2::class.java))
+        assertEquals(1, (r.third as Map<*, *>).size)
+        val pp = pa_2(id)
+        r.registerParametersParser(pp)
+        assertEquals(mapOf(db_2(ya_2::class.java, id) to pp), r.fourth)
+        assertTrue(thrown { r.registerKeyParser(w9_2(id)) }!!.endsWith("non-equal parser for already existing object of type: za_2, object identifier: 01"))
+        assertTrue(thrown { r.registerKeySerializer(y9_2(o5_2::class.java)) }!!.contains("non-equal serializer"))
+        val a = mapOf(eb_2(o5_2::class.java, za_2::class.java) to s)
+        val e = mapOf<Any, Any>()
+        val f = SqliteRemoteDocumentCache(bb_2(a, e, e, e))
+        f.registerKeySerializer(s)
+        f.registerKeySerializer(y9_2(v5_2::class.java))
+        assertEquals(2, (f.first as Map<*, *>).size)
+        assertEquals(1, a.size)
+    }
+
+    @Test fun j12_j13_aesParameters() {
+        val v = SqliteRemoteDocumentCache(13, false)
+        v.setKeySizeBytes(32); v.setIvSizeBytes(16); v.setDefaultTagSize(); v.fourth = y4_2.f
+        assertEquals(v5_2(32, 16, 16, y4_2.f), v.buildIvTagParameters())
+        v.setDefaultIvSize()
+        assertEquals(v5_2(32, 12, 16, y4_2.f), v.buildIvTagParameters())
+        assertTrue(thrown { v.setKeySizeBytes(20) }!!.startsWith("InvalidAlgorithmParameterException: Invalid key size 20;"))
+        assertTrue(thrown { v.setIvSizeBytes(8) }!!.startsWith("GeneralSecurityException: Invalid IV size in bytes 8;"))
+        val z = b()
+        z.setKeySizeBytes(16); z.setDefaultIvSize(); z.setDefaultTagSize(); z.fourth = y4_2.y
+        assertEquals(z5_2(16, 12, 16, y4_2.y), z.buildVariantIvTagParameters())
+        val u = b().apply { setKeySizeBytes(16) }
+        assertNull(u.buildIvTagParameters() ?: u.buildVariantIvTagParameters())
+        assertEquals(listOf("IV size is not set", "Variant is not set"), reported)
+    }
+
+    @Test fun j14_hpkeParameters() {
+        val x = b()
+        assertNull(x.buildHpkeParameters())
+        x.first = q8_2(32); x.second = o8_2(1); x.third = n8_2(2); x.fourth = p8_2("NO_PREFIX")
+        assertEquals(r8_2(q8_2(32), o8_2(1), n8_2(2), p8_2("NO_PREFIX")), x.buildHpkeParameters())
+        assertEquals(listOf("HPKE KEM parameter is not set"), reported)
+    }
+
+    @Test fun j15_hmacParameters() {
+        val v = mb_2("TINK")
+        fun h(k: Int, t: Int, m: mb_2?) = b().apply { first = k; second = t; third = nb_2.d; fourth = m }
+        assertEquals(ob_2(32, 16, v, nb_2.d), h(32, 16, v).buildHmacParameters())
+        assertEquals(listOf("GeneralSecurityException: Invalid tag size in bytes 33; can be at most 32 bytes for SHA256",
+            "InvalidAlgorithmParameterException: Invalid key size in bytes 15; must be at least 16 bytes",
+            "GeneralSecurityException: Invalid tag size in bytes 9; must be at least 10 bytes"),
+            listOf(h(32, 33, v), h(15, 16, v), h(32, 9, v)).map { thrown { it.buildHmacParameters() } })
+        assertNull(h(32, 16, null).buildHmacParameters())
+        assertEquals(listOf("variant is not set"), reported)
+    }
+
+    @Test fun j16_aesCtrHmacAeadKey() {
+        fun k(size: Int, e: y4_2, id: Int?) = b().apply {
+            first = s5_2(16, 32, e); second = o3_2(ii(ByteArray(size))); third = o3_2(ii(ByteArray(32))); fourth = id
+        }.buildAesCtrHmacAeadKey()
+        val key = k(16, y4_2.f, 0x01020304)!!
+        assertEquals(ii(byteArrayOf(1, 1, 2, 3, 4)), key.outputPrefix)
+        assertEquals(16909060, key.idRequirement)
+        assertEquals(ii(byteArrayOf(0, 1, 2, 3, 4)), k(16, y4_2.x, 0x01020304)!!.outputPrefix)
+        assertEquals(na.a to null, k(16, y4_2.y, null)!!.let { it.outputPrefix to it.idRequirement })
+        assertNull(k(24, y4_2.f, 1) ?: k(16, y4_2.f, null) ?: k(16, y4_2.y, 5) ?: b().buildAesCtrHmacAeadKey())
+        assertEquals(listOf("AES key size mismatch", "Cannot create key without ID requirement with parameters with ID requirement",
+            "Cannot create key with ID requirement with parameters without ID requirement", "Cannot build without parameters"), reported)
+    }
+}

@@ -1,0 +1,175 @@
+package parts
+
+import a.PathUtils
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import app.core.MultiHolder
+import d7.q0_2
+import e7.h_2
+import e7.n_2
+import e7.o_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import remote.cache.SqliteRemoteDocumentCache
+import java.util.TreeSet
+
+@RunWith(RobolectricTestRunner::class)
+class FirestoreSqliteTest {
+    private val db = SQLiteDatabase.create(null)
+    private val p = q0_2(db)
+    private val ser = u9.i_2(h2.b_2("projects/p/databases/d") as Any)
+    private val none = e7.b_2(o_2.b, h_2(n_2.b), -1)
+    private var indexed: p6.c? = null
+    private val im = object : d7.e_2() {
+        override fun r(documents: p6.c) {
+            indexed = documents
+            super.r(documents)
+        }
+    }
+    private val rc = SqliteRemoteDocumentCache(p, ser).apply { g(im) }
+
+    private fun k(s: String) = h_2(n_2.t(s))
+    private fun enc(s: String) = PathUtils.r(n_2.t(s))
+    private fun ts(s: Long, n: Int = 0) = o_2(e6.p_2(s, n))
+    private fun set(s: String, n: Long = 1) = f7.h_2(k(s), hashMapOf<String, Any?>("n" to n))
+    private fun oc(uid: String? = "alice") = MultiHolder(p, ser, z6.e_2(uid))
+    private fun batch(vararg keys: String) = HashMap<Any?, Any?>().apply { for (s in keys) put(k(s), set(s)) }
+    private fun keys(vararg s: String) = s.map { k(it) }.toSet()
+    private fun doc(s: String, v: Long = 10) = e7.l_2(k(s), 2, ts(v), o_2.b, e7.ObjectValue(hashMapOf("n" to 1L)), 0)
+    private fun one(sql: String, vararg args: Any?) = p.v0(sql).apply { setArgs(*args) }.query2 { (it as Cursor).getLong(0) }
+    private fun fails(msg: String, f: () -> Unit) =
+        assertTrue(assertThrows(Throwable::class.java) { f() }.message!!.contains(msg))
+
+    @Test
+    fun saveAndReadOverlays() {
+        val oc = oc()
+        oc.e(3, batch("rooms/r1", "rooms/r2"))
+        val m1b = f7.o_2(k("rooms/r1"), mapOf("n" to 5L), f7.f_2(setOf("n")))
+        oc.e(4, hashMapOf(k("rooms/r1") to m1b))
+        assertEquals(2L, one("SELECT count(*) FROM document_overlays WHERE uid = 'alice' AND collection_group = 'rooms' AND collection_path = ?", enc("rooms")))
+        assertEquals(f7.d_2(4, m1b), oc.l(k("rooms/r1")))
+        assertEquals(f7.d_2(3, set("rooms/r2")), oc.l(k("rooms/r2")))
+        assertNull(oc.l(k("rooms/zz")))
+        oc(null).e(1, batch("rooms/n"))
+        assertNotNull(oc(null).l(k("rooms/n")))
+        assertNull(oc(null).l(k("rooms/r1")))
+        assertNull(oc.l(k("rooms/n")))
+        val bad = LinkedHashMap<Any?, Any?>().apply { put(k("rooms/r4"), set("rooms/r4")); put(k("rooms/r3"), null) }
+        assertEquals("null value for key: rooms/r3", assertThrows(NullPointerException::class.java) { oc.e(6, bad) }.message)
+        assertNotNull(oc.l(k("rooms/r4")))
+        p.u0("UPDATE document_overlays SET overlay_mutation = ?", byteArrayOf(-1))
+        fails("Overlay failed to parse:") { oc.l(k("rooms/r1")) }
+    }
+
+    @Test
+    fun overlayQueriesAndRemoval() {
+        val oc = oc()
+        oc.e(4, batch("rooms/r1"))
+        oc.e(3, batch("rooms/r2", "rooms/r1/msgs/m1"))
+        val rooms = n_2.t("rooms")
+        assertEquals(keys("rooms/r1", "rooms/r2"), oc.q(rooms, 2).keys)
+        assertEquals(keys("rooms/r1"), oc.q(rooms, 3).keys)
+        assertTrue(oc.q(rooms, 4).isEmpty())
+        val g = oc("dave")
+        g.e(5, batch("rooms/a", "rooms/b", "rooms/c"))
+        g.e(6, batch("rooms/d"))
+        assertEquals(keys("rooms/a", "rooms/b", "rooms/c"), g.m(0, 2, "rooms").keys)
+        assertEquals(keys("rooms/d"), g.m(5, 2, "rooms").keys)
+        assertTrue(g.m(6, 2, "rooms").isEmpty())
+        val e = oc("erin")
+        e.e(5, batch("rooms/a"))
+        e.e(7, batch("users/u1"))
+        oc("bob").e(5, batch("rooms/a"))
+        val got = e.k(TreeSet(keys("rooms/a", "rooms/b", "users/u1")))
+        assertEquals(mapOf(k("rooms/a") to 5, k("users/u1") to 7), (got as Map<*, *>).entries.associate { it.key to (it.value as f7.d_2).a })
+        fails("getOverlays() requires natural order") { e.k(TreeSet<h_2>(Comparator.reverseOrder())) }
+        e.s(5)
+        assertNull(e.l(k("rooms/a")))
+        assertNotNull(e.l(k("users/u1")))
+        assertNotNull(oc("bob").l(k("rooms/a")))
+    }
+
+    @Test
+    fun queryHandleAndLongInList() {
+        oc().e(1, batch("rooms/b", "rooms/a"))
+        val h = p.v0("SELECT document_id FROM document_overlays WHERE uid = ? ORDER BY document_id")
+        h.setArgs("alice")
+        assertEquals("a", h.query2 { (it as Cursor).getString(0) })
+        assertEquals(2, h.forEachRow { })
+        h.setArgs("nobody")
+        assertNull(h.query2 { (it as Cursor).getString(0) })
+        assertEquals(0L, p.v0("SELECT count(*) FROM remote_documents").query2 { (it as Cursor).getLong(0) })
+        val paths = (0 until 2000).map { enc("c/d$it") }
+        db.beginTransaction()
+        for (s in paths) p.u0("INSERT INTO remote_documents (path, path_length) VALUES (?, 2)", s)
+        db.setTransactionSuccessful()
+        db.endTransaction()
+        fun counts(head: String, args: List<Any?>): List<Int> {
+            val t = b7.t0_2(p, head, args, paths, ")")
+            val n = ArrayList<Int>()
+            while ((t.f as Iterator<*>).hasNext()) t.q().runQuery().use { n.add(it.count) }
+            assertEquals(n.size, t.a_3)
+            return n
+        }
+        assertEquals(listOf(900, 900, 200), counts("SELECT path FROM remote_documents WHERE path IN (", emptyList()))
+        assertEquals(listOf(898, 898, 204), counts("SELECT path FROM remote_documents WHERE path_length = ? AND path_length = ? AND path IN (", listOf(2, 2)))
+        rc.b(ArrayList((0 until 2000).map { k("c/d$it") }))
+        assertEquals(0L, one("SELECT count(*) FROM remote_documents"))
+    }
+
+    @Test
+    fun storeReadAndRemoveDocuments() {
+        val d = doc("rooms/r1")
+        rc.d(d, ts(20, 5))
+        assertEquals(listOf(n_2.b), im.f("rooms"))
+        assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ? AND path_length = 2 AND read_time_seconds = 20 AND read_time_nanos = 5", enc("rooms/r1")))
+        assertEquals(d.copy(d = ts(20, 5)), rc.e(k("rooms/r1")))
+        rc.d(doc("rooms/r1", 11), ts(21))
+        assertEquals(1L, one("SELECT count(*) FROM remote_documents"))
+        assertEquals(ts(11), rc.e(k("rooms/r1")).c)
+        val many = rc.j(listOf(k("rooms/r1"), k("rooms/zz")))
+        assertTrue((many[k("rooms/r1")] as e7.l_2).d())
+        assertEquals(e7.l_2.h(k("rooms/zz")), many[k("rooms/zz")])
+        assertEquals(e7.l_2.h(k("rooms/zz")), rc.e(k("rooms/zz")))
+        assertTrue(rc.j(emptyList<Any>()).isEmpty())
+        fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.d(d, o_2.b) }
+        fails("Cannot encode invalid document") { rc.d(e7.l_2.h(k("rooms/x")), ts(1)) }
+        rc.b(ArrayList<Any>())
+        rc.b(arrayListOf(k("rooms/r1")))
+        assertEquals(listOf(k("rooms/r1") to e7.l_2.i(k("rooms/r1"), o_2.b)), indexed!!.map { it.key to it.value })
+        assertEquals(e7.l_2.h(k("rooms/r1")), rc.e(k("rooms/r1")))
+        rc.d(doc("rooms/r9"), ts(22))
+        p.u0("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r9"))
+        assertTrue(rc.e(k("rooms/r9")).d())
+        assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ?", enc("rooms/r9")))
+    }
+
+    @Test
+    fun collectionAndGroupQueries() {
+        rc.d(doc("rooms/r1"), ts(20, 5))
+        rc.d(doc("rooms/r2"), ts(30))
+        rc.d(doc("rooms/r1/msgs/m1"), ts(40))
+        rc.d(e7.l_2.i(k("rooms/r3"), ts(35)), ts(35))
+        rc.d(doc("users/u1/msgs/m2"), ts(41))
+        val q = b7.h0_2(b7.e0_2(n_2.t("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
+        val ctx = b7.o0_2()
+        assertEquals(keys("rooms/r2"), rc.f(q, e7.b_2(ts(20, 5), k("rooms/r1"), -1), emptySet<Any>(), ctx).keys)
+        assertEquals(1, ctx.b)
+        assertEquals(keys("rooms/r1", "rooms/r2"), rc.f(q, none, emptySet<Any>(), ctx).keys)
+        assertEquals(3, ctx.b)
+        fails("receives pipeline without collection source.") {
+            rc.f(b7.g0_2(y6.c1_2(null, null, emptyList<Any>(), null)), none, emptySet<Any>(), null)
+        }
+        assertEquals(keys("rooms/r1/msgs/m1", "users/u1/msgs/m2"), rc.h("msgs", none, 10).keys)
+        assertEquals(keys("rooms/r1/msgs/m1"), rc.h("msgs", none, 1).keys)
+        assertTrue(rc.h("nothing", none, 10).isEmpty())
+        for (i in 0 until 101) rc.d(doc("g$i/x/big/b"), ts(100L + i))
+        assertEquals(keys("g0/x/big/b", "g1/x/big/b"), rc.h("big", none, 2).keys)
+    }
+}

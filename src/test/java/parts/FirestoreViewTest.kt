@@ -1,0 +1,233 @@
+package parts
+
+import android.app.Activity
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.net.ConnectivityManager
+import app.core.MultiHolder
+import app.messaging.PluginHandler
+import changes.*
+import changes.ChangeType.*
+import core.IndexedRunnable
+import local.TransactionRunner
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.*
+import remote.cache.SqliteRemoteDocumentCache as Srdc
+import java.lang.reflect.Proxy
+import java.util.TreeSet
+import java.util.concurrent.*
+
+@RunWith(RobolectricTestRunner::class)
+class FirestoreViewTest {
+    val rc = ArrayList<Any>()
+    val oc = ArrayList<Any>()
+    val off = e7.b_2(e7.o_2.b, e7.h_2(e7.n_2.b), -1)
+    val ver = e7.o_2(e6.p_2(5, 0))
+    lateinit var remote: d7.c0_2
+    lateinit var overlays: d7.b_2
+    lateinit var v: Srdc
+
+    fun eq(a: Any?, b: Any?) = assertEquals(a, b)
+    fun k(p: String) = e7.h_2(e7.n_2.t(p))
+    fun doc(p: String, vararg f: Pair<String, Any?>) = e7.l_2(k(p), 2, ver, ver, e7.ObjectValue(hashMapOf(*f)), 0)
+    fun mask(vararg f: String) = f7.f_2(f.toSet())
+    fun patch(p: String, vararg f: Pair<String, Any?>) = f7.o_2(k(p), mapOf(*f), mask(*f.map { it.first }.toTypedArray()))
+    fun q(p: String, g: String? = null) = b7.e0_2(e7.n_2.t(p), g, listOf<Any>(), listOf<Any>(), -1L, null, null, null)
+    fun keys(r: p6.c?) = r?.map { it.key.toString() }
+    fun fails(m: String, f: () -> Unit) = assertTrue(assertThrows(Throwable::class.java) { f() }.message!!.endsWith(m))
+
+    inline fun <reified T> spy(real: Any, log: MutableList<Any>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a ->
+            log += m.name to (a?.toList() ?: listOf())
+            m.invoke(real, *(a ?: arrayOf()))
+        } as T
+
+    @Before
+    fun setUp() {
+        val p = d7.q0_2(SQLiteDatabase.create(null))
+        val ser = u9.i_2(h2.b_2("db"))
+        val index = d7.e_2()
+        remote = spy(Srdc(p, ser).apply { g(index) }, rc)
+        overlays = spy(MultiHolder(p, ser, z6.e_2("u")), oc)
+        val queue = object : d7.w_2 {
+            val batches = listOf(f7.i_2(3, listOf(patch("r/a", "n" to 2))), f7.i_2(7, listOf(patch("r/a", "m" to 5))))
+            override fun k(keys: Set<*>) = batches.filter { b -> b.b().any { it in keys } }
+        }
+        v = Srdc(remote, queue, overlays, index, 18)
+    }
+
+    @Test
+    fun foldsViewChanges() {
+        val a1 = doc("r/a", "n" to 1)
+        val a2 = doc("r/a", "n" to 2)
+        val h = PluginHandler(1)
+        val map = h.delegate as HashMap<*, *>
+        fun fold(vararg c: Pair<ChangeType, e7.l_2>): Any? {
+            map.clear()
+            c.forEach { h.mergeChange(ViewChange(it.first, it.second)) }
+            return map[a1.a]
+        }
+        eq(ViewChange(ADDED, a2), fold(ADDED to a1, MODIFIED to a2))
+        assertNull(fold(ADDED to a1, REMOVED to a2))
+        eq(ViewChange(REMOVED, a1), fold(MODIFIED to a1, REMOVED to a2))
+        eq(ViewChange(MODIFIED, a2), fold(REMOVED to a1, ADDED to a2))
+        eq(ViewChange(MODIFIED, a2), fold(METADATA to a1, MODIFIED to a2))
+        eq(ViewChange(ADDED, a2), fold(ADDED to a1, METADATA to a2))
+        fails("Unsupported combination of changes ADDED after ADDED") { fold(ADDED to a1, ADDED to a2) }
+        eq(ViewChange(ADDED, a1), map[a1.a])
+    }
+
+    @Test
+    fun runsOverlayMigration() {
+        val seen = ArrayList<Any>()
+        val h = PluginHandler(object : TransactionRunner {
+            override fun runInTransaction(action: String, operation: Runnable) {
+                seen.addAll(listOf(action, operation))
+                operation.run()
+            }
+        }, 3)
+        h.run()
+        val r = seen[1] as IndexedRunnable
+        eq(listOf("build overlays", h, 12, 2), listOf(seen[0], r.owner, r.index, seen.size))
+    }
+
+    @Test
+    fun readsDocumentsByKey() {
+        remote.d(doc("r/a", "n" to 1), ver)
+        overlays.e(4, hashMapOf(k("r/a") to patch("r/a", "n" to 2)))
+        oc.clear()
+        val r = v.getDocumentsByKeys(listOf(k("r/a"), k("r/x")))
+        val (ra, rx) = r.map { it.value as e7.l_2 }
+        eq(listOf("r/a", "r/x"), keys(r))
+        eq(mapOf("n" to 2L), ra.e.a)
+        assertFalse(rx.d())
+        eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/x"))))), oc)
+        val a = doc("r/a", "n" to 1)
+        val b = doc("r/b")
+        val views = v.computeViews(mapOf(a.a to a, b.a to b), mapOf<Any, Any>(), setOf(a.a, b.a))
+        val (va, vb) = listOf(a, b).map { views[it.a] as d7.y_2 }
+        eq(listOf(mapOf("n" to 2, "m" to 5), mask("n", "m"), null), listOf(va.a!!.e.a, va.b, vb.b))
+    }
+
+    @Test
+    fun recalculatesAndSavesOverlays() {
+        val a = doc("r/a", "n" to 1)
+        eq(mapOf(a.a to mask("n", "m")), v.recalculateAndSaveOverlays(mapOf(a.a to a)))
+        eq(mapOf("n" to 2, "m" to 5), a.e.a)
+        val saved = hashMapOf(a.a to patch("r/a", "n" to 2, "m" to 5))
+        eq(listOf("e" to listOf(7, saved), "e" to listOf(3, hashMapOf<Any, Any>())), oc)
+        eq(7, overlays.l(a.a).a)
+    }
+
+    @Test
+    fun mergesOverlaysAndFilters() {
+        val docs = hashMapOf<Any?, Any?>(k("r/a") to doc("r/a", "n" to 1))
+        val ov = mapOf(k("r/b") to f7.d_2(5, f7.h_2(k("r/b"), mapOf("t" to "x"))))
+        val r = Srdc.mergeMatching(ov, docs, a1.o0_2(q("r"), 9))
+        eq(listOf("r/a", "r/b"), keys(r))
+        eq(mapOf("t" to "x"), (r.last().value as e7.l_2).e.a)
+        eq(listOf<Any>(), keys(Srdc.mergeMatching(ov, docs, a1.o0_2(q("u"), 9))))
+        eq(2, docs.size)
+    }
+
+    fun store() {
+        for (p in listOf("r/a", "r/b", "r/a/msgs/m1", "r/b/msgs/m2")) remote.d(doc(p, "n" to 1), ver)
+        overlays.e(2, hashMapOf(k("r/c") to f7.h_2(k("r/c"), mapOf("n" to 3))))
+    }
+
+    @Test
+    fun runsQueries() {
+        fun run(q: b7.e0_2) = keys(v.getDocumentsMatchingQuery(b7.h0_2(q), off, null))
+        eq(listOf<Any>(), run(q("r/a")))
+        store()
+        eq(listOf("r/a"), run(q("r/a")))
+        eq(listOf("r/a", "r/b", "r/c"), run(q("r")))
+        eq(listOf("r/a/msgs/m1", "r/b/msgs/m2"), run(q("", "msgs")))
+        overlays.e(4, hashMapOf(k("r/a") to f7.h_2(k("r/a"), null)))
+        rc.clear()
+        eq(listOf<Any>(), run(q("r/a")))
+        assertTrue(rc.isEmpty())
+        fails("Currently we only support collection group queries at the root.") { run(q("r/a", "msgs")) }
+    }
+
+    @Test
+    fun runsPipelines() {
+        store()
+        fun pipe(s: g7.q0_2) = keys(v.getDocumentsMatchingQuery(b7.g0_2(y6.c1_2(null, null, listOf(s), null)), off, null))
+        eq(listOf("r/a", "r/b", "r/c"), pipe(g7.k_2(e7.n_2.t("r"), null, g7.y_2.b)))
+        oc.clear(); rc.clear()
+        eq(listOf("r/a"), pipe(g7.DocumentsStage(arrayOf("r/a", "r/zz"))))
+        eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/zz"))))), oc)
+        eq(listOf("j" to listOf(hashSetOf(k("r/a"), k("r/zz")))), rc)
+        eq(listOf("r/a/msgs/m1", "r/b/msgs/m2"), pipe(g7.j_2("msgs")))
+        assertNull(pipe(object : g7.q0_2() {}))
+    }
+
+    @Test
+    fun monitorsConnectivity() {
+        val app: Context = RuntimeEnvironment.getApplication()
+        val got = ArrayList<Any?>()
+        val m = Srdc(app, 28)
+        (m.fourth as ArrayList<Any?>).add(k7.l_2 { got.add(it) })
+        m.notifyReachability(false)
+        m.onAppForeground()
+        assertTrue(ShadowLog.getLogsForTag("AndroidConnectivityMonitor").any { it.msg == "App has entered the foreground." })
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val cb = shadowOf(cm).networkCallbacks.single()
+        cb.onLost(ShadowNetwork.newInstance(1))
+        cb.onAvailable(ShadowNetwork.newInstance(1))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(cm).setActiveNetworkInfo(null)
+        m.onAppForeground()
+        assertFalse(m.isNetworkConnected())
+        eq("UNREACHABLE REACHABLE UNREACHABLE REACHABLE REACHABLE", got.joinToString(" "))
+        (m.third as Runnable).run()
+        assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
+        fails("Context must be non-null") { Srdc(null as Context?, 28) }
+    }
+
+    @Test
+    fun collectsOrphanedDocuments() {
+        val mem = d7.u_2()
+        val (a, b, c, d) = listOf("a", "b", "c", "d").map { k("r/$it") }
+        mem.l.b.add(a, 1)
+        mem.l.a["T"] = "target"
+        mem.i["u"] = d7.t().apply { this.b = this.b.p(d7.c(c, 2), null) }
+        for (x in listOf(a, b, c, d)) mem.n.docs[x] = 1
+        val gc = MultiHolder(mem)
+        fun docs() = mem.n.docs.keys.map { "$it" }.sorted().joinToString()
+        gc.p(); gc.x(a); gc.x(b); gc.r(c); gc.onTransactionCommitted()
+        eq("r/a, r/c, r/d", docs())
+        assertNull(gc.third)
+        gc.p(); gc.x(d); gc.w(d); gc.onTransactionCommitted()
+        eq("r/a, r/c, r/d", docs())
+        gc.p(); gc.n(d7.z0_2("T", 1)); gc.onTransactionCommitted()
+        assertFalse(mem.l.a.containsKey("T") || mem.l.b.l(a))
+        eq("r/c, r/d", docs())
+        gc.i(o7.h_2(null, null, 0, false).apply { add(d, 9) })
+        assertTrue(gc.hasOverlayFor(d))
+        gc.p(); gc.x(d); gc.j(d)
+        assertTrue((gc.third as Set<*>).isEmpty())
+        eq(-1L, gc.v())
+    }
+
+    @Test
+    fun schedulesIndexBackfill() {
+        val args = ArrayList<Any?>()
+        val queue = object : k7.g_2(Executors.newSingleThreadScheduledExecutor()) {
+            override fun b(timerId: k7.f_2, delayMs: Long, task: Runnable) = super.b(timerId, delayMs, task).also { args.addAll(listOf(timerId, delayMs, task)) }
+        }
+        val h = MultiHolder(RuntimeEnvironment.getApplication(), queue, null, null, null, null, null)
+        h.start()
+        eq(listOf(k7.f_2.INDEX_BACKFILL, 15000L), args.take(2))
+        val f = (h.first as k4.d_2).a as Future<*>
+        h.h()
+        assertTrue(f.isCancelled)
+        eq(0, (args[2] as app.core.g0_2).c)
+        queue.a.shutdownNow()
+    }
+}
