@@ -28,13 +28,13 @@ class AuthCryptoTest {
         override fun b(response: f0) { got.put(response) }
     }
     private val reported = ArrayList<String>()
-    init { Logger.getLogger("e0_2").apply {
+    private val logger = Logger.getLogger("e0_2").apply {
         addHandler(object : Handler() {
             override fun publish(r: LogRecord) { reported.add(r.message) }
             override fun flush() {}
             override fun close() {}
         })
-    } }
+    }
     private fun b() = SqliteRemoteDocumentCache(7, false)
     private fun store() = SignInStore.getInstance(ctx)
     private fun thrown(f: () -> Unit): String? =
