@@ -55,6 +55,7 @@ class AndroidAppTest {
         val q = u.getOrCreateViewModel(F, "q")
         ok(u.getOrCreateViewModel(F, "q") === q && reg.a == setOf(q))
         assertThrows(NullPointerException::class.java) { MH(null as b1_2?, f) }
+        assertThrows(NullPointerException::class.java) { MH(b1_2(), f, null as ac.a_2?) }
     }
 
     @Test fun dropPendingResult() {
@@ -81,6 +82,7 @@ class AndroidAppTest {
         val r = ctx.createPackageContext(ctx.packageName, Context.CONTEXT_RESTRICTED)
         ok(cb.loaded === Typeface.DEFAULT && MH(r, ta, null, 0).loadFont(1, 0, cb) == null && cb.failed == 1)
         mh.recycleAttributes()
+        assertThrows(RuntimeException::class.java) { ta.length() }
         val c = MH(ctx, ctx.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground)), null, 0)
         assertThrows(Resources.NotFoundException::class.java) { c.loadFont(0, 0, cb) }
     }
@@ -103,7 +105,8 @@ class AndroidAppTest {
     }
 
     @Test fun jsonAndDialChars() {
-        eq("[1, [2], {x=null}]", PH.toList(JSONArray("""[1,[2],{"x":null}]""")).toString())
+        val l = PH.toList(JSONArray("""[1,[2],{"x":null}]"""))
+        eq("[1, [2], {x=null}]", l.toString()); assertSame(org.json.JSONObject.NULL, (l[2] as Map<*, *>)["x"])
         eq(listOf(true, true, true, false), "5#*+".map { PH.isDialChar(it.code) })
     }
 
@@ -157,7 +160,7 @@ class AndroidAppTest {
         val c = Cache(a1.o0_2(null, 0)); val d = c.second as g3.e_2; val ev = g3.b_2(0f)
         val cb = g3.d_2().apply { e = l0.i0_2() }
         c.addPrioritizedCallback(g3.i_2(), 0); c.addCallback(cb); c.addCallback(cb)
-        repeat(2) { c.dispatchOnBackStarted(cb, ev) }
+        c.dispatchOnBackStarted(cb, ev); c.dispatchOnBackStarted(g3.d_2(), g3.b_2(1f))
         ok(d.g == -1 && d.h === cb && d.f!!.d === cb && (d.a.value as g3.g_2).event === ev)
         eq(1, (cb.e as l0.i0_2).pending.size)
         eq("Unsupported priority value: 2", assertThrows(IllegalArgumentException::class.java) { c.addPrioritizedCallback(g3.i_2(), 2) }.message)

@@ -42,18 +42,22 @@ class AuthCryptoTest {
 
     @Test fun j1_signInRequest() {
         val seen = ArrayList<Any?>()
+        var fail = false
         val rec = object : Binder() {
             override fun onTransact(code: Int, d: Parcel, reply: Parcel?, flags: Int): Boolean {
                 d.enforceInterface("signin.ISignInService")
                 seen.addAll(listOf(code, d.readStrongBinder(), d.readInt(), d.readString()))
-                reply!!.writeNoException()
+                if (fail) reply!!.writeException(SecurityException("no")) else reply!!.writeNoException()
                 return true
             }
         }
         val tcs = TaskCompletionSource<Any?>()
-        PluginHandler(SignInApi(), SignInRequest("web-1")).accept(SignInClient(SignInServiceProxy(rec)), tcs)
+        val go = { PluginHandler(SignInApi(), SignInRequest("web-1")).accept(SignInClient(SignInServiceProxy(rec)), tcs) }
+        go()
         assertSame(tcs, (seen[1] as ResultBinder).source)
         assertEquals(listOf(1, 1, "web-1"), seen - seen[1])
+        fail = true
+        assertEquals("SecurityException: no", thrown(go))
     }
 
     @Test fun j2_storeOptions() {
@@ -84,14 +88,10 @@ class AuthCryptoTest {
 
     @Test fun j5_customToken() {
         val app = l6.f_2("app-1")
-        fun run(t: String?): Any? {
-            val src = TaskCompletionSource<Any?>()
-            src.setResult(TokenResult(t))
-            return PluginHandler(AuthHolder("app-1"), 21).then(src.task)
-        }
+        fun run(t: String?) = PluginHandler(AuthHolder("app-1"), 21)
+            .then(TaskCompletionSource<Any?>().apply { setResult(TokenResult(t)) }.task)
         assertEquals(app to "tok-123", (run("tok-123") as Task<*>).result)
-        assertEquals("IllegalArgumentException: Given String is empty or null", thrown { run("") })
-        assertNotNull(thrown { run(null) })
+        for (t in listOf("", null)) assertEquals("IllegalArgumentException: Given String is empty or null", thrown { run(t) })
     }
 
     @Test fun j6_followUp() {
@@ -134,15 +134,17 @@ class AuthCryptoTest {
         r.registerKeySerializer(s)
         assertSame(s, (r.first as Map<*, *>)[eb_2(o5_2::class.java, za_2::class.java)])
         r.registerParametersSerializer(ra_2(v5_2::class.java))
-        assertEquals(1, (r.third as Map<*, *>).size)
+        assertEquals(setOf(eb_2(v5_2::class.java, ya_2::class.java)), (r.third as Map<*, *>).keys)
         val pp = pa_2(id)
         r.registerParametersParser(pp)
         assertEquals(mapOf(db_2(ya_2::class.java, id) to pp), r.fourth)
-        assertTrue(thrown { r.registerKeyParser(w9_2(id)) }!!.endsWith("non-equal parser for already existing object of type: za_2, object identifier: 01"))
-        assertTrue(thrown { r.registerKeySerializer(y9_2(o5_2::class.java)) }!!.contains("non-equal serializer"))
-        val a = mapOf(eb_2(o5_2::class.java, za_2::class.java) to s)
+        val m = "GeneralSecurityException: Attempt to register non-equal %s for already existing object of type: "
+        assertEquals(m.format("parser") + "za_2, object identifier: 01", thrown { r.registerKeyParser(w9_2(id)) })
+        assertEquals(m.format("serializer") + "o5_2 with serialization type: za_2", thrown { r.registerKeySerializer(y9_2(o5_2::class.java)) })
+        val a = hashMapOf(eb_2(o5_2::class.java, za_2::class.java) to s)
         val e = mapOf<Any, Any>()
         val f = SqliteRemoteDocumentCache(bb_2(a, e, e, e))
+        assertEquals(a, f.first)
         f.registerKeySerializer(s)
         f.registerKeySerializer(y9_2(v5_2::class.java))
         assertEquals(2, (f.first as Map<*, *>).size)
@@ -167,20 +169,21 @@ class AuthCryptoTest {
 
     @Test fun j14_hpkeParameters() {
         val x = b()
-        assertNull(x.buildHpkeParameters())
-        x.first = q8_2(32); x.second = o8_2(1); x.third = n8_2(2); x.fourth = p8_2("NO_PREFIX")
+        val n = { assertNull(x.buildHpkeParameters()) }
+        n(); x.first = q8_2(32); n(); x.second = o8_2(1); n(); x.third = n8_2(2); n(); x.fourth = p8_2("NO_PREFIX")
         assertEquals(r8_2(q8_2(32), o8_2(1), n8_2(2), p8_2("NO_PREFIX")), x.buildHpkeParameters())
-        assertEquals(listOf("HPKE KEM parameter is not set"), reported)
+        assertEquals(listOf("KEM", "KDF", "AEAD").map { "HPKE $it parameter is not set" } + "HPKE variant is not set", reported)
     }
 
     @Test fun j15_hmacParameters() {
         val v = mb_2("TINK")
-        fun h(k: Int, t: Int, m: mb_2?) = b().apply { first = k; second = t; third = nb_2.d; fourth = m }
+        fun h(k: Int, t: Int, m: mb_2?, n: nb_2 = nb_2.d) = b().apply { first = k; second = t; third = n; fourth = m }
         assertEquals(ob_2(32, 16, v, nb_2.d), h(32, 16, v).buildHmacParameters())
-        assertEquals(listOf("GeneralSecurityException: Invalid tag size in bytes 33; can be at most 32 bytes for SHA256",
+        val g = "GeneralSecurityException: Invalid tag size in bytes "
+        assertEquals(listOf(g + "33; can be at most 32 bytes for SHA256",
             "InvalidAlgorithmParameterException: Invalid key size in bytes 15; must be at least 16 bytes",
-            "GeneralSecurityException: Invalid tag size in bytes 9; must be at least 10 bytes"),
-            listOf(h(32, 33, v), h(15, 16, v), h(32, 9, v)).map { thrown { it.buildHmacParameters() } })
+            g + "9; must be at least 10 bytes", g + "21; can be at most 20 bytes for SHA1", null),
+            listOf(h(32, 33, v), h(15, 16, v), h(32, 9, v), h(32, 21, v, nb_2.b), h(32, 64, v, nb_2.f)).map { thrown { it.buildHmacParameters() } })
         assertNull(h(32, 16, null).buildHmacParameters())
         assertEquals(listOf("variant is not set"), reported)
     }
@@ -190,8 +193,7 @@ class AuthCryptoTest {
             first = s5_2(16, 32, e); second = o3_2(ii(ByteArray(size))); third = o3_2(ii(ByteArray(32))); fourth = id
         }.buildAesCtrHmacAeadKey()
         val key = k(16, y4_2.f, 0x01020304)!!
-        assertEquals(ii(byteArrayOf(1, 1, 2, 3, 4)), key.outputPrefix)
-        assertEquals(16909060, key.idRequirement)
+        assertEquals(ii(byteArrayOf(1, 1, 2, 3, 4)) to 16909060, key.outputPrefix to key.idRequirement)
         assertEquals(ii(byteArrayOf(0, 1, 2, 3, 4)), k(16, y4_2.x, 0x01020304)!!.outputPrefix)
         assertEquals(na.a to null, k(16, y4_2.y, null)!!.let { it.outputPrefix to it.idRequirement })
         assertNull(k(24, y4_2.f, 1) ?: k(16, y4_2.f, null) ?: k(16, y4_2.y, 5) ?: b().buildAesCtrHmacAeadKey())

@@ -22,7 +22,11 @@ import java.util.TreeSet
 @RunWith(RobolectricTestRunner::class)
 class FirestoreSqliteTest {
     private val db = SQLiteDatabase.create(null)
-    private val p = q0_2(db)
+    private val log = ArrayList<Any?>()
+    private val p = object : q0_2(db) {
+        override fun u0(sql: String?, vararg args: Any?) = super.u0(sql, *args).also { log.add(args.size) }
+        override fun v0(sql: String?): MultiHolder = super.v0(sql).also { log.add(sql) }
+    }
     private val ser = u9.i_2(h2.b_2("projects/p/databases/d") as Any)
     private val none = e7.b_2(o_2.b, h_2(n_2.b), -1)
     private var indexed: p6.c? = null
@@ -43,6 +47,7 @@ class FirestoreSqliteTest {
     private fun keys(vararg s: String) = s.map { k(it) }.toSet()
     private fun doc(s: String, v: Long = 10) = e7.l_2(k(s), 2, ts(v), o_2.b, e7.ObjectValue(hashMapOf("n" to 1L)), 0)
     private fun one(sql: String, vararg args: Any?) = p.v0(sql).apply { setArgs(*args) }.query2 { (it as Cursor).getLong(0) }
+    private fun ran(f: () -> Unit): List<Any?> { log.clear(); f(); return log.toList() }
     private fun fails(msg: String, f: () -> Unit) =
         assertTrue(assertThrows(Throwable::class.java) { f() }.message!!.contains(msg))
 
@@ -59,6 +64,7 @@ class FirestoreSqliteTest {
         oc(null).e(1, batch("rooms/n"))
         assertNotNull(oc(null).l(k("rooms/n")))
         assertNull(oc(null).l(k("rooms/r1")))
+        assertEquals(1L, one("SELECT count(*) FROM document_overlays WHERE uid = ''"))
         assertNull(oc.l(k("rooms/n")))
         val bad = LinkedHashMap<Any?, Any?>().apply { put(k("rooms/r4"), set("rooms/r4")); put(k("rooms/r3"), null) }
         assertEquals("null value for key: rooms/r3", assertThrows(NullPointerException::class.java) { oc.e(6, bad) }.message)
@@ -79,14 +85,15 @@ class FirestoreSqliteTest {
         val g = oc("dave")
         g.e(5, batch("rooms/a", "rooms/b", "rooms/c"))
         g.e(6, batch("rooms/d"))
-        assertEquals(keys("rooms/a", "rooms/b", "rooms/c"), g.m(0, 2, "rooms").keys)
+        assertEquals(2, ran { assertEquals(keys("rooms/a", "rooms/b", "rooms/c"), g.m(0, 2, "rooms").keys) }.size)
         assertEquals(keys("rooms/d"), g.m(5, 2, "rooms").keys)
-        assertTrue(g.m(6, 2, "rooms").isEmpty())
+        assertEquals(1, ran { assertTrue(g.m(6, 2, "rooms").isEmpty()) }.size)
         val e = oc("erin")
         e.e(5, batch("rooms/a"))
         e.e(7, batch("users/u1"))
         oc("bob").e(5, batch("rooms/a"))
-        val got = e.k(TreeSet(keys("rooms/a", "rooms/b", "users/u1")))
+        var got: Any? = null
+        assertEquals(2, ran { got = e.k(TreeSet(keys("rooms/a", "rooms/b", "users/u1"))) }.size)
         assertEquals(mapOf(k("rooms/a") to 5, k("users/u1") to 7), (got as Map<*, *>).entries.associate { it.key to (it.value as f7.d_2).a })
         fails("getOverlays() requires natural order") { e.k(TreeSet<h_2>(Comparator.reverseOrder())) }
         e.s(5)
@@ -119,7 +126,7 @@ class FirestoreSqliteTest {
         }
         assertEquals(listOf(900, 900, 200), counts("SELECT path FROM remote_documents WHERE path IN (", emptyList()))
         assertEquals(listOf(898, 898, 204), counts("SELECT path FROM remote_documents WHERE path_length = ? AND path_length = ? AND path IN (", listOf(2, 2)))
-        rc.b(ArrayList((0 until 2000).map { k("c/d$it") }))
+        assertEquals(listOf(900, 900, 200), ran { rc.b(ArrayList((0 until 2000).map { k("c/d$it") })) })
         assertEquals(0L, one("SELECT count(*) FROM remote_documents"))
     }
 
@@ -137,10 +144,10 @@ class FirestoreSqliteTest {
         assertTrue((many[k("rooms/r1")] as e7.l_2).d())
         assertEquals(e7.l_2.h(k("rooms/zz")), many[k("rooms/zz")])
         assertEquals(e7.l_2.h(k("rooms/zz")), rc.e(k("rooms/zz")))
-        assertTrue(rc.j(emptyList<Any>()).isEmpty())
+        assertEquals(listOf<Any?>(), ran { assertTrue(rc.j(emptyList<Any>()).isEmpty()) })
         fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.d(d, o_2.b) }
         fails("Cannot encode invalid document") { rc.d(e7.l_2.h(k("rooms/x")), ts(1)) }
-        rc.b(ArrayList<Any>())
+        assertEquals(listOf<Any?>(), ran { rc.b(ArrayList<Any>()) })
         rc.b(arrayListOf(k("rooms/r1")))
         assertEquals(listOf(k("rooms/r1") to e7.l_2.i(k("rooms/r1"), o_2.b)), indexed!!.map { it.key to it.value })
         assertEquals(e7.l_2.h(k("rooms/r1")), rc.e(k("rooms/r1")))
@@ -159,6 +166,7 @@ class FirestoreSqliteTest {
         rc.d(doc("users/u1/msgs/m2"), ts(41))
         val q = b7.h0_2(b7.e0_2(n_2.t("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
         val ctx = b7.o0_2()
+        p.u0("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r2"))
         assertEquals(keys("rooms/r2"), rc.f(q, e7.b_2(ts(20, 5), k("rooms/r1"), -1), emptySet<Any>(), ctx).keys)
         assertEquals(1, ctx.b)
         assertEquals(keys("rooms/r1", "rooms/r2"), rc.f(q, none, emptySet<Any>(), ctx).keys)
@@ -166,10 +174,10 @@ class FirestoreSqliteTest {
         fails("receives pipeline without collection source.") {
             rc.f(b7.g0_2(y6.c1_2(null, null, emptyList<Any>(), null)), none, emptySet<Any>(), null)
         }
-        assertEquals(keys("rooms/r1/msgs/m1", "users/u1/msgs/m2"), rc.h("msgs", none, 10).keys)
+        assertEquals(1, ran { assertEquals(keys("rooms/r1/msgs/m1", "users/u1/msgs/m2"), rc.h("msgs", none, 10).keys) }.size)
         assertEquals(keys("rooms/r1/msgs/m1"), rc.h("msgs", none, 1).keys)
-        assertTrue(rc.h("nothing", none, 10).isEmpty())
+        assertEquals(listOf<Any?>(), ran { assertTrue(rc.h("nothing", none, 10).isEmpty()) })
         for (i in 0 until 101) rc.d(doc("g$i/x/big/b"), ts(100L + i))
-        assertEquals(keys("g0/x/big/b", "g1/x/big/b"), rc.h("big", none, 2).keys)
+        assertEquals(2, ran { assertEquals(keys("g0/x/big/b", "g1/x/big/b"), rc.h("big", none, 2).keys) }.size)
     }
 }

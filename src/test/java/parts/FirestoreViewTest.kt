@@ -20,6 +20,7 @@ import remote.cache.SqliteRemoteDocumentCache as Srdc
 import java.lang.reflect.Proxy
 import java.util.TreeSet
 import java.util.concurrent.*
+import java.util.logging.*
 
 @RunWith(RobolectricTestRunner::class)
 class FirestoreViewTest {
@@ -131,7 +132,7 @@ class FirestoreViewTest {
         eq(listOf("r/a", "r/b"), keys(r))
         eq(mapOf("t" to "x"), (r.last().value as e7.l_2).e.a)
         eq(listOf<Any>(), keys(Srdc.mergeMatching(ov, docs, a1.o0_2(q("u"), 9))))
-        eq(2, docs.size)
+        eq(setOf(k("r/a"), k("r/b")), docs.keys)
     }
 
     fun store() {
@@ -164,7 +165,16 @@ class FirestoreViewTest {
         eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/zz"))))), oc)
         eq(listOf("j" to listOf(hashSetOf(k("r/a"), k("r/zz")))), rc)
         eq(listOf("r/a/msgs/m1", "r/b/msgs/m2"), pipe(g7.j_2("msgs")))
+        val log = ArrayList<String>()
+        val h = object : Handler() {
+            override fun publish(r: LogRecord) { log += r.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val lg = Logger.getLogger("e0_2").apply { addHandler(h) }
         assertNull(pipe(object : g7.q0_2() {}))
+        lg.removeHandler(h)
+        assertTrue(log.single().startsWith("GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline y6.c1_2"))
     }
 
     @Test
@@ -175,7 +185,6 @@ class FirestoreViewTest {
         (m.fourth as ArrayList<Any?>).add(k7.l_2 { got.add(it) })
         m.notifyReachability(false)
         m.onAppForeground()
-        assertTrue(ShadowLog.getLogsForTag("AndroidConnectivityMonitor").any { it.msg == "App has entered the foreground." })
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val cb = shadowOf(cm).networkCallbacks.single()
         cb.onLost(ShadowNetwork.newInstance(1))
@@ -184,6 +193,7 @@ class FirestoreViewTest {
         shadowOf(cm).setActiveNetworkInfo(null)
         m.onAppForeground()
         assertFalse(m.isNetworkConnected())
+        eq(List(3) { "App has entered the foreground." }, ShadowLog.getLogsForTag("AndroidConnectivityMonitor").map { it.msg })
         eq("UNREACHABLE REACHABLE UNREACHABLE REACHABLE REACHABLE", got.joinToString(" "))
         (m.third as Runnable).run()
         assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
@@ -219,7 +229,7 @@ class FirestoreViewTest {
     fun schedulesIndexBackfill() {
         val args = ArrayList<Any?>()
         val queue = object : k7.g_2(Executors.newSingleThreadScheduledExecutor()) {
-            override fun b(timerId: k7.f_2, delayMs: Long, task: Runnable) = super.b(timerId, delayMs, task).also { args.addAll(listOf(timerId, delayMs, task)) }
+            override fun b(timerId: k7.f_2, delayMs: Long, task: Runnable) = super.b(timerId, delayMs, task).also { args.addAll(listOf(timerId, delayMs, task, it)) }
         }
         val h = MultiHolder(RuntimeEnvironment.getApplication(), queue, null, null, null, null, null)
         h.start()
@@ -227,7 +237,8 @@ class FirestoreViewTest {
         val f = (h.first as k4.d_2).a as Future<*>
         h.h()
         assertTrue(f.isCancelled)
-        eq(0, (args[2] as app.core.g0_2).c)
+        val g = args[2] as app.core.g0_2
+        eq(listOf(h, 0, h.first), listOf(g.a, g.c, args[3]))
         queue.a.shutdownNow()
     }
 }

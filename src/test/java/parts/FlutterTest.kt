@@ -2,6 +2,7 @@ package parts
 
 import android.text.SpannableString
 import android.text.style.*
+import android.util.Log
 import app.core.MultiHolder
 import app.messaging.PluginHandler
 import bridge.*
@@ -14,11 +15,13 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.util.Locale
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import platformview.*
 import remote.cache.SqliteRemoteDocumentCache as Ch
 import viewchannel.ChannelHost
@@ -59,6 +62,9 @@ class FlutterTest {
       p.setPointerIcon(name)
       assertEquals(name, code, view.pointerIcon.type)
     }
+    assertNull(send("flutter/mousecursor", codec.f(call("x", null))))
+    p.delegate = null
+    assertTrue(String(send("flutter/mousecursor", msg)!!).contains("Error when setting cursors"))
   }
 
   @Test fun scribeAndSpellcheck() {
@@ -87,7 +93,7 @@ class FlutterTest {
     assertEquals(listOf(7, "web", 0, ByteBuffer.wrap(b(1, 2))), listOf(req.viewId, req.viewType, req.direction, req.params))
     assertNull((ctl.b.views[8]!!["request"] as CreationRequest).params)
     assertEquals(listOf(null, null), r.log.take(2))
-    assertTrue(r.log[2].toString().contains("already created platform view, view id: 7"))
+    assertTrue("${r.log[2]}".startsWith("E:error:java.lang.IllegalStateException: Trying to create an already created platform view, view id: 7"))
   }
 
   @Test fun operateOnView() {
@@ -125,26 +131,31 @@ class FlutterTest {
     assertArrayEquals(b(7, 5) + "hello".toByteArray(), (jni.actions[1][2] as ByteBuffer).bytes())
     assertTrue(m.a.containsKey("flutter/accessibility"))
     assertNull(send("flutter/accessibility", ea.u_2.a.a(mapOf("type" to "announce", "data" to mapOf("message" to "hi")))))
+    assertEquals("Received announce message.", ShadowLog.getLogsForTag("AccessibilityChannel").single().msg)
   }
 
   @Test fun eventStream() {
     val calls = ArrayList<Any?>()
+    var sink: ea.g_2? = null
     ea.i_2(m, "events", codec).setStreamHandler(object : ea.h_2 {
       override fun a(arguments: Any?) { calls.add("cancel $arguments") }
       override fun c(arguments: Any?, events: ea.g_2?) {
         if (arguments == "bad") throw RuntimeException("boom")
+        sink = events
         calls.add("listen $arguments")
       }
     })
     fun ev(method: String, a: Any?) = send("events", codec.f(call(method, a)))
     val none = b(1, 7, 5) + "error".toByteArray() + b(7, 26) + "No active stream to cancel".toByteArray() + b(0)
     for (a in listOf("a1", "a2")) assertArrayEquals(b(0, 0), ev("listen", a))
+    assertSame(sink!!, ((m.a["events"]!![0] as MultiHolder).second as AtomicReference<*>).get())
     assertArrayEquals(b(0, 0), ev("cancel", "x"))
     assertNull(ev("pause", null))
     assertArrayEquals(none, ev("cancel", "y"))
     assertArrayEquals(codec.c("error", "boom", null).bytes(), ev("listen", "bad"))
     assertArrayEquals(none, ev("cancel", "z"))
     assertEquals(listOf("listen a1", "cancel null", "listen a2", "cancel x"), calls)
+    assertEquals(Log.ERROR, ShadowLog.getLogsForTag("EventChannel#events").single().type)
   }
 
   @Test fun invokeMethod() {
@@ -161,6 +172,7 @@ class FlutterTest {
     assertArrayEquals(b(7, 3, 97, 100, 100, 12, 2, 3, 2, 0, 0, 0, 3, 3, 0, 0, 0), codec.f(call("add", listOf(2, 3))).bytes())
     for (x in listOf("add", "mul", "bad")) cli.invokeMethod(x, listOf(2, 3), r)
     cli.invokeMethod("add", listOf(1), null)
+    assertArrayEquals(b(0, 3, 5, 0, 0, 0), send("calc", codec.f(call("add", listOf(2, 3)))))
     assertEquals(listOf("NI", 5, "NI", "E:bad:no"), r.log)
   }
 
@@ -171,6 +183,7 @@ class FlutterTest {
     ch.send("hi") { got.add(it) }
     ch.send("yo", null)
     assertEquals(listOf("hi", "HI", "yo"), got)
+    assertArrayEquals(b(7, 2, 72, 73), send("echo", ByteBuffer.wrap(b(7, 2, 104, 105))))
   }
 
   @Test fun taskQueue() {
@@ -215,6 +228,7 @@ class FlutterTest {
 
   @Test fun nativeLibraryFile() {
     val ctx = RuntimeEnvironment.getApplication()
+    assertFalse(File(ctx.dataDir, "app_lib").exists())
     val f = Ch(0, false).getNativeLibraryFile(ctx)
     assertEquals(File(ctx.dataDir, "app_lib/libflutter.so"), f)
     assertTrue(f.parentFile!!.isDirectory)

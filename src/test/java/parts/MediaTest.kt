@@ -30,7 +30,6 @@ class MediaTest {
   private val u1 = c1.b_2("a", 1, 1)
   private val u2 = c1.b_2("b", 1, 3)
   private val u3 = c1.b_2("c", 2, 1)
-  private val u4 = c1.b_2("e", 0, 0)
   private fun map(o: Any?) = o as MutableMap<Any?, Any?>
   private fun eq(a: Any?, b: Any?) = assertEquals(a, b)
   private inline fun <reified T : Throwable> thr(noinline f: () -> Unit) = assertThrows(T::class.java, f)
@@ -78,9 +77,10 @@ class MediaTest {
 
   @Test
   fun codecSession() {
-    val m = MultiHolder(null as i9.b_2?, null as d9.a_2?)
+    val (s, l) = object : i9.b_2 {} to object : d9.a_2 {}
+    val m = MultiHolder(s, l)
     val i = m.third as MediaCodec.BufferInfo
-    eq(listOf<Any>(23, 0, 0, 0L, 0), listOf(m.tag, i.size, i.offset, i.presentationTimeUs, i.flags))
+    eq(listOf(23, s, l, 0, 0, 0L, 0), listOf(m.tag, m.first, m.second, i.size, i.offset, i.presentationTimeUs, i.flags))
   }
 
   private fun cue(text: String, line: Float = -Float.MAX_VALUE, pos: Float = 0.5f) =
@@ -130,8 +130,10 @@ class MediaTest {
 
   @Test
   fun segmentUrl() {
-    val m = MultiHolder(arrayListOf("", "/", "-", ".mp4"), arrayListOf(1, 3, 4), arrayListOf("", "%d", "%08d"), 0)
-    eq("video/128000-00009000.mp4", m.buildUrl("video", 7, 9000, 128000))
+    fun url(l: List<String>, i: List<Int>, f: List<String>) = MultiHolder(ArrayList(l), ArrayList(i), ArrayList(f), 0).buildUrl("video", 7, 9000, 128000)
+    eq("video/128000-00009000.mp4", url(listOf("", "/", "-", ".mp4"), listOf(1, 3, 4), listOf("", "%d", "%08d")))
+    eq("seg-00007.m4s", url(listOf("seg-", "", ".m4s"), listOf(2, 9), listOf("%05d", "")))
+    thr<IndexOutOfBoundsException> { url(listOf("a"), listOf(2), listOf("%d")) }
   }
 
   @Test
@@ -165,7 +167,9 @@ class MediaTest {
     val c = parse(p, pkt).single() as t0.b_2
     val (g, bl) = 0xFF00FF00.toInt() to 0xFF0000FF.toInt()
     eq(listOf(2, 2, g, g, bl, bl), c.d.run { listOf(width, height) + IntArray(4).also { getPixels(it, 0, 2, 0, 0, 2, 2) }.asList() })
-    eq(listOf(null, null, 0.5f, 0.25f, 2 / 720f, 2 / 576f, -16777216), listOf(c.a, c.b, c.e, c.h, c.j, c.k, c.m))
+    val n = Int.MIN_VALUE
+    eq(listOf(null, null, null, 0.5f, 0, 0, 0.25f, 0, 2 / 720f, 2 / 576f, false, -16777216, n, -Float.MAX_VALUE, n, 0f, 0),
+      listOf(c.a, c.b, c.c, c.e, c.f, c.g, c.h, c.i, c.j, c.k, c.l, c.m, c.n, c.o, c.p, c.q, c.r))
     for ((d, o) in listOf(z to 0, z to 0, byteArrayOf(9, 9) + pkt to 2)) assertTrue(c.d.sameAs((parse(p, d, o)[0] as t0.b_2).d))
     val b = p.third as b3.a_2
     eq(listOf(0x00FF0000, g, bl, -1, Rect(180, 288, 182, 290), 4, 5, 2), b.a.asList() + listOf(b.g, b.h, b.i, p.v()))
@@ -204,14 +208,15 @@ class MediaTest {
     val t = Src(4)
     map(t.first)["a"] = SystemClock.elapsedRealtime() + 10000L
     assertTrue(t.selectBaseUrl(listOf(u1, u2, u3)) === u2 && map(t.third).isEmpty())
-    eq("bound must be positive", thr<IllegalArgumentException> { t.selectBaseUrl(listOf(c1.b_2("d", 0, 0), u4)) }.message)
+    eq("bound must be positive", thr<IllegalArgumentException> { t.selectBaseUrl(listOf(c1.b_2("d", 0, 0), c1.b_2("e", 0, 0))) }.message)
   }
 
   @Test
   fun routingListener() {
     val t = track(false)
-    val s = Src(t, u9.i_2(8))
-    assertTrue(s.kind == 1 && s.first === t && s.second is u9.i_2 && (s.third as Handler).looper == Looper.getMainLooper())
+    val li = u9.i_2(8)
+    val s = Src(t, li)
+    assertTrue(s.kind == 1 && s.first === t && s.second === li && (s.third as Handler).looper == Looper.getMainLooper())
     val dev = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()
     ShadowAudioTrack.setRoutedDevice(dev)
     ShadowLooper.idleMainLooper()

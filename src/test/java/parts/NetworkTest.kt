@@ -11,9 +11,10 @@ import functions.FunctionsError
 import functions.StreamListener
 import headers.HeaderListBuilder
 import java.io.IOException
-import java.net.SocketTimeoutException
+import java.net.*
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit.*
+import java.util.logging.*
 import javax.net.ssl.*
 import okhttp3.*
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -31,14 +32,14 @@ import za.w0_2.*
 
 private class TestSocket : SSLSocket() {
   var on = false
-  fun setHostname(h: String) {}
+  fun setHostname(h: String) { on = false }
   override fun setUseClientMode(b: Boolean) { on = b }
   override fun getUseClientMode() = on
   override fun startHandshake() = throw IOException()
   override fun getSupportedCipherSuites() = TODO(); override fun getEnabledCipherSuites() = TODO()
   override fun getSupportedProtocols() = TODO(); override fun getEnabledProtocols() = TODO()
   override fun setEnabledCipherSuites(a: Array<String>?) {}; override fun setEnabledProtocols(a: Array<String>?) {}
-  override fun getSession() = TODO(); override fun getNeedClientAuth() = TODO()
+  override fun getSession() = TODO(); override fun getNeedClientAuth() = throw IllegalStateException()
   override fun getWantClientAuth() = TODO(); override fun getEnableSessionCreation() = TODO()
   override fun addHandshakeCompletedListener(l: HandshakeCompletedListener?) {}
   override fun removeHandshakeCompletedListener(l: HandshakeCompletedListener?) {}
@@ -49,13 +50,14 @@ private class TestSocket : SSLSocket() {
 private fun l(vararg x: Any?) = x.toList()
 private fun eq(e: Any?, a: Any?) = assertEquals(e, a)
 private fun <T : Throwable> thr(c: Class<T>, r: () -> Unit) = assertThrows(c) { r() }
+private fun npe(r: () -> Unit) = thr(NullPointerException::class.java, r).message
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
   class L : t(), StreamListener {
     val got = ArrayList<Any?>()
     override fun onMessage(m: String) { got += m }
-    override fun onError(e: FunctionsError) { got.add(l(e.message, e.code, e.details)) }
+    override fun onError(e: FunctionsError) { got.add(l(e.message, e.code, (e.details as? Throwable)?.javaClass ?: e.details)) }
     override fun a(h: v0_2?) { got += h }
     override fun b(m: Any?) { got += m }
     override fun c(s: e1_2?, t: v0_2?) { got.add(l(s, t)) }
@@ -64,6 +66,8 @@ class NetworkTest {
 
   val app = RuntimeEnvironment.getApplication()
   val now = Executor { it.run() }
+  val said = ArrayList<String>()
+  val log = Logger.getLogger("a_2").apply { filter = Filter { said += it.message; false } }
 
   fun http(r: MockResponse?) = L().also {
     val s = MockWebServer()
@@ -94,16 +98,18 @@ class NetworkTest {
   @Test fun j1Stream() {
     eq(l("{\"a\":1}\n", "{\"b\":2}\n"), http(MockResponse().setBody("data: {\"a\":1}\n\nevent: ping\nresult: {\"b\":2}\n")))
     eq(l(l("Response body is null", E.INTERNAL, null)), respond(200, null))
+    val cut = MockResponse().setBody("data: 1\n\ndata: 2345678").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+    eq(l("1\n", l("unexpected end of stream", E.INTERNAL, ProtocolException::class.java)), http(cut))
   }
 
   @Test fun j2Status() {
     eq(l(l("{message=boom}", E.INTERNAL, hashMapOf("message" to "boom"))), respond(500, "{\"error\":{\"message\":\"boom\"}}"))
     eq(l(l("URL not found. Raw response: <html>nope</html>", E.NOT_FOUND, null)), respond(404, "<html>nope</html>\n", "text/html; charset=utf-8"))
+    eq(l(l("Value oops of type java.lang.String cannot be converted to JSONObject Unexpected Response:\noops ", E.INTERNAL, org.json.JSONException::class.java)), respond(500, "oops"))
   }
 
   @Test fun j3Failure() {
-    val slow = http(MockResponse().setHeadersDelay(3, SECONDS))[0] as List<*>
-    eq(l("DEADLINE_EXCEEDED", E.DEADLINE_EXCEEDED, true), l(slow[0], slow[1], slow[2] is SocketTimeoutException))
+    eq(l(l("DEADLINE_EXCEEDED", E.DEADLINE_EXCEEDED, SocketTimeoutException::class.java)), http(MockResponse().setHeadersDelay(3, SECONDS)))
     eq(l("INTERNAL", E.INTERNAL), (http(null)[0] as List<*>).take(2))
   }
 
@@ -126,12 +132,13 @@ class NetworkTest {
   @Test fun j7Close() {
     val ls = L()
     val tr = v0_2()
-    MH(call(UNARY, n_2(System.nanoTime() - 1)), ls).f(e1_2(CANCELLED, null), null, tr)
+    val cs = e1_2(CANCELLED, null)
+    MH(call(UNARY, n_2(System.nanoTime() - 1)), ls).f(cs, null, tr)
     val (s, t) = ls.got.single() as List<*>
     s as e1_2
     eq(l(DEADLINE_EXCEEDED, "ClientCall was cancelled at or after deadline. [remote_addr=host:1]", true), l(s.a, s.b, t is v0_2 && t !== tr))
-    val st = e1_2(UNAVAILABLE, "x")
-    eq(l(l(st, tr)), L().also { MH(call(UNARY, n_2(0)), it).f(st, null, tr) }.got)
+    for ((x, d) in listOf(e1_2(UNAVAILABLE, "x") to n_2(0), cs to null, cs to n_2(System.nanoTime() + 99999999999)))
+      eq(l(l(x, tr)), L().also { MH(call(UNARY, d), it).f(x, null, tr) }.got)
   }
 
   @Test fun j8to10Reflect() {
@@ -141,13 +148,18 @@ class NetworkTest {
     val g = "getUseClientMode"
     val ae = AssertionError::class.java
     fun m(r: Class<*>?, n: String, vararg p: Class<*>) = MH(r, n, p, 8)
-    eq(l(SSLSocket::class.java.getMethod(g), null, null),
-      l(m(z, g).findMethodReturning(ts), m(s, g).findMethodReturning(ts), MH.findAccessibleMethod(ts, "setHostname", arrayOf(s))))
+    eq(l(SSLSocket::class.java.getMethod(g), null, null, null),
+      l(m(z, g).findMethodReturning(ts), m(s, g).findMethodReturning(ts), MH.findAccessibleMethod(ts, "setHostname", arrayOf(s)), MH.findAccessibleMethod(null, g, null)))
     val sock = TestSocket()
     m(null, "setUseClientMode", z).invokeQuietly(sock, true)
     m(null, "setHostname", s).invokeQuietly(sock, "h")
     eq(true, MH(8, z, g).invokeOrThrow(sock))
+    val ne = m(null, "getNeedClientAuth")
+    val ise = IllegalStateException::class.java
+    thr(ise) { ne.invokeQuietly(sock) }
+    thr(ise) { ne.invokeUnchecked(sock) }
     val hs = MH(8, null, "startHandshake")
+    thr(java.lang.reflect.InvocationTargetException::class.java) { hs.invokeOrThrow(sock) }
     for (e in l(thr(ae) { hs.invokeQuietly(sock) }, thr(ae) { hs.invokeUnchecked(sock) })) eq(l("Unexpected exception", true), l((e as Error).message, e.cause is IOException))
     eq("Method getAlpnSelectedProtocol not supported for object $sock", thr(ae) { MH(8, null, "getAlpnSelectedProtocol").invokeOrThrow(sock) }.message)
   }
@@ -158,30 +170,35 @@ class NetworkTest {
     fun url(s: String, emu: i8.h_2? = null) = MH(Uri.parse("gs://bkt$s"), emu).let { l(it.first.toString(), it.second.toString()) }
     eq(l(v0, "$b/o/img%2Fcat.png"), url("/img/cat.png"))
     eq("http://localhost:9199/v0/b/bkt/o/img%2Fcat.png", url("/img/cat.png", i8.h_2("localhost", 9199))[1])
-    eq(l("$b/o/a%20b%2Fc.png", b), l("/a b/c.png", "/").map { url(it as String)[1] })
+    eq(l("$b/o/a%20b%2Fc.png", b, b), l("/a b/c.png", "/", "").map { url(it as String)[1] })
   }
 
   @Test fun j12Context() {
     val b = e4.i_2.a()
     val none = b.build2()
     b.setBackendName("cct")
-    eq(l(null, null), l(none, b.build2()))
+    val m = "Missing required properties:"
+    eq(l(null, null, "$m backendName priority", "$m priority"), l(none, b.build2()) + said)
     b.third = b4.d_2.DEFAULT
     eq(l("cct", null, b4.d_2.DEFAULT), b.build2().let { l(it.a, it.b, it.c) })
-    eq("Null backendName", thr(NullPointerException::class.java) { e4.i_2.a().setBackendName(null) }.message)
+    eq("Null backendName", npe { e4.i_2.a().setBackendName(null) })
   }
 
   @Test fun j13j14LogEvent() {
     val store = l4.f_2()
     val sched = j4.a_2(now, store)
-    val rt = MH(d_2(sched), h.d0_2(), k4.k_2(null), 22).get() as e4.p_2
-    assertTrue(rt.c === sched && rt.d is b7.a0_2)
+    val k = k4.k_2(Cache(7))
+    val rt = MH(d_2(sched), h.d0_2(), k, 22).get() as e4.p_2
+    assertTrue(rt.c === sched && rt.d is b7.a0_2 && rt.b.a == 20 && rt.e === k.a)
     val enc = b4.c("proto")
-    MH(e4.i_2("cct", byteArrayOf(7), b4.d_2.HIGHEST), enc, null, rt).logEvent(b4.a_2(y7.e_2(byteArrayOf(8, 1))))
-    val ctx = store.a.single()[0] as e4.i_2
-    val ev = store.a.single()[1] as e4.h_2
+    fun log(n: String?) = MH(e4.i_2(n, byteArrayOf(7), b4.d_2.HIGHEST), enc, null, rt).logEvent(b4.a_2(y7.e_2(byteArrayOf(8, 1))))
+    log("cct")
+    eq("Null backendName", npe { log(null) })
+    val (ctx, ev) = store.a.single()
+    ctx as e4.i_2
+    ev as e4.h_2
     eq(l("cct", 7.toByte(), b4.d_2.DEFAULT), l(ctx.a, ctx.b.single(), ctx.c))
-    eq(l("FCM_CLIENT_EVENT_LOGGING", null, mapOf<Any, Any>(), SystemClock.elapsedRealtime(), enc, true), l(ev.a, ev.b, ev.f, ev.e, ev.c.a, ev.d > 0))
+    eq(l("FCM_CLIENT_EVENT_LOGGING", null, mapOf<Any, Any>(), SystemClock.elapsedRealtime(), enc, true), l(ev.a, ev.b, ev.f, ev.e, ev.c.a, ev.d > 1e12))
     assertArrayEquals(byteArrayOf(10, 2, 8, 1), ev.c.b)
   }
 
@@ -198,7 +215,8 @@ class NetworkTest {
     val lb = bb.i5_2(reg, pf)
     val c = Cache(lb, hp)
     eq(l(6, lb, hp, reg.b(pf), "lb:$hp"), l(c.kind, c.fourth, c.first, c.third, c.second))
-    thr(NullPointerException::class.java) { Cache(bb.i5_2(reg, "grpclb"), hp) }
+    npe { Cache(bb.i5_2(reg, "grpclb"), hp) }
+    assertTrue(said.single().startsWith("Could not find policy 'grpclb'. "))
   }
 
   @Test fun j17j18Shutdown() {
@@ -207,7 +225,8 @@ class NetworkTest {
     val s1 = e1_2(UNAVAILABLE, "1")
     c.onShutdown(s1)
     c.onShutdown(e1_2(UNAVAILABLE, "2"))
-    eq(l(s1, s1), l(c.third) + seen)
+    val c2 = Cache(bb.q2_2 { seen += it }).apply { (second as HashSet<Any>).add(1); onShutdown(s1) }
+    eq(l(s1, s1, s1), l(c.third, c2.third) + seen)
     val t = Cache(7)
     val n = l(t.second, t.third, t.fourth)
     eq(l(bb.g5_2.b, 3, l("0")), l(t.first, n.toSet().size, n.map { it.toString() }.distinct()))
