@@ -1,44 +1,29 @@
 package ea
 
 import com.google.android.gms.internal.firebase_auth_api.ya_2
-import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
 open class v_2 : p_2 {
-    private fun out(head: Int, vararg values: Any?): ByteBuffer {
-        val o = ByteArrayOutputStream()
-        if (head >= 0) o.write(head)
-        for (v in values) u_2.w(o, v)
-        return ByteBuffer.wrap(o.toByteArray())
-    }
+    override fun f(call: ya_2) = u_2.w(listOf(call.b, call.c_2))
 
-    override fun f(call: ya_2) = out(-1, call.b, call.c_2)
+    override fun a(result: Any?) = u_2.w(listOf(result))
 
-    override fun a(result: Any?) = out(0, result)
+    override fun c(code: String, message: String?, details: Any?) = u_2.w(listOf(code, message, details))
 
-    override fun c(code: String, message: String?, details: Any?) = out(1, code, message, details)
+    private fun list(b: ByteBuffer, error: String) = u_2.r(b, error) as? List<*> ?: throw IllegalArgumentException(error)
 
     override fun d(message: ByteBuffer): ya_2 {
-        val b = u_2.le(message)
-        try {
-            val method = u_2.r(b)
-            val args = u_2.r(b)
-            if (method is String && !b.hasRemaining()) return ya_2(method, args, 23, false)
-        } catch (e: RuntimeException) {
-        }
+        val v = list(message, "Method call corrupted")
+        val method = v.firstOrNull()
+        if (v.size == 2 && method is String) return ya_2(method, v[1], 23, false)
         throw IllegalArgumentException("Method call corrupted")
     }
 
     override fun e(envelope: ByteBuffer): Any? {
-        val b = u_2.le(envelope)
-        val head = b.get().toInt()
-        val v = u_2.r(b)
-        if (head == 0 && !b.hasRemaining()) return v
-        if (head == 1 && v is String) {
-            val message = u_2.r(b)
-            val details = u_2.r(b)
-            if (!b.hasRemaining()) throw ReplyError(v, message as? String, details)
-        }
+        val v = list(envelope, "Envelope corrupted")
+        val code = v.firstOrNull()
+        if (v.size == 1) return v[0]
+        if (v.size == 3 && code is String) throw ReplyError(code, v[1] as? String, v[2])
         throw IllegalArgumentException("Envelope corrupted")
     }
 

@@ -39,12 +39,12 @@ class FlutterTest {
     override fun notImplemented() { log.add("NI") }
   }
 
-  fun ByteBuffer.bytes() = ByteArray(remaining()).also { duplicate().get(it) }
-  fun b(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+  fun ByteBuffer.text() = String(ByteArray(remaining()).also { duplicate().get(it) })
+  fun b(vararg v: Byte) = v
   fun call(method: String, args: Any?) = ya_2(method, args, 23, false)
-  fun send(name: String, msg: ByteBuffer?): ByteArray? {
-    val got = ArrayList<ByteArray?>()
-    m.c(name, msg) { got.add(it?.bytes()) }
+  fun send(name: String, msg: ByteBuffer?): String? {
+    val got = ArrayList<String?>()
+    m.c(name, msg) { got.add(it?.text()) }
     return got.single()
   }
   fun views(jni: FlutterJNI? = null) = m_2(p_2(jni)).let { it to PluginHandler(ChannelHost(null, it), 0) }
@@ -56,7 +56,7 @@ class FlutterTest {
     val view = HostView(RuntimeEnvironment.getApplication())
     val msg = codec.f(call("activateSystemCursor", mapOf("device" to 0, "kind" to "click")))
     p.delegate = ChannelHost(view, null)
-    assertArrayEquals(b(0, 1), send("flutter/mousecursor", msg))
+    assertEquals("[true]", send("flutter/mousecursor", msg))
     assertEquals(1002, view.pointerIcon.type)
     for ((name, code) in listOf("resizeColumn" to 1014, "none" to 0, "move" to 1013, "resizeDownLeft" to 1016, "sparkle" to 1000)) {
       p.setPointerIcon(name)
@@ -64,7 +64,7 @@ class FlutterTest {
     }
     assertNull(send("flutter/mousecursor", codec.f(call("x", null))))
     p.delegate = null
-    assertTrue(String(send("flutter/mousecursor", msg)!!).contains("Error when setting cursors"))
+    assertTrue(send("flutter/mousecursor", msg)!!.contains("Error when setting cursors"))
   }
 
   @Test fun scribeAndSpellcheck() {
@@ -72,10 +72,10 @@ class FlutterTest {
     val json = ByteBuffer.wrap("""{"method":"Scribe.isFeatureAvailable","args":null}""".toByteArray())
     assertNull(send("flutter/scribe", json))
     scribe.delegate = CallHandler { _, r -> r.success(true) }
-    assertEquals("[true]", String(send("flutter/scribe", json)!!))
+    assertEquals("[true]", send("flutter/scribe", json))
     PluginHandler(m as MessengerSource, 14).delegate = CallHandler { _, r -> r.success(listOf<Any>()) }
     val check = codec.f(call("SpellCheck.initiateSpellCheck", listOf("en-US", "helo")))
-    assertArrayEquals(b(0, 12, 0), send("flutter/spellcheck", check))
+    assertEquals("[[]]", send("flutter/spellcheck", check))
   }
 
   @Test fun keyEvent() {
@@ -128,7 +128,7 @@ class FlutterTest {
     h.dispatchSemanticsAction2(3, e_2.TAP)
     h.dispatchSemanticsActionWithArgs(3, e_2.TAP, "hello")
     assertEquals(listOf(3, e_2.TAP, null), jni.actions[0].toList())
-    assertArrayEquals(b(7, 5) + "hello".toByteArray(), (jni.actions[1][2] as ByteBuffer).bytes())
+    assertEquals("\"hello\"", (jni.actions[1][2] as ByteBuffer).text())
     assertTrue(m.a.containsKey("flutter/accessibility"))
     assertNull(send("flutter/accessibility", ea.u_2.a.a(mapOf("type" to "announce", "data" to mapOf("message" to "hi")))))
     assertEquals("Received announce message.", ShadowLog.getLogsForTag("AccessibilityChannel").single().msg)
@@ -146,14 +146,14 @@ class FlutterTest {
       }
     })
     fun ev(method: String, a: Any?) = send("events", codec.f(call(method, a)))
-    val none = b(1, 7, 5) + "error".toByteArray() + b(7, 26) + "No active stream to cancel".toByteArray() + b(0)
-    for (a in listOf("a1", "a2")) assertArrayEquals(b(0, 0), ev("listen", a))
+    val none = """["error","No active stream to cancel",null]"""
+    for (a in listOf("a1", "a2")) assertEquals("[null]", ev("listen", a))
     assertSame(sink!!, ((m.a["events"]!![0] as MultiHolder).second as AtomicReference<*>).get())
-    assertArrayEquals(b(0, 0), ev("cancel", "x"))
+    assertEquals("[null]", ev("cancel", "x"))
     assertNull(ev("pause", null))
-    assertArrayEquals(none, ev("cancel", "y"))
-    assertArrayEquals(codec.c("error", "boom", null).bytes(), ev("listen", "bad"))
-    assertArrayEquals(none, ev("cancel", "z"))
+    assertEquals(none, ev("cancel", "y"))
+    assertEquals("""["error","boom",null]""", ev("listen", "bad"))
+    assertEquals(none, ev("cancel", "z"))
     assertEquals(listOf("listen a1", "cancel null", "listen a2", "cancel x"), calls)
     assertEquals(Log.ERROR, ShadowLog.getLogsForTag("EventChannel#events").single().type)
   }
@@ -169,21 +169,26 @@ class FlutterTest {
         else -> res.notImplemented()
       }
     }
-    assertArrayEquals(b(7, 3, 97, 100, 100, 12, 2, 3, 2, 0, 0, 0, 3, 3, 0, 0, 0), codec.f(call("add", listOf(2, 3))).bytes())
+    assertEquals("""["add",[2,3]]""", codec.f(call("add", listOf(2, 3))).text())
     for (x in listOf("add", "mul", "bad")) cli.invokeMethod(x, listOf(2, 3), r)
     cli.invokeMethod("add", listOf(1), null)
-    assertArrayEquals(b(0, 3, 5, 0, 0, 0), send("calc", codec.f(call("add", listOf(2, 3)))))
+    assertEquals("[5]", send("calc", codec.f(call("add", listOf(2, 3)))))
     assertEquals(listOf("NI", 5, "NI", "E:bad:no"), r.log)
   }
 
   @Test fun sendMessage() {
-    val ch = Ch(m, "echo", ea.u_2.a, null, 23)
+    val u = ea.u_2.a
+    val ch = Ch(m, "echo", u, null, 23)
     val got = ArrayList<Any?>()
     ch.setMessageHandler { msg, reply -> got.add(msg); reply.a((msg as String).uppercase()) }
     ch.send("hi") { got.add(it) }
     ch.send("yo", null)
     assertEquals(listOf("hi", "HI", "yo"), got)
-    assertArrayEquals(b(7, 2, 72, 73), send("echo", ByteBuffer.wrap(b(7, 2, 104, 105))))
+    assertEquals("\"HI\"", send("echo", u.a("hi")))
+    val all = listOf(null, true, 7, 1L shl 40, 2.0, "é", mapOf("k" to 1.5))
+    assertEquals(all, u.b(u.a(all)))
+    assertArrayEquals(b(1, 2), u.b(u.a(b(1, 2))) as ByteArray)
+    assertThrows(IllegalArgumentException::class.java) { codec.d(u.a(1)!!) }
   }
 
   @Test fun taskQueue() {
