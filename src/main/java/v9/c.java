@@ -1,3 +1,4 @@
+// Stand-in for the engine's side of the messenger: each message goes to the handler registered on the same channel.
 package v9;
 
 import java.nio.ByteBuffer;

@@ -113,7 +113,11 @@ class AuthCryptoTest {
         assertEquals("id-2", (got.poll(5, TimeUnit.SECONDS) as n2_2).idToken)
         SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(o1_2("id-1"))
         assertEquals(d5.a_2.p0("INVALID_ID_TOKEN"), got.poll(5, TimeUnit.SECONDS))
+        val port = server.port
         server.shutdown()
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(o1_2("id-1"))
+        val down = got.poll(10, TimeUnit.SECONDS) as Status
+        assertTrue(down.statusMessage, down.statusMessage!!.contains("connect") && down.statusMessage!!.endsWith(":$port"))
     }
 
     @Test fun j8_failedLookup() {

@@ -158,6 +158,17 @@ class FirestoreSqliteTest {
     }
 
     @Test
+    fun doublesReadBackAsStored() {
+        val v = hashMapOf<String, Any?>("x" to 3.0, "y" to Double.NaN, "z" to listOf(Double.NEGATIVE_INFINITY), "n" to 3L)
+        val d = e7.l_2(k("rooms/d"), 2, ts(10), o_2.b, e7.ObjectValue(v), 0)
+        rc.d(d, ts(30))
+        assertEquals(d.copy(d = ts(30)), rc.e(k("rooms/d")))
+        val m = f7.h_2(k("rooms/d"), v)
+        oc().e(9, hashMapOf(k("rooms/d") to m))
+        assertEquals(f7.d_2(9, m), oc().l(k("rooms/d")))
+    }
+
+    @Test
     fun collectionAndGroupQueries() {
         rc.d(doc("rooms/r1"), ts(20, 5))
         rc.d(doc("rooms/r2"), ts(30))

@@ -11,13 +11,14 @@ abstract class a_2(@JvmField val a: JSONObject) {
     companion object {
         @JvmStatic fun enc(v: Any?): Any? = when (v) {
             null -> JSONObject.NULL
+            is Double -> JSONObject().put("\$double", v.toString())
             is Map<*, *> -> JSONObject().also { o -> for ((k, x) in v) o.put(k as String, enc(x)) }
             is Collection<*> -> JSONArray().also { o -> for (x in v) o.put(enc(x)) }
             else -> v
         }
 
         @JvmStatic fun dec(v: Any?): Any? = when (v) {
-            is JSONObject -> HashMap<String, Any?>().also { m -> for (k in v.keys()) m[k] = dec(v.get(k)) }
+            is JSONObject -> if (v.length() == 1 && v.opt("\$double") is String) v.getString("\$double").toDouble() else HashMap<String, Any?>().also { m -> for (k in v.keys()) m[k] = dec(v.get(k)) }
             is JSONArray -> (0 until v.length()).map { dec(v.get(it)) }
             is Int -> v.toLong()
             JSONObject.NULL -> null

@@ -18,7 +18,7 @@ object a5_2 {
     fun w(url: String, request: b1_2, callback: m0_2, response: n2_2, config: d_2) {
         val body = request.json().toString().toRequestBody("application/json".toMediaType())
         http.newCall(Request.Builder().url(url).post(body).build()).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) = callback.zza_2(e.message ?: e.toString())
+            override fun onFailure(call: Call, e: IOException) = callback.zza_2("NETWORK_REQUEST_FAILED : ${e.message ?: e}")
 
             override fun onResponse(call: Call, res: Response) {
                 val text = res.use { it.body!!.string() }

@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service: z records each account request in sent instead of sending it.
 package com.google.android.gms.internal.firebase_auth_api
 
 class o3_2(@JvmField val b: Any?) {
