@@ -114,6 +114,8 @@ class AndroidAppTest {
         val f = DialogScreen(); val h = PH(f, 0); val owner = object : t {}
         h.c(null); f.showsDialog = false; h.c(owner); f.showsDialog = true
         ok(assertThrows(IllegalStateException::class.java) { h.c(owner) }.message!!.startsWith("Fragment $f did not return a View"))
+        f.view = android.view.View(ctx); f.dialog = android.app.Dialog(ctx); h.c(owner)
+        assertNotNull(f.view!!.parent)
     }
 
     @Test fun intentSenderResults() {

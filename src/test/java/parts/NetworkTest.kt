@@ -103,7 +103,7 @@ class NetworkTest {
   }
 
   @Test fun j2Status() {
-    eq(l(l("{message=boom}", E.INTERNAL, hashMapOf("message" to "boom"))), respond(500, "{\"error\":{\"message\":\"boom\"}}"))
+    eq(l(l("{message=boom}", E.INTERNAL, hashMapOf("message" to "boom"))), http(MockResponse().setResponseCode(500).setBody("{\"error\":{\"message\":\"boom\"}}")))
     eq(l(l("URL not found. Raw response: <html>nope</html>", E.NOT_FOUND, null)), respond(404, "<html>nope</html>\n", "text/html; charset=utf-8"))
     eq(l(l("Value oops of type java.lang.String cannot be converted to JSONObject Unexpected Response:\noops ", E.INTERNAL, org.json.JSONException::class.java)), respond(500, "oops"))
   }

@@ -333,7 +333,7 @@ class PluginHandler :
         val callback = delegate as StreamListener
         val status = response.code
         val body: ResponseBody? = response.body
-        // a failed status is reported first; the body is still read as a stream afterwards
+        // a failed status is reported once and ends the call; the body is not streamed
         run validation@{
             if (status < 200 || status >= 300) {
                 var rawResponse = ""
@@ -345,12 +345,10 @@ class PluginHandler :
                         null
                     }
                     if (mediaType?.subtype == "html") {
-                        // body.string() consumes the body here, so the stream read below gets what
-                        // is left of it.
                         val errorMessage = StringFormatting.tidy("URL not found. Raw response: ${body?.string()}")
                         val code = Helpers.codeForStatus(status)
                         callback.onError(FunctionsError(errorMessage, code, null))
-                        return@validation
+                        return
                     }
                 }
                 if (body != null) {
@@ -366,13 +364,14 @@ class PluginHandler :
                         ErrorCode.INTERNAL,
                         e2
                     ))
-                    return@validation
+                    return
                 }
                 callback.onError(FunctionsError(
                     details.toString(),
                     ErrorCode.INTERNAL,
                     details
                 ))
+                return
             }
         }
 
@@ -470,9 +469,10 @@ class PluginHandler :
     override fun c(o: Any?) {
         val owner = o as t?
         val fragment = delegate as DialogScreen
-        // Only a non-null owner combined with a dialog-showing fragment is treated as an error.
+        // Once a dialog-showing fragment has a view owner, its view becomes the dialog's content.
         if (owner != null && fragment.showsDialog) {
-            throw IllegalStateException("Fragment $fragment did not return a View from onCreateView() or this was called before onCreateView().")
+            val view = fragment.view ?: throw IllegalStateException("Fragment $fragment did not return a View from onCreateView() or this was called before onCreateView().")
+            fragment.dialog?.setContentView(view)
         }
     }
 
