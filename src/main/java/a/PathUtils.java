@@ -1,7 +1,7 @@
 package a;
 
 public class PathUtils {
-    public static String r(e7.n_2 path) {
+    public static String r(e7.ResourcePath path) {
         StringBuilder sb = new StringBuilder();
         for (String s : path.a) {
             for (int i = 0; i < s.length(); i++) {
@@ -18,26 +18,26 @@ public class PathUtils {
     public static String J(String path) {
         if (path == null) return "";
         if (!path.startsWith("/") && !path.endsWith("/") && !path.contains("//")) return path;
-        return e7.n_2.t(path).toString();
+        return e7.ResourcePath.t(path).toString();
     }
 
-    static Object first(y6.c1_2 p) {
+    static Object first(y6.Pipeline p) {
         return p.c.isEmpty() ? null : p.c.get(0);
     }
 
-    public static b7.c0_2 A(y6.c1_2 p) {
+    public static b7.PipelineSourceType A(y6.Pipeline p) {
         Object s = first(p);
-        if (s instanceof g7.k_2) return b7.c0_2.COLLECTION;
-        if (s instanceof g7.j_2) return b7.c0_2.COLLECTION_GROUP;
-        return s instanceof g7.DocumentsStage ? b7.c0_2.DOCUMENTS : b7.c0_2.DATABASE;
+        if (s instanceof g7.CollectionStage) return b7.PipelineSourceType.COLLECTION;
+        if (s instanceof g7.CollectionGroupStage) return b7.PipelineSourceType.COLLECTION_GROUP;
+        return s instanceof g7.DocumentsStage ? b7.PipelineSourceType.DOCUMENTS : b7.PipelineSourceType.DATABASE;
     }
 
-    public static String y(y6.c1_2 p) {
+    public static String y(y6.Pipeline p) {
         Object s = first(p);
-        return s instanceof g7.k_2 ? ((g7.k_2) s).a.toString() : null;
+        return s instanceof g7.CollectionStage ? ((g7.CollectionStage) s).a.toString() : null;
     }
 
-    public static String[] z(y6.c1_2 p) {
+    public static String[] z(y6.Pipeline p) {
         Object s = first(p);
         return s instanceof g7.DocumentsStage ? ((g7.DocumentsStage) s).a : new String[0];
     }

@@ -3,8 +3,8 @@ package apps
 import java.util.concurrent.ConcurrentHashMap
 
 object AppRegistry {
-    @JvmField val apps = ConcurrentHashMap<String, l6.f_2>()
+    @JvmField val apps = ConcurrentHashMap<String, l6.FirebaseApp>()
 
     @JvmStatic
-    fun getApp(name: String): l6.f_2 = apps[name] ?: throw IllegalStateException("App $name doesn't exist")
+    fun getApp(name: String): l6.FirebaseApp = apps[name] ?: throw IllegalStateException("App $name doesn't exist")
 }

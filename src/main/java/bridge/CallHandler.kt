@@ -1,3 +1,3 @@
 package bridge
 
-fun interface CallHandler : ea.n_2
+fun interface CallHandler : ea.MethodCallHandler

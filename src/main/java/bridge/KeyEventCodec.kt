@@ -5,7 +5,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 
-class KeyEventCodec : ea.m_2 {
+class KeyEventCodec : ea.MessageCodec {
     override fun a(message: Any?): ByteBuffer? {
         if (message == null) return null
         val v = JSONObject.wrap(message)

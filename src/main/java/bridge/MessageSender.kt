@@ -1,3 +1,3 @@
 package bridge
 
-interface MessageSender : ea.f_2
+interface MessageSender : ea.BinaryMessenger

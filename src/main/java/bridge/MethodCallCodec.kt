@@ -2,5 +2,5 @@ package bridge
 
 object MethodCallCodec {
     @JvmField
-    val instance: ea.p_2 = ea.v_2.b
+    val instance: ea.MethodCodec = ea.JsonMethodCodec.b
 }

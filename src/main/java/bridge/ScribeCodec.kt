@@ -1,22 +1,22 @@
 package bridge
 
-import com.google.android.gms.internal.firebase_auth_api.ya_2
+import com.google.android.gms.internal.firebase_auth_api.MethodCall
 import ea.ReplyError
 import java.nio.ByteBuffer
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ScribeCodec : ea.p_2 {
+class ScribeCodec : ea.MethodCodec {
     private val json = KeyEventCodec.instance
 
     private fun un(v: Any?) = if (v == JSONObject.NULL) null else v
 
-    override fun f(call: ya_2): ByteBuffer = json.a(JSONObject().put("method", call.b).put("args", JSONObject.wrap(call.c_2)))!!
+    override fun f(call: MethodCall): ByteBuffer = json.a(JSONObject().put("method", call.b).put("args", JSONObject.wrap(call.c_2)))!!
 
-    override fun d(message: ByteBuffer): ya_2 {
+    override fun d(message: ByteBuffer): MethodCall {
         try {
             val o = json.b(message) as JSONObject
-            return ya_2(o.getString("method"), un(o.opt("args")), 23, false)
+            return MethodCall(o.getString("method"), un(o.opt("args")), 23, false)
         } catch (e: Exception) {
             throw IllegalArgumentException("Invalid method call", e)
         }

@@ -1,3 +1,3 @@
 package changes
 
-data class ViewChange(val type: ChangeType, val document: e7.l_2)
+data class ViewChange(val type: ChangeType, val document: e7.MutableDocument)

@@ -6,11 +6,11 @@ import remote.cache.SqliteRemoteDocumentCache
 
 // Runs three jobs on its own input and prints what the library computes.
 fun main() {
-    val messenger = v9.c()
+    val messenger = v9.LoopbackMessenger()
     SqliteRemoteDocumentCache(messenger, "calc").setMethodCallHandler { call, result ->
         if (call.b == "add") result.success((call.c_2 as List<*>).sumOf { it as Int }) else result.notImplemented()
     }
-    SqliteRemoteDocumentCache(messenger, "calc").invokeMethod("add", listOf(2, 3, 4), object : ea.o_2 {
+    SqliteRemoteDocumentCache(messenger, "calc").invokeMethod("add", listOf(2, 3, 4), object : ea.InvokeCallback {
         override fun success(result: Any?) = println("method channel add(2, 3, 4) = $result")
         override fun error(code: String, msg: String?, details: Any?) = println("error $code: $msg")
         override fun notImplemented() = println("not implemented")

@@ -1,3 +1,3 @@
 package g7
 
-class DocumentsStage(@JvmField val a: Array<String>) : q0_2()
+class DocumentsStage(@JvmField val a: Array<String>) : PipelineStage()

@@ -1,7 +1,7 @@
 package signin
 
-import com.google.android.gms.common.internal.a_2
+import com.google.android.gms.common.internal.ServiceClient
 
-class SignInClient(private val service: SignInServiceProxy?) : a_2() {
+class SignInClient(private val service: SignInServiceProxy?) : ServiceClient() {
     override fun h(): Any? = service ?: throw IllegalStateException("Not connected")
 }

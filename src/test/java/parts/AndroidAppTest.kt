@@ -28,14 +28,14 @@ import remote.cache.SqliteRemoteDocumentCache as Cache
 import result.ActivityOutcome
 import state.*
 
-class Foo : w0_2()
-class Bar : w0_2()
+class Foo : ViewModel()
+class Bar : ViewModel()
 
 @RunWith(RobolectricTestRunner::class)
 class AndroidAppTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
-    private class Cb(var failed: Int = 0, var loaded: Typeface? = null) : eb.j_2 {
+    private class Cb(var failed: Int = 0, var loaded: Typeface? = null) : eb.FontCallback {
         override fun d() { failed++ }
         override fun e(t: Typeface?) { loaded = t }
     }
@@ -43,24 +43,24 @@ class AndroidAppTest {
     @Test fun viewModelProvider() {
         val F = Foo::class.java
         val seen = ArrayList<Any?>()
-        val f = object : z0_2 {
-            override fun l(c: Class<*>, e: ac.a_2): w0_2 { seen += e.b[x0_2.b]; return c.getConstructor().newInstance() as w0_2 }
+        val f = object : ViewModelFactory {
+            override fun l(c: Class<*>, e: ac.CreationExtras): ViewModel { seen += e.b[ViewModelKey.b]; return c.getConstructor().newInstance() as ViewModel }
         }
-        val store = b1_2(); val mh = MH(store, f)
+        val store = ViewModelStore(); val mh = MH(store, f)
         val foo = mh.getOrCreateViewModel(F, "k") as Foo
         assertSame(foo, mh.getOrCreateViewModel(F, "k"))
         ok(mh.getOrCreateViewModel(Bar::class.java, "k") is Bar && foo.cleared)
         eq(listOf("k", "k", "k"), seen + store.a.keys)
-        val reg = da.i_2(); val u = MH(b1_2(), u0_2(o_2(), reg))
+        val reg = da.SavedStateRegistry(); val u = MH(ViewModelStore(), SavedStateViewModelFactory(Lifecycle(), reg))
         val q = u.getOrCreateViewModel(F, "q")
         ok(u.getOrCreateViewModel(F, "q") === q && reg.a == setOf(q))
-        assertThrows(NullPointerException::class.java) { MH(null as b1_2?, f) }
-        assertThrows(NullPointerException::class.java) { MH(b1_2(), f, null as ac.a_2?) }
+        assertThrows(NullPointerException::class.java) { MH(null as ViewModelStore?, f) }
+        assertThrows(NullPointerException::class.java) { MH(ViewModelStore(), f, null as ac.CreationExtras?) }
     }
 
     @Test fun dropPendingResult() {
-        val r = b.k_2()
-        r.a[7] = "k"; r.b["k"] = 7; r.e["k"] = "cb"; r.f["k"] = "parsed"; r.g.putParcelable("k", d.b_2(-1, null))
+        val r = b.ActivityResultRegistry()
+        r.a[7] = "k"; r.b["k"] = 7; r.e["k"] = "cb"; r.f["k"] = "parsed"; r.g.putParcelable("k", d.ActivityResult(-1, null))
         r.d.add("j"); r.a[8] = "j"; r.b["j"] = 8; r.g.putParcelable("j", Intent("x"))
         MH(1, r, "k").dropPendingResult(); MH(1, r, "j").dropPendingResult()
         eq(listOf(mapOf(8 to "j"), mapOf("j" to 8)), listOf(r.a, r.b))
@@ -76,7 +76,7 @@ class AndroidAppTest {
         ok(mh.loadFont(2, 0, cb) ?: mh.loadFont(0, 0, cb) == null && cb.failed == 1)
         eq(listOf("Failed to find font-family tag"), logs("ResourcesCompat"))
         val id = ta.getResourceId(0, 0); val tv = TypedValue().also { res.getValue(id, it, true) }
-        s.d_2.b.b(s.d_2.b(res, id, tv.string.toString(), tv.assetCookie, 0), Typeface.DEFAULT)
+        s.TypefaceLoader.b.b(s.TypefaceLoader.b(res, id, tv.string.toString(), tv.assetCookie, 0), Typeface.DEFAULT)
         ok(mh.loadFont(0, 0, cb) === Typeface.DEFAULT && cb.loaded == null)
         shadowOf(Looper.getMainLooper()).idle()
         val r = ctx.createPackageContext(ctx.packageName, Context.CONTEXT_RESTRICTED)
@@ -111,7 +111,7 @@ class AndroidAppTest {
     }
 
     @Test fun dialogViewObserver() {
-        val f = DialogScreen(); val h = PH(f, 0); val owner = object : t {}
+        val f = DialogScreen(); val h = PH(f, 0); val owner = object : LifecycleOwner {}
         h.c(null); f.showsDialog = false; h.c(owner); f.showsDialog = true
         ok(assertThrows(IllegalStateException::class.java) { h.c(owner) }.message!!.startsWith("Fragment $f did not return a View"))
         f.view = android.view.View(ctx); f.dialog = android.app.Dialog(ctx); h.c(owner)
@@ -159,27 +159,27 @@ class AndroidAppTest {
     @Test fun requestParams() = eq("[id=5]", PH(4).apply { appendParam(5, "id") }.toString())
 
     @Test fun backCallbacks() {
-        val c = Cache(a1.o0_2(null, 0)); val d = c.second as g3.e_2; val ev = g3.b_2(0f)
-        val cb = g3.d_2().apply { e = l0.i0_2() }
-        c.addPrioritizedCallback(g3.i_2(), 0); c.addCallback(cb); c.addCallback(cb)
-        c.dispatchOnBackStarted(cb, ev); c.dispatchOnBackStarted(g3.d_2(), g3.b_2(1f))
-        ok(d.g == -1 && d.h === cb && d.f!!.d === cb && (d.a.value as g3.g_2).event === ev)
-        eq(1, (cb.e as l0.i0_2).pending.size)
-        eq("Unsupported priority value: 2", assertThrows(IllegalArgumentException::class.java) { c.addPrioritizedCallback(g3.i_2(), 2) }.message)
+        val c = Cache(a1.DocumentMatcher(null, 0)); val d = c.second as g3.BackDispatcher; val ev = g3.BackEvent(0f)
+        val cb = g3.BackCallback().apply { e = l0.FragmentManager() }
+        c.addPrioritizedCallback(g3.PrioritizedBackCallback(), 0); c.addCallback(cb); c.addCallback(cb)
+        c.dispatchOnBackStarted(cb, ev); c.dispatchOnBackStarted(g3.BackCallback(), g3.BackEvent(1f))
+        ok(d.g == -1 && d.h === cb && d.f!!.d === cb && (d.a.value as g3.BackStarted).event === ev)
+        eq(1, (cb.e as l0.FragmentManager).pending.size)
+        eq("Unsupported priority value: 2", assertThrows(IllegalArgumentException::class.java) { c.addPrioritizedCallback(g3.PrioritizedBackCallback(), 2) }.message)
         eq(2, (c.fourth as Set<*>).size)
-        val c2 = Cache(a1.o0_2(null, 0)); val d2 = c2.second as g3.e_2
+        val c2 = Cache(a1.DocumentMatcher(null, 0)); val d2 = c2.second as g3.BackDispatcher
         c2.addCallback(cb); c2.dispatchOnBackStarted(cb, null)
         ok(d2.g == -1 && d2.h === cb && d2.f != null && d2.a.value == null)
     }
 
     @Test fun runOnceInit() = runBlocking {
-        val ds = e0.i0_2("x"); val c = Cache(ds, listOf({ v: Any? -> "$v!" }))
+        val ds = e0.DataStore("x"); val c = Cache(ds, listOf({ v: Any? -> "$v!" }))
         c.runIfNeeded(); c.runIfNeeded()
         ok(ds.value == "x!" && c.third == null && (ds.y.getRegistry() as DataState).value == "x!")
-        val y = e0.i0_2("y").also { Cache(it, listOf<Any>()).runIfNeeded() }
+        val y = e0.DataStore("y").also { Cache(it, listOf<Any>()).runIfNeeded() }
         eq("y", (y.y.getRegistry() as DataState).value)
         var n = 0
-        val c3 = Cache(e0.i0_2("z"), listOf({ v: Any? -> if (n++ == 0) error("boom") else v }))
+        val c3 = Cache(e0.DataStore("z"), listOf({ v: Any? -> if (n++ == 0) error("boom") else v }))
         eq("boom", runCatching { c3.runIfNeeded() }.exceptionOrNull()!!.message)
         val u = c3.second as hc.u_2
         assertFalse(u.isCompleted)
@@ -189,10 +189,10 @@ class AndroidAppTest {
 
     @Test fun actorSetUp() {
         val job = Job(); var cause: Throwable? = null
-        val a = Cache(hc.b0_2 { job }, d9.h_2 { cause = it }, e0.f_2 {})
+        val a = Cache(hc.b0_2 { job }, d9.CompletionListener { cause = it }, e0.MessageConsumer {})
         job.cancel()
-        ok(cause is CancellationException && !(a.third as Channel<*>).close() && (a.fourth as a1.a1_2).kind == 13)
-        Cache(hc.b0_2 { Dispatchers.Unconfined }, d9.h_2 { fail() }, e0.f_2 {})
+        ok(cause is CancellationException && !(a.third as Channel<*>).close() && (a.fourth as a1.MessageCounter).kind == 13)
+        Cache(hc.b0_2 { Dispatchers.Unconfined }, d9.CompletionListener { fail() }, e0.MessageConsumer {})
     }
 
     @Test fun permissionSingleton() {

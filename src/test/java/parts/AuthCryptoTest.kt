@@ -23,9 +23,9 @@ import signinoptions.SignInRequest
 class AuthCryptoTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private val got = LinkedBlockingQueue<Any>()
-    private val cb = object : x_2 {
+    private val cb = object : AuthCallback {
         override fun a(status: Status) { got.put(status) }
-        override fun b(response: f0) { got.put(response) }
+        override fun b(response: BackendResponse) { got.put(response) }
     }
     private val reported = ArrayList<String>()
     private val logger = Logger.getLogger("e0_2").apply {
@@ -87,7 +87,7 @@ class AuthCryptoTest {
     }
 
     @Test fun j5_customToken() {
-        val app = l6.f_2("app-1")
+        val app = l6.FirebaseApp("app-1")
         fun run(t: String?) = PluginHandler(AuthHolder("app-1"), 21)
             .then(TaskCompletionSource<Any?>().apply { setResult(TokenResult(t)) }.task)
         assertEquals(app to "tok-123", (run("tok-123") as Task<*>).result)
@@ -95,77 +95,77 @@ class AuthCryptoTest {
     }
 
     @Test fun j6_followUp() {
-        val c = o3_2(null)
-        val app = l6.f_2("app-1")
-        SqliteRemoteDocumentCache(c, app, "custom-1", cb).i(o1_2("id-1"))
-        assertEquals(listOf(c1_2(app, "id-1", "custom-1") to cb), c.sent)
+        val c = AuthApiClient(null)
+        val app = l6.FirebaseApp("app-1")
+        SqliteRemoteDocumentCache(c, app, "custom-1", cb).i(IdTokenResponse("id-1"))
+        assertEquals(listOf(TokenFollowUpRequest(app, "id-1", "custom-1") to cb), c.sent)
     }
 
     @Test fun j7_withdrawMfa() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("""{"idToken":"id-2","refreshToken":"r-2"}"""))
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":{"message":"INVALID_ID_TOKEN"}}"""))
-        val client = o3_2(g0_2(Endpoint(server.url("/v2").toString(), d_2(null)), "KEY"))
-        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(o1_2("id-1"))
+        val client = AuthApiClient(BackendClient(Endpoint(server.url("/v2").toString(), FixedProvider(null)), "KEY"))
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(IdTokenResponse("id-1"))
         val req = server.takeRequest()
         assertEquals("POST /v2/accounts/mfaEnrollment:withdraw?key=KEY", "${req.method} ${req.path}")
         assertEquals("""{"idToken":"id-1","mfaEnrollmentId":"enr-1","tenantId":"ten-1"}""", req.body.readUtf8())
-        assertEquals("id-2", (got.poll(5, TimeUnit.SECONDS) as n2_2).idToken)
-        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(o1_2("id-1"))
-        assertEquals(d5.a_2.p0("INVALID_ID_TOKEN"), got.poll(5, TimeUnit.SECONDS))
+        assertEquals("id-2", (got.poll(5, TimeUnit.SECONDS) as WithdrawMfaResponse).idToken)
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(IdTokenResponse("id-1"))
+        assertEquals(d5.Util.p0("INVALID_ID_TOKEN"), got.poll(5, TimeUnit.SECONDS))
         val port = server.port
         server.shutdown()
-        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(o1_2("id-1"))
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(IdTokenResponse("id-1"))
         val down = got.poll(10, TimeUnit.SECONDS) as Status
         assertTrue(down.statusMessage, down.statusMessage!!.contains("connect") && down.statusMessage!!.endsWith(":$port"))
     }
 
     @Test fun j8_failedLookup() {
-        SqliteRemoteDocumentCache(o3_2(null), l6.f_2("app-1"), "t", cb).zza_2("USER_NOT_FOUND : no user")
-        SqliteRemoteDocumentCache(o3_2(null), "e", "t", cb).zza_2("USER_NOT_FOUND : no user")
+        SqliteRemoteDocumentCache(AuthApiClient(null), l6.FirebaseApp("app-1"), "t", cb).zza_2("USER_NOT_FOUND : no user")
+        SqliteRemoteDocumentCache(AuthApiClient(null), "e", "t", cb).zza_2("USER_NOT_FOUND : no user")
         val s = got.poll() as Status
         assertEquals("no user" to s, s.statusMessage to got.poll())
     }
 
     @Test fun j10_j11_registrations() {
-        val id = ii(byteArrayOf(1))
-        val p = w9_2(id)
+        val id = ImmutableBytes(byteArrayOf(1))
+        val p = KeyParser(id)
         val r = SqliteRemoteDocumentCache(16)
         r.registerKeyParser(p)
         r.registerKeyParser(p)
-        assertEquals(mapOf(db_2(za_2::class.java, id) to p), r.second)
-        val s = y9_2(o5_2::class.java)
+        assertEquals(mapOf(ParserIndex(KeySerialization::class.java, id) to p), r.second)
+        val s = KeySerializer(AesCtrHmacAeadKey::class.java)
         r.registerKeySerializer(s)
-        assertSame(s, (r.first as Map<*, *>)[eb_2(o5_2::class.java, za_2::class.java)])
-        r.registerParametersSerializer(ra_2(v5_2::class.java))
-        assertEquals(setOf(eb_2(v5_2::class.java, ya_2::class.java)), (r.third as Map<*, *>).keys)
-        val pp = pa_2(id)
+        assertSame(s, (r.first as Map<*, *>)[SerializerIndex(AesCtrHmacAeadKey::class.java, KeySerialization::class.java)])
+        r.registerParametersSerializer(ParametersSerializer(AesIvTagParameters::class.java))
+        assertEquals(setOf(SerializerIndex(AesIvTagParameters::class.java, MethodCall::class.java)), (r.third as Map<*, *>).keys)
+        val pp = ParametersParser(id)
         r.registerParametersParser(pp)
-        assertEquals(mapOf(db_2(ya_2::class.java, id) to pp), r.fourth)
+        assertEquals(mapOf(ParserIndex(MethodCall::class.java, id) to pp), r.fourth)
         val m = "GeneralSecurityException: Attempt to register non-equal %s for already existing object of type: "
-        assertEquals(m.format("parser") + "za_2, object identifier: 01", thrown { r.registerKeyParser(w9_2(id)) })
-        assertEquals(m.format("serializer") + "o5_2 with serialization type: za_2", thrown { r.registerKeySerializer(y9_2(o5_2::class.java)) })
-        val a = hashMapOf(eb_2(o5_2::class.java, za_2::class.java) to s)
+        assertEquals(m.format("parser") + "KeySerialization, object identifier: 01", thrown { r.registerKeyParser(KeyParser(id)) })
+        assertEquals(m.format("serializer") + "AesCtrHmacAeadKey with serialization type: KeySerialization", thrown { r.registerKeySerializer(KeySerializer(AesCtrHmacAeadKey::class.java)) })
+        val a = hashMapOf(SerializerIndex(AesCtrHmacAeadKey::class.java, KeySerialization::class.java) to s)
         val e = mapOf<Any, Any>()
-        val f = SqliteRemoteDocumentCache(bb_2(a, e, e, e))
+        val f = SqliteRemoteDocumentCache(SerializationRegistry(a, e, e, e))
         assertEquals(a, f.first)
         f.registerKeySerializer(s)
-        f.registerKeySerializer(y9_2(v5_2::class.java))
+        f.registerKeySerializer(KeySerializer(AesIvTagParameters::class.java))
         assertEquals(2, (f.first as Map<*, *>).size)
         assertEquals(1, a.size)
     }
 
     @Test fun j12_j13_aesParameters() {
         val v = SqliteRemoteDocumentCache(13, false)
-        v.setKeySizeBytes(32); v.setIvSizeBytes(16); v.setDefaultTagSize(); v.fourth = y4_2.f
-        assertEquals(v5_2(32, 16, 16, y4_2.f), v.buildIvTagParameters())
+        v.setKeySizeBytes(32); v.setIvSizeBytes(16); v.setDefaultTagSize(); v.fourth = OutputPrefixVariant.f
+        assertEquals(AesIvTagParameters(32, 16, 16, OutputPrefixVariant.f), v.buildIvTagParameters())
         v.setDefaultIvSize()
-        assertEquals(v5_2(32, 12, 16, y4_2.f), v.buildIvTagParameters())
+        assertEquals(AesIvTagParameters(32, 12, 16, OutputPrefixVariant.f), v.buildIvTagParameters())
         assertTrue(thrown { v.setKeySizeBytes(20) }!!.startsWith("InvalidAlgorithmParameterException: Invalid key size 20;"))
         assertTrue(thrown { v.setIvSizeBytes(8) }!!.startsWith("GeneralSecurityException: Invalid IV size in bytes 8;"))
         val z = b()
-        z.setKeySizeBytes(16); z.setDefaultIvSize(); z.setDefaultTagSize(); z.fourth = y4_2.y
-        assertEquals(z5_2(16, 12, 16, y4_2.y), z.buildVariantIvTagParameters())
+        z.setKeySizeBytes(16); z.setDefaultIvSize(); z.setDefaultTagSize(); z.fourth = OutputPrefixVariant.y
+        assertEquals(AesVariantIvTagParameters(16, 12, 16, OutputPrefixVariant.y), z.buildVariantIvTagParameters())
         val u = b().apply { setKeySizeBytes(16) }
         assertNull(u.buildIvTagParameters() ?: u.buildVariantIvTagParameters())
         assertEquals(listOf("IV size is not set", "Variant is not set"), reported)
@@ -174,33 +174,33 @@ class AuthCryptoTest {
     @Test fun j14_hpkeParameters() {
         val x = b()
         val n = { assertNull(x.buildHpkeParameters()) }
-        n(); x.first = q8_2(32); n(); x.second = o8_2(1); n(); x.third = n8_2(2); n(); x.fourth = p8_2("NO_PREFIX")
-        assertEquals(r8_2(q8_2(32), o8_2(1), n8_2(2), p8_2("NO_PREFIX")), x.buildHpkeParameters())
+        n(); x.first = HpkeKem(32); n(); x.second = HpkeKdf(1); n(); x.third = HpkeAead(2); n(); x.fourth = HpkeVariant("NO_PREFIX")
+        assertEquals(HpkeParameters(HpkeKem(32), HpkeKdf(1), HpkeAead(2), HpkeVariant("NO_PREFIX")), x.buildHpkeParameters())
         assertEquals(listOf("KEM", "KDF", "AEAD").map { "HPKE $it parameter is not set" } + "HPKE variant is not set", reported)
     }
 
     @Test fun j15_hmacParameters() {
-        val v = mb_2("TINK")
-        fun h(k: Int, t: Int, m: mb_2?, n: nb_2 = nb_2.d) = b().apply { first = k; second = t; third = n; fourth = m }
-        assertEquals(ob_2(32, 16, v, nb_2.d), h(32, 16, v).buildHmacParameters())
+        val v = HmacVariant("TINK")
+        fun h(k: Int, t: Int, m: HmacVariant?, n: HmacHashType = HmacHashType.d) = b().apply { first = k; second = t; third = n; fourth = m }
+        assertEquals(HmacParameters(32, 16, v, HmacHashType.d), h(32, 16, v).buildHmacParameters())
         val g = "GeneralSecurityException: Invalid tag size in bytes "
         assertEquals(listOf(g + "33; can be at most 32 bytes for SHA256",
             "InvalidAlgorithmParameterException: Invalid key size in bytes 15; must be at least 16 bytes",
             g + "9; must be at least 10 bytes", g + "21; can be at most 20 bytes for SHA1", null),
-            listOf(h(32, 33, v), h(15, 16, v), h(32, 9, v), h(32, 21, v, nb_2.b), h(32, 64, v, nb_2.f)).map { thrown { it.buildHmacParameters() } })
+            listOf(h(32, 33, v), h(15, 16, v), h(32, 9, v), h(32, 21, v, HmacHashType.b), h(32, 64, v, HmacHashType.f)).map { thrown { it.buildHmacParameters() } })
         assertNull(h(32, 16, null).buildHmacParameters())
         assertEquals(listOf("variant is not set"), reported)
     }
 
     @Test fun j16_aesCtrHmacAeadKey() {
-        fun k(size: Int, e: y4_2, id: Int?) = b().apply {
-            first = s5_2(16, 32, e); second = o3_2(ii(ByteArray(size))); third = o3_2(ii(ByteArray(32))); fourth = id
+        fun k(size: Int, e: OutputPrefixVariant, id: Int?) = b().apply {
+            first = AesCtrHmacAeadParameters(16, 32, e); second = AuthApiClient(ImmutableBytes(ByteArray(size))); third = AuthApiClient(ImmutableBytes(ByteArray(32))); fourth = id
         }.buildAesCtrHmacAeadKey()
-        val key = k(16, y4_2.f, 0x01020304)!!
-        assertEquals(ii(byteArrayOf(1, 1, 2, 3, 4)) to 16909060, key.outputPrefix to key.idRequirement)
-        assertEquals(ii(byteArrayOf(0, 1, 2, 3, 4)), k(16, y4_2.x, 0x01020304)!!.outputPrefix)
-        assertEquals(na.a to null, k(16, y4_2.y, null)!!.let { it.outputPrefix to it.idRequirement })
-        assertNull(k(24, y4_2.f, 1) ?: k(16, y4_2.f, null) ?: k(16, y4_2.y, 5) ?: b().buildAesCtrHmacAeadKey())
+        val key = k(16, OutputPrefixVariant.f, 0x01020304)!!
+        assertEquals(ImmutableBytes(byteArrayOf(1, 1, 2, 3, 4)) to 16909060, key.outputPrefix to key.idRequirement)
+        assertEquals(ImmutableBytes(byteArrayOf(0, 1, 2, 3, 4)), k(16, OutputPrefixVariant.x, 0x01020304)!!.outputPrefix)
+        assertEquals(OutputPrefixes.a to null, k(16, OutputPrefixVariant.y, null)!!.let { it.outputPrefix to it.idRequirement })
+        assertNull(k(24, OutputPrefixVariant.f, 1) ?: k(16, OutputPrefixVariant.f, null) ?: k(16, OutputPrefixVariant.y, 5) ?: b().buildAesCtrHmacAeadKey())
         assertEquals(listOf("AES key size mismatch", "Cannot create key without ID requirement with parameters with ID requirement",
             "Cannot create key with ID requirement with parameters without ID requirement", "Cannot build without parameters"), reported)
     }

@@ -4,10 +4,10 @@ import a.PathUtils
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.core.MultiHolder
-import d7.q0_2
-import e7.h_2
-import e7.n_2
-import e7.o_2
+import d7.SqlitePersistence
+import e7.DocumentKey
+import e7.ResourcePath
+import e7.SnapshotVersion
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -23,29 +23,29 @@ import java.util.TreeSet
 class FirestoreSqliteTest {
     private val db = SQLiteDatabase.create(null)
     private val log = ArrayList<Any?>()
-    private val p = object : q0_2(db) {
+    private val p = object : SqlitePersistence(db) {
         override fun u0(sql: String?, vararg args: Any?) = super.u0(sql, *args).also { log.add(args.size) }
         override fun v0(sql: String?): MultiHolder = super.v0(sql).also { log.add(sql) }
     }
-    private val ser = u9.i_2(h2.b_2("projects/p/databases/d") as Any)
-    private val none = e7.b_2(o_2.b, h_2(n_2.b), -1)
-    private var indexed: p6.c? = null
-    private val im = object : d7.e_2() {
-        override fun r(documents: p6.c) {
+    private val ser = u9.LocalSerializer(h2.RemoteSerializer("projects/p/databases/d") as Any)
+    private val none = e7.IndexOffset(SnapshotVersion.b, DocumentKey(ResourcePath.b), -1)
+    private var indexed: p6.ImmutableSortedMap? = null
+    private val im = object : d7.IndexManager() {
+        override fun r(documents: p6.ImmutableSortedMap) {
             indexed = documents
             super.r(documents)
         }
     }
     private val rc = SqliteRemoteDocumentCache(p, ser).apply { g(im) }
 
-    private fun k(s: String) = h_2(n_2.t(s))
-    private fun enc(s: String) = PathUtils.r(n_2.t(s))
-    private fun ts(s: Long, n: Int = 0) = o_2(e6.p_2(s, n))
-    private fun set(s: String, n: Long = 1) = f7.h_2(k(s), hashMapOf<String, Any?>("n" to n))
-    private fun oc(uid: String? = "alice") = MultiHolder(p, ser, z6.e_2(uid))
+    private fun k(s: String) = DocumentKey(ResourcePath.t(s))
+    private fun enc(s: String) = PathUtils.r(ResourcePath.t(s))
+    private fun ts(s: Long, n: Int = 0) = SnapshotVersion(e6.Timestamp(s, n))
+    private fun set(s: String, n: Long = 1) = f7.Mutation(k(s), hashMapOf<String, Any?>("n" to n))
+    private fun oc(uid: String? = "alice") = MultiHolder(p, ser, z6.User(uid))
     private fun batch(vararg keys: String) = HashMap<Any?, Any?>().apply { for (s in keys) put(k(s), set(s)) }
     private fun keys(vararg s: String) = s.map { k(it) }.toSet()
-    private fun doc(s: String, v: Long = 10) = e7.l_2(k(s), 2, ts(v), o_2.b, e7.ObjectValue(hashMapOf("n" to 1L)), 0)
+    private fun doc(s: String, v: Long = 10) = e7.MutableDocument(k(s), 2, ts(v), SnapshotVersion.b, e7.ObjectValue(hashMapOf("n" to 1L)), 0)
     private fun one(sql: String, vararg args: Any?) = p.v0(sql).apply { setArgs(*args) }.query2 { (it as Cursor).getLong(0) }
     private fun ran(f: () -> Unit): List<Any?> { log.clear(); f(); return log.toList() }
     private fun fails(msg: String, f: () -> Unit) =
@@ -55,11 +55,11 @@ class FirestoreSqliteTest {
     fun saveAndReadOverlays() {
         val oc = oc()
         oc.e(3, batch("rooms/r1", "rooms/r2"))
-        val m1b = f7.o_2(k("rooms/r1"), mapOf("n" to 5L), f7.f_2(setOf("n")))
+        val m1b = f7.PatchMutation(k("rooms/r1"), mapOf("n" to 5L), f7.FieldMask(setOf("n")))
         oc.e(4, hashMapOf(k("rooms/r1") to m1b))
         assertEquals(2L, one("SELECT count(*) FROM document_overlays WHERE uid = 'alice' AND collection_group = 'rooms' AND collection_path = ?", enc("rooms")))
-        assertEquals(f7.d_2(4, m1b), oc.l(k("rooms/r1")))
-        assertEquals(f7.d_2(3, set("rooms/r2")), oc.l(k("rooms/r2")))
+        assertEquals(f7.Overlay(4, m1b), oc.l(k("rooms/r1")))
+        assertEquals(f7.Overlay(3, set("rooms/r2")), oc.l(k("rooms/r2")))
         assertNull(oc.l(k("rooms/zz")))
         oc(null).e(1, batch("rooms/n"))
         assertNotNull(oc(null).l(k("rooms/n")))
@@ -78,7 +78,7 @@ class FirestoreSqliteTest {
         val oc = oc()
         oc.e(4, batch("rooms/r1"))
         oc.e(3, batch("rooms/r2", "rooms/r1/msgs/m1"))
-        val rooms = n_2.t("rooms")
+        val rooms = ResourcePath.t("rooms")
         assertEquals(keys("rooms/r1", "rooms/r2"), oc.q(rooms, 2).keys)
         assertEquals(keys("rooms/r1"), oc.q(rooms, 3).keys)
         assertTrue(oc.q(rooms, 4).isEmpty())
@@ -94,8 +94,8 @@ class FirestoreSqliteTest {
         oc("bob").e(5, batch("rooms/a"))
         var got: Any? = null
         assertEquals(2, ran { got = e.k(TreeSet(keys("rooms/a", "rooms/b", "users/u1"))) }.size)
-        assertEquals(mapOf(k("rooms/a") to 5, k("users/u1") to 7), (got as Map<*, *>).entries.associate { it.key to (it.value as f7.d_2).a })
-        fails("getOverlays() requires natural order") { e.k(TreeSet<h_2>(Comparator.reverseOrder())) }
+        assertEquals(mapOf(k("rooms/a") to 5, k("users/u1") to 7), (got as Map<*, *>).entries.associate { it.key to (it.value as f7.Overlay).a })
+        fails("getOverlays() requires natural order") { e.k(TreeSet<DocumentKey>(Comparator.reverseOrder())) }
         e.s(5)
         assertNull(e.l(k("rooms/a")))
         assertNotNull(e.l(k("users/u1")))
@@ -118,7 +118,7 @@ class FirestoreSqliteTest {
         db.setTransactionSuccessful()
         db.endTransaction()
         fun counts(head: String, args: List<Any?>): List<Int> {
-            val t = b7.t0_2(p, head, args, paths, ")")
+            val t = b7.LongQuery(p, head, args, paths, ")")
             val n = ArrayList<Int>()
             while ((t.f as Iterator<*>).hasNext()) t.q().runQuery().use { n.add(it.count) }
             assertEquals(n.size, t.a_3)
@@ -134,23 +134,23 @@ class FirestoreSqliteTest {
     fun storeReadAndRemoveDocuments() {
         val d = doc("rooms/r1")
         rc.d(d, ts(20, 5))
-        assertEquals(listOf(n_2.b), im.f("rooms"))
+        assertEquals(listOf(ResourcePath.b), im.f("rooms"))
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ? AND path_length = 2 AND read_time_seconds = 20 AND read_time_nanos = 5", enc("rooms/r1")))
         assertEquals(d.copy(d = ts(20, 5)), rc.e(k("rooms/r1")))
         rc.d(doc("rooms/r1", 11), ts(21))
         assertEquals(1L, one("SELECT count(*) FROM remote_documents"))
         assertEquals(ts(11), rc.e(k("rooms/r1")).c)
         val many = rc.j(listOf(k("rooms/r1"), k("rooms/zz")))
-        assertTrue((many[k("rooms/r1")] as e7.l_2).d())
-        assertEquals(e7.l_2.h(k("rooms/zz")), many[k("rooms/zz")])
-        assertEquals(e7.l_2.h(k("rooms/zz")), rc.e(k("rooms/zz")))
+        assertTrue((many[k("rooms/r1")] as e7.MutableDocument).d())
+        assertEquals(e7.MutableDocument.h(k("rooms/zz")), many[k("rooms/zz")])
+        assertEquals(e7.MutableDocument.h(k("rooms/zz")), rc.e(k("rooms/zz")))
         assertEquals(listOf<Any?>(), ran { assertTrue(rc.j(emptyList<Any>()).isEmpty()) })
-        fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.d(d, o_2.b) }
-        fails("Cannot encode invalid document") { rc.d(e7.l_2.h(k("rooms/x")), ts(1)) }
+        fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.d(d, SnapshotVersion.b) }
+        fails("Cannot encode invalid document") { rc.d(e7.MutableDocument.h(k("rooms/x")), ts(1)) }
         assertEquals(listOf<Any?>(), ran { rc.b(ArrayList<Any>()) })
         rc.b(arrayListOf(k("rooms/r1")))
-        assertEquals(listOf(k("rooms/r1") to e7.l_2.i(k("rooms/r1"), o_2.b)), indexed!!.map { it.key to it.value })
-        assertEquals(e7.l_2.h(k("rooms/r1")), rc.e(k("rooms/r1")))
+        assertEquals(listOf(k("rooms/r1") to e7.MutableDocument.i(k("rooms/r1"), SnapshotVersion.b)), indexed!!.map { it.key to it.value })
+        assertEquals(e7.MutableDocument.h(k("rooms/r1")), rc.e(k("rooms/r1")))
         rc.d(doc("rooms/r9"), ts(22))
         p.u0("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r9"))
         assertTrue(rc.e(k("rooms/r9")).d())
@@ -160,12 +160,12 @@ class FirestoreSqliteTest {
     @Test
     fun doublesReadBackAsStored() {
         val v = hashMapOf<String, Any?>("x" to 3.0, "y" to Double.NaN, "z" to listOf(Double.NEGATIVE_INFINITY), "n" to 3L)
-        val d = e7.l_2(k("rooms/d"), 2, ts(10), o_2.b, e7.ObjectValue(v), 0)
+        val d = e7.MutableDocument(k("rooms/d"), 2, ts(10), SnapshotVersion.b, e7.ObjectValue(v), 0)
         rc.d(d, ts(30))
         assertEquals(d.copy(d = ts(30)), rc.e(k("rooms/d")))
-        val m = f7.h_2(k("rooms/d"), v)
+        val m = f7.Mutation(k("rooms/d"), v)
         oc().e(9, hashMapOf(k("rooms/d") to m))
-        assertEquals(f7.d_2(9, m), oc().l(k("rooms/d")))
+        assertEquals(f7.Overlay(9, m), oc().l(k("rooms/d")))
     }
 
     @Test
@@ -173,17 +173,17 @@ class FirestoreSqliteTest {
         rc.d(doc("rooms/r1"), ts(20, 5))
         rc.d(doc("rooms/r2"), ts(30))
         rc.d(doc("rooms/r1/msgs/m1"), ts(40))
-        rc.d(e7.l_2.i(k("rooms/r3"), ts(35)), ts(35))
+        rc.d(e7.MutableDocument.i(k("rooms/r3"), ts(35)), ts(35))
         rc.d(doc("users/u1/msgs/m2"), ts(41))
-        val q = b7.h0_2(b7.e0_2(n_2.t("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
-        val ctx = b7.o0_2()
+        val q = b7.ClassicQuery(b7.Query(ResourcePath.t("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
+        val ctx = b7.QueryContext()
         p.u0("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r2"))
-        assertEquals(keys("rooms/r2"), rc.f(q, e7.b_2(ts(20, 5), k("rooms/r1"), -1), emptySet<Any>(), ctx).keys)
+        assertEquals(keys("rooms/r2"), rc.f(q, e7.IndexOffset(ts(20, 5), k("rooms/r1"), -1), emptySet<Any>(), ctx).keys)
         assertEquals(1, ctx.b)
         assertEquals(keys("rooms/r1", "rooms/r2"), rc.f(q, none, emptySet<Any>(), ctx).keys)
         assertEquals(3, ctx.b)
         fails("receives pipeline without collection source.") {
-            rc.f(b7.g0_2(y6.c1_2(null, null, emptyList<Any>(), null)), none, emptySet<Any>(), null)
+            rc.f(b7.PipelineQuery(y6.Pipeline(null, null, emptyList<Any>(), null)), none, emptySet<Any>(), null)
         }
         assertEquals(1, ran { assertEquals(keys("rooms/r1/msgs/m1", "users/u1/msgs/m2"), rc.h("msgs", none, 10).keys) }.size)
         assertEquals(keys("rooms/r1/msgs/m1"), rc.h("msgs", none, 1).keys)

@@ -26,19 +26,19 @@ import java.util.logging.*
 class FirestoreViewTest {
     val rc = ArrayList<Any>()
     val oc = ArrayList<Any>()
-    val off = e7.b_2(e7.o_2.b, e7.h_2(e7.n_2.b), -1)
-    val ver = e7.o_2(e6.p_2(5, 0))
-    lateinit var remote: d7.c0_2
-    lateinit var overlays: d7.b_2
+    val off = e7.IndexOffset(e7.SnapshotVersion.b, e7.DocumentKey(e7.ResourcePath.b), -1)
+    val ver = e7.SnapshotVersion(e6.Timestamp(5, 0))
+    lateinit var remote: d7.RemoteDocumentCache
+    lateinit var overlays: d7.OverlayCache
     lateinit var v: Srdc
 
     fun eq(a: Any?, b: Any?) = assertEquals(a, b)
-    fun k(p: String) = e7.h_2(e7.n_2.t(p))
-    fun doc(p: String, vararg f: Pair<String, Any?>) = e7.l_2(k(p), 2, ver, ver, e7.ObjectValue(hashMapOf(*f)), 0)
-    fun mask(vararg f: String) = f7.f_2(f.toSet())
-    fun patch(p: String, vararg f: Pair<String, Any?>) = f7.o_2(k(p), mapOf(*f), mask(*f.map { it.first }.toTypedArray()))
-    fun q(p: String, g: String? = null) = b7.e0_2(e7.n_2.t(p), g, listOf<Any>(), listOf<Any>(), -1L, null, null, null)
-    fun keys(r: p6.c?) = r?.map { it.key.toString() }
+    fun k(p: String) = e7.DocumentKey(e7.ResourcePath.t(p))
+    fun doc(p: String, vararg f: Pair<String, Any?>) = e7.MutableDocument(k(p), 2, ver, ver, e7.ObjectValue(hashMapOf(*f)), 0)
+    fun mask(vararg f: String) = f7.FieldMask(f.toSet())
+    fun patch(p: String, vararg f: Pair<String, Any?>) = f7.PatchMutation(k(p), mapOf(*f), mask(*f.map { it.first }.toTypedArray()))
+    fun q(p: String, g: String? = null) = b7.Query(e7.ResourcePath.t(p), g, listOf<Any>(), listOf<Any>(), -1L, null, null, null)
+    fun keys(r: p6.ImmutableSortedMap?) = r?.map { it.key.toString() }
     fun fails(m: String, f: () -> Unit) = assertTrue(assertThrows(Throwable::class.java) { f() }.message!!.endsWith(m))
 
     inline fun <reified T> spy(real: Any, log: MutableList<Any>): T =
@@ -49,13 +49,13 @@ class FirestoreViewTest {
 
     @Before
     fun setUp() {
-        val p = d7.q0_2(SQLiteDatabase.create(null))
-        val ser = u9.i_2(h2.b_2("db"))
-        val index = d7.e_2()
+        val p = d7.SqlitePersistence(SQLiteDatabase.create(null))
+        val ser = u9.LocalSerializer(h2.RemoteSerializer("db"))
+        val index = d7.IndexManager()
         remote = spy(Srdc(p, ser).apply { g(index) }, rc)
-        overlays = spy(MultiHolder(p, ser, z6.e_2("u")), oc)
-        val queue = object : d7.w_2 {
-            val batches = listOf(f7.i_2(3, listOf(patch("r/a", "n" to 2))), f7.i_2(7, listOf(patch("r/a", "m" to 5))))
+        overlays = spy(MultiHolder(p, ser, z6.User("u")), oc)
+        val queue = object : d7.MutationQueue {
+            val batches = listOf(f7.MutationBatch(3, listOf(patch("r/a", "n" to 2))), f7.MutationBatch(7, listOf(patch("r/a", "m" to 5))))
             override fun k(keys: Set<*>) = batches.filter { b -> b.b().any { it in keys } }
         }
         v = Srdc(remote, queue, overlays, index, 18)
@@ -67,7 +67,7 @@ class FirestoreViewTest {
         val a2 = doc("r/a", "n" to 2)
         val h = PluginHandler(1)
         val map = h.delegate as HashMap<*, *>
-        fun fold(vararg c: Pair<ChangeType, e7.l_2>): Any? {
+        fun fold(vararg c: Pair<ChangeType, e7.MutableDocument>): Any? {
             map.clear()
             c.forEach { h.mergeChange(ViewChange(it.first, it.second)) }
             return map[a1.a]
@@ -102,7 +102,7 @@ class FirestoreViewTest {
         overlays.e(4, hashMapOf(k("r/a") to patch("r/a", "n" to 2)))
         oc.clear()
         val r = v.getDocumentsByKeys(listOf(k("r/a"), k("r/x")))
-        val (ra, rx) = r.map { it.value as e7.l_2 }
+        val (ra, rx) = r.map { it.value as e7.MutableDocument }
         eq(listOf("r/a", "r/x"), keys(r))
         eq(mapOf("n" to 2L), ra.e.a)
         assertFalse(rx.d())
@@ -110,7 +110,7 @@ class FirestoreViewTest {
         val a = doc("r/a", "n" to 1)
         val b = doc("r/b")
         val views = v.computeViews(mapOf(a.a to a, b.a to b), mapOf<Any, Any>(), setOf(a.a, b.a))
-        val (va, vb) = listOf(a, b).map { views[it.a] as d7.y_2 }
+        val (va, vb) = listOf(a, b).map { views[it.a] as d7.OverlayedDocument }
         eq(listOf(mapOf("n" to 2, "m" to 5), mask("n", "m"), null), listOf(va.a!!.e.a, va.b, vb.b))
     }
 
@@ -127,28 +127,28 @@ class FirestoreViewTest {
     @Test
     fun mergesOverlaysAndFilters() {
         val docs = hashMapOf<Any?, Any?>(k("r/a") to doc("r/a", "n" to 1))
-        val ov = mapOf(k("r/b") to f7.d_2(5, f7.h_2(k("r/b"), mapOf("t" to "x"))))
-        val r = Srdc.mergeMatching(ov, docs, a1.o0_2(q("r"), 9))
+        val ov = mapOf(k("r/b") to f7.Overlay(5, f7.Mutation(k("r/b"), mapOf("t" to "x"))))
+        val r = Srdc.mergeMatching(ov, docs, a1.DocumentMatcher(q("r"), 9))
         eq(listOf("r/a", "r/b"), keys(r))
-        eq(mapOf("t" to "x"), (r.last().value as e7.l_2).e.a)
-        eq(listOf<Any>(), keys(Srdc.mergeMatching(ov, docs, a1.o0_2(q("u"), 9))))
+        eq(mapOf("t" to "x"), (r.last().value as e7.MutableDocument).e.a)
+        eq(listOf<Any>(), keys(Srdc.mergeMatching(ov, docs, a1.DocumentMatcher(q("u"), 9))))
         eq(setOf(k("r/a"), k("r/b")), docs.keys)
     }
 
     fun store() {
         for (p in listOf("r/a", "r/b", "r/a/msgs/m1", "r/b/msgs/m2")) remote.d(doc(p, "n" to 1), ver)
-        overlays.e(2, hashMapOf(k("r/c") to f7.h_2(k("r/c"), mapOf("n" to 3))))
+        overlays.e(2, hashMapOf(k("r/c") to f7.Mutation(k("r/c"), mapOf("n" to 3))))
     }
 
     @Test
     fun runsQueries() {
-        fun run(q: b7.e0_2) = keys(v.getDocumentsMatchingQuery(b7.h0_2(q), off, null))
+        fun run(q: b7.Query) = keys(v.getDocumentsMatchingQuery(b7.ClassicQuery(q), off, null))
         eq(listOf<Any>(), run(q("r/a")))
         store()
         eq(listOf("r/a"), run(q("r/a")))
         eq(listOf("r/a", "r/b", "r/c"), run(q("r")))
         eq(listOf("r/a/msgs/m1", "r/b/msgs/m2"), run(q("", "msgs")))
-        overlays.e(4, hashMapOf(k("r/a") to f7.h_2(k("r/a"), null)))
+        overlays.e(4, hashMapOf(k("r/a") to f7.Mutation(k("r/a"), null)))
         rc.clear()
         eq(listOf<Any>(), run(q("r/a")))
         assertTrue(rc.isEmpty())
@@ -158,13 +158,13 @@ class FirestoreViewTest {
     @Test
     fun runsPipelines() {
         store()
-        fun pipe(s: g7.q0_2) = keys(v.getDocumentsMatchingQuery(b7.g0_2(y6.c1_2(null, null, listOf(s), null)), off, null))
-        eq(listOf("r/a", "r/b", "r/c"), pipe(g7.k_2(e7.n_2.t("r"), null, g7.y_2.b)))
+        fun pipe(s: g7.PipelineStage) = keys(v.getDocumentsMatchingQuery(b7.PipelineQuery(y6.Pipeline(null, null, listOf(s), null)), off, null))
+        eq(listOf("r/a", "r/b", "r/c"), pipe(g7.CollectionStage(e7.ResourcePath.t("r"), null, g7.StageOptions.b)))
         oc.clear(); rc.clear()
         eq(listOf("r/a"), pipe(g7.DocumentsStage(arrayOf("r/a", "r/zz"))))
         eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/zz"))))), oc)
         eq(listOf("j" to listOf(hashSetOf(k("r/a"), k("r/zz")))), rc)
-        eq(listOf("r/a/msgs/m1", "r/b/msgs/m2"), pipe(g7.j_2("msgs")))
+        eq(listOf("r/a/msgs/m1", "r/b/msgs/m2"), pipe(g7.CollectionGroupStage("msgs")))
         val log = ArrayList<String>()
         val h = object : Handler() {
             override fun publish(r: LogRecord) { log += r.message }
@@ -172,9 +172,9 @@ class FirestoreViewTest {
             override fun close() {}
         }
         val lg = Logger.getLogger("e0_2").apply { addHandler(h) }
-        assertNull(pipe(object : g7.q0_2() {}))
+        assertNull(pipe(object : g7.PipelineStage() {}))
         lg.removeHandler(h)
-        assertTrue(log.single().startsWith("GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline y6.c1_2"))
+        assertTrue(log.single().startsWith("GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline y6.Pipeline"))
     }
 
     @Test
@@ -202,11 +202,11 @@ class FirestoreViewTest {
 
     @Test
     fun collectsOrphanedDocuments() {
-        val mem = d7.u_2()
+        val mem = d7.MemoryPersistence()
         val (a, b, c, d) = listOf("a", "b", "c", "d").map { k("r/$it") }
         mem.l.b.add(a, 1)
         mem.l.a["T"] = "target"
-        mem.i["u"] = d7.t().apply { this.b = this.b.p(d7.c(c, 2), null) }
+        mem.i["u"] = d7.MemoryMutationQueue().apply { this.b = this.b.p(d7.DocumentReference(c, 2), null) }
         for (x in listOf(a, b, c, d)) mem.n.docs[x] = 1
         val gc = MultiHolder(mem)
         fun docs() = mem.n.docs.keys.map { "$it" }.sorted().joinToString()
@@ -215,10 +215,10 @@ class FirestoreViewTest {
         assertNull(gc.third)
         gc.p(); gc.x(d); gc.w(d); gc.onTransactionCommitted()
         eq("r/a, r/c, r/d", docs())
-        gc.p(); gc.n(d7.z0_2("T", 1)); gc.onTransactionCommitted()
+        gc.p(); gc.n(d7.TargetData("T", 1)); gc.onTransactionCommitted()
         assertFalse(mem.l.a.containsKey("T") || mem.l.b.l(a))
         eq("r/c, r/d", docs())
-        gc.i(o7.h_2(null, null, 0, false).apply { add(d, 9) })
+        gc.i(o7.MultiRoleHandler(null, null, 0, false).apply { add(d, 9) })
         assertTrue(gc.hasOverlayFor(d))
         gc.p(); gc.x(d); gc.j(d)
         assertTrue((gc.third as Set<*>).isEmpty())
@@ -228,16 +228,16 @@ class FirestoreViewTest {
     @Test
     fun schedulesIndexBackfill() {
         val args = ArrayList<Any?>()
-        val queue = object : k7.g_2(Executors.newSingleThreadScheduledExecutor()) {
-            override fun b(timerId: k7.f_2, delayMs: Long, task: Runnable) = super.b(timerId, delayMs, task).also { args.addAll(listOf(timerId, delayMs, task, it)) }
+        val queue = object : k7.AsyncQueue(Executors.newSingleThreadScheduledExecutor()) {
+            override fun b(timerId: k7.TimerId, delayMs: Long, task: Runnable) = super.b(timerId, delayMs, task).also { args.addAll(listOf(timerId, delayMs, task, it)) }
         }
         val h = MultiHolder(RuntimeEnvironment.getApplication(), queue, null, null, null, null, null)
         h.start()
-        eq(listOf(k7.f_2.INDEX_BACKFILL, 15000L), args.take(2))
-        val f = (h.first as k4.d_2).a as Future<*>
+        eq(listOf(k7.TimerId.INDEX_BACKFILL, 15000L), args.take(2))
+        val f = (h.first as k4.WorkScheduler).a as Future<*>
         h.h()
         assertTrue(f.isCancelled)
-        val g = args[2] as app.core.g0_2
+        val g = args[2] as app.core.BackfillTask
         eq(listOf(h, 0, h.first), listOf(g.a, g.c, args[3]))
         queue.a.shutdownNow()
     }

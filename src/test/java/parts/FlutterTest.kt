@@ -6,7 +6,7 @@ import android.util.Log
 import app.core.MultiHolder
 import app.messaging.PluginHandler
 import bridge.*
-import com.google.android.gms.internal.firebase_auth_api.ya_2
+import com.google.android.gms.internal.firebase_auth_api.MethodCall
 import dart.MessengerSource
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.plugin.platform.*
@@ -29,10 +29,10 @@ import views.HostView
 
 @RunWith(RobolectricTestRunner::class)
 class FlutterTest {
-  val m = v9.c()
-  val codec = ea.v_2.b
+  val m = v9.LoopbackMessenger()
+  val codec = ea.JsonMethodCodec.b
 
-  class Rec : ea.o_2 {
+  class Rec : ea.InvokeCallback {
     val log = ArrayList<Any?>()
     override fun success(result: Any?) { log.add(result) }
     override fun error(code: String, msg: String?, details: Any?) { log.add("E:$code:$msg") }
@@ -41,13 +41,13 @@ class FlutterTest {
 
   fun ByteBuffer.text() = String(ByteArray(remaining()).also { duplicate().get(it) })
   fun b(vararg v: Byte) = v
-  fun call(method: String, args: Any?) = ya_2(method, args, 23, false)
+  fun call(method: String, args: Any?) = MethodCall(method, args, 23, false)
   fun send(name: String, msg: ByteBuffer?): String? {
     val got = ArrayList<String?>()
     m.c(name, msg) { got.add(it?.text()) }
     return got.single()
   }
-  fun views(jni: FlutterJNI? = null) = m_2(p_2(jni)).let { it to PluginHandler(ChannelHost(null, it), 0) }
+  fun views(jni: FlutterJNI? = null) = PlatformViewController(PlatformViewRegistry(jni)).let { it to PluginHandler(ChannelHost(null, it), 0) }
   fun create(id: Int, extra: Map<String, Any> = mapOf("params" to b(1, 2))) =
     call("create", mapOf("id" to id, "viewType" to "web", "direction" to 0) + extra)
 
@@ -125,21 +125,21 @@ class FlutterTest {
   @Test fun accessibility() {
     val jni = FlutterJNI()
     val h = MultiHolder(m, jni)
-    h.dispatchSemanticsAction2(3, e_2.TAP)
-    h.dispatchSemanticsActionWithArgs(3, e_2.TAP, "hello")
-    assertEquals(listOf(3, e_2.TAP, null), jni.actions[0].toList())
+    h.dispatchSemanticsAction2(3, SemanticsAction.TAP)
+    h.dispatchSemanticsActionWithArgs(3, SemanticsAction.TAP, "hello")
+    assertEquals(listOf(3, SemanticsAction.TAP, null), jni.actions[0].toList())
     assertEquals("\"hello\"", (jni.actions[1][2] as ByteBuffer).text())
     assertTrue(m.a.containsKey("flutter/accessibility"))
-    assertNull(send("flutter/accessibility", ea.u_2.a.a(mapOf("type" to "announce", "data" to mapOf("message" to "hi")))))
+    assertNull(send("flutter/accessibility", ea.JsonMessageCodec.a.a(mapOf("type" to "announce", "data" to mapOf("message" to "hi")))))
     assertEquals("Received announce message.", ShadowLog.getLogsForTag("AccessibilityChannel").single().msg)
   }
 
   @Test fun eventStream() {
     val calls = ArrayList<Any?>()
-    var sink: ea.g_2? = null
-    ea.i_2(m, "events", codec).setStreamHandler(object : ea.h_2 {
+    var sink: ea.EventSink? = null
+    ea.EventChannel(m, "events", codec).setStreamHandler(object : ea.StreamHandler {
       override fun a(arguments: Any?) { calls.add("cancel $arguments") }
-      override fun c(arguments: Any?, events: ea.g_2?) {
+      override fun c(arguments: Any?, events: ea.EventSink?) {
         if (arguments == "bad") throw RuntimeException("boom")
         sink = events
         calls.add("listen $arguments")
@@ -177,7 +177,7 @@ class FlutterTest {
   }
 
   @Test fun sendMessage() {
-    val u = ea.u_2.a
+    val u = ea.JsonMessageCodec.a
     val ch = Ch(m, "echo", u, null, 23)
     val got = ArrayList<Any?>()
     ch.setMessageHandler { msg, reply -> got.add(msg); reply.a((msg as String).uppercase()) }
@@ -193,8 +193,8 @@ class FlutterTest {
 
   @Test fun taskQueue() {
     val ex = Executors.newSingleThreadExecutor { Thread(it, "bg") }
-    val msg = Ch(m, "bg", ea.u_2.a, u9.l_2(ex), 23)
-    val calls = Ch(m, "bgm", codec, u9.l_2(ex), 24)
+    val msg = Ch(m, "bg", ea.JsonMessageCodec.a, u9.TaskQueue(ex), 23)
+    val calls = Ch(m, "bgm", codec, u9.TaskQueue(ex), 24)
     val r = Rec()
     msg.setMessageHandler { _, reply -> reply.a(Thread.currentThread().name) }
     calls.setMethodCallHandler { _, res -> res.success(Thread.currentThread().name) }
@@ -213,7 +213,7 @@ class FlutterTest {
     fun spans(s: SpannableString?) = s!!.getSpans(0, s.length, Any::class.java).map {
       "${s.getSpanStart(it)}-${s.getSpanEnd(it)}:" + when (it) { is TtsSpan -> it.type; is LocaleSpan -> it.locale; is URLSpan -> it.url; else -> it }
     }
-    val attrs = listOf(k_2(0, 5, 1), i_2(6, 11, 2, "fr"), k_2(0, 11, 3))
+    val attrs = listOf(StringAttribute(0, 5, 1), LocaleStringAttribute(6, 11, 2, "fr"), StringAttribute(0, 11, 3))
     val text = Ch("Hello world", attrs, "en-US", "https://e.com", 20).buildStyledText()
     assertEquals(listOf("0-5:android.type.verbatim", "6-11:fr", "0-11:https://e.com", "0-11:en_US"), spans(text))
     assertEquals(listOf("0-2:https://x.y"), spans(Ch("Hi", null, "https://x.y", null).buildStyledText()))

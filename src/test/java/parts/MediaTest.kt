@@ -27,9 +27,9 @@ class MediaTest {
   private val attrs = AudioAttributes.Builder().build()
   private fun track(off: Boolean) =
     AudioTrack.Builder().setAudioFormat(fmt).setAudioAttributes(attrs).setOffloadedPlayback(off).build()
-  private val u1 = c1.b_2("a", 1, 1)
-  private val u2 = c1.b_2("b", 1, 3)
-  private val u3 = c1.b_2("c", 2, 1)
+  private val u1 = c1.BaseUrl("a", 1, 1)
+  private val u2 = c1.BaseUrl("b", 1, 3)
+  private val u3 = c1.BaseUrl("c", 2, 1)
   private fun map(o: Any?) = o as MutableMap<Any?, Any?>
   private fun eq(a: Any?, b: Any?) = assertEquals(a, b)
   private inline fun <reified T : Throwable> thr(noinline f: () -> Unit) = assertThrows(T::class.java, f)
@@ -37,25 +37,25 @@ class MediaTest {
   @Test
   fun offloadCallback() {
     ShadowAudioSystem.setDirectPlaybackSupport(fmt, attrs, 1)
-    val h = m0_2(track(true))
+    val h = AudioTrackHolder(track(true))
     val m = MultiHolder(h)
     assertTrue(m.tag == 0 && m.third === h && (m.first as Handler).looper == Looper.getMainLooper())
     eq("StreamEventCallback already registered",
-      thr<IllegalArgumentException> { h.a.registerStreamEventCallback({}, m.second as k0_2) }.message)
-    thr<IllegalStateException> { MultiHolder(m0_2(track(false))) }
+      thr<IllegalArgumentException> { h.a.registerStreamEventCallback({}, m.second as OffloadStreamCallback) }.message)
+    thr<IllegalStateException> { MultiHolder(AudioTrackHolder(track(false))) }
   }
 
   @Test
   fun processorChain() {
-    val p = Array<s0.n_2>(3) { d1_2() }
+    val p = Array<s0.AudioProcessor>(3) { SilenceSkippingProcessor() }
     val m = MultiHolder(p)
     eq(listOf(p[0], p[1], p[2], m.second, m.third), (m.first as Array<*>).toList())
-    val t = m.third as s0.t
-    val k = s0.k_2.e
-    eq(listOf(true, 1f, 1f, -1, k, k, k, k), listOf(m.second is d1_2, t.c, t.d, t.b, t.e, t.f, t.g, t.h))
-    assertTrue(t.k === s0.n_2.a && t.l === s0.n_2.a)
-    val e = MultiHolder(arrayOf<s0.n_2>()).first as Array<*>
-    assertTrue(e.size == 2 && e[0] is d1_2 && e[1] is s0.t)
+    val t = m.third as s0.SpeedProcessor
+    val k = s0.AudioStreamFormat.e
+    eq(listOf(true, 1f, 1f, -1, k, k, k, k), listOf(m.second is SilenceSkippingProcessor, t.c, t.d, t.b, t.e, t.f, t.g, t.h))
+    assertTrue(t.k === s0.AudioProcessor.a && t.l === s0.AudioProcessor.a)
+    val e = MultiHolder(arrayOf<s0.AudioProcessor>()).first as Array<*>
+    assertTrue(e.size == 2 && e[0] is SilenceSkippingProcessor && e[1] is s0.SpeedProcessor)
   }
 
   @Test
@@ -77,18 +77,18 @@ class MediaTest {
 
   @Test
   fun codecSession() {
-    val (s, l) = object : i9.b_2 {} to object : d9.a_2 {}
+    val (s, l) = object : i9.CodecSessionSource {} to object : d9.CodecSessionListener {}
     val m = MultiHolder(s, l)
     val i = m.third as MediaCodec.BufferInfo
     eq(listOf(23, s, l, 0, 0, 0L, 0), listOf(m.tag, m.first, m.second, i.size, i.offset, i.presentationTimeUs, i.flags))
   }
 
   private fun cue(text: String, line: Float = -Float.MAX_VALUE, pos: Float = 0.5f) =
-    t0.b_2(text, null, null, null, line, 0, 0, pos, 0, 0, 0f, 0f, 0f, false, 0, 0, 0f, 0)
+    t0.SubtitleCue(text, null, null, null, line, 0, 0, pos, 0, 0, 0f, 0f, 0f, false, 0, 0, 0f, 0)
 
   @Test
   fun eventTimes() {
-    val m = MultiHolder(arrayListOf(c3.c(cue("A"), 0, 5), c3.c(cue("B"), 3, 8)))
+    val m = MultiHolder(arrayListOf(c3.TimedCue(cue("A"), 0, 5), c3.TimedCue(cue("B"), 3, 8)))
     eq(listOf(0L, 5, 3, 8, 0, 3, 5, 8), (m.second as LongArray).toList() + (m.third as LongArray).toList())
     eq(listOf(4, 0, 1, 2, 3, -1), listOf(m.y()) + listOf(-1L, 0L, 4L, 5L, 8L).map { m.b(it) })
     eq(listOf(5L, 8L), listOf(m.o(2), m.o(3)))
@@ -98,33 +98,33 @@ class MediaTest {
   @Test
   fun activeCues() {
     val c = cue("C", 0.9f)
-    val m = MultiHolder(arrayListOf(c3.c(cue("B"), 3, 8), c3.c(cue("A", pos = 0.3f), 0, 5), c3.c(c, 1, 6)))
-    val at4 = m.u(4) as List<t0.b_2>
+    val m = MultiHolder(arrayListOf(c3.TimedCue(cue("B"), 3, 8), c3.TimedCue(cue("A", pos = 0.3f), 0, 5), c3.TimedCue(c, 1, 6)))
+    val at4 = m.u(4) as List<t0.SubtitleCue>
     eq(listOf(c, "A", -1f, 1, 0.3f, "B", -2f, 1, 0.5f), at4.take(1) + at4.drop(1).flatMap { listOf(it.a, it.e, it.f, it.h) })
-    val at5 = m.u(5) as List<t0.b_2>
+    val at5 = m.u(5) as List<t0.SubtitleCue>
     eq(listOf(2, c, "B", -1f, 0), listOf(at5.size, at5[0], at5[1].a, at5[1].e, m.u(8).size))
   }
 
   @Test
   fun sectionOutput() {
     val log = ArrayList<String>()
-    val out = object : w1.i0_2 {
-      override fun d(f: r0.p_2) { log += "d ${f.l} ${f.m} ${f.s}" }
-      override fun e(n: Int, d: u0.s_2) { log += "e $n"; d.N(n) }
+    val out = object : w1.TrackOutput {
+      override fun d(f: r0.TrackFormat) { log += "d ${f.l} ${f.m} ${f.s}" }
+      override fun e(n: Int, d: u0.ByteReader) { log += "e $n"; d.N(n) }
       override fun c(t: Long, f: Int, n: Int, o: Int, x: Any?) { log += "c $t $f $n $o $x" }
     }
-    val data = u0.s_2().apply { K(byteArrayOf(1, 2, 3), 3) }
+    val data = u0.ByteReader().apply { K(byteArrayOf(1, 2, 3), 3) }
     val mime = "application/x-scte35"
     thr<NullPointerException> { MultiHolder(mime).c(data) }
     val m = MultiHolder(mime)
-    m.a(u0.e0_2(unset).apply { c = 90_000; b = 10_000 }, { id, type -> log += "s $id $type"; out }, d3.h0_2(7, 1))
+    m.a(u0.TimestampAdjuster(unset).apply { c = 90_000; b = 10_000 }, { id, type -> log += "s $id $type"; out }, d3.TrackIdGenerator(7, 1))
     m.c(data)
     data.M(0)
     m.c(data)
     val f = "d video/mp2t $mime"
     val s = "c 100000 1 3 0 null"
     eq(listOf("s 7 5", "$f ${Long.MAX_VALUE}", "$f 10000", "e 3", s, "e 3", s), log)
-    MultiHolder(mime).run { a(u0.e0_2(unset), { _, _ -> out }, d3.h0_2(7, 1)); data.M(0); c(data) }
+    MultiHolder(mime).run { a(u0.TimestampAdjuster(unset), { _, _ -> out }, d3.TrackIdGenerator(7, 1)); data.M(0); c(data) }
     eq(8, log.size)
   }
 
@@ -150,8 +150,8 @@ class MediaTest {
   private val idx = "palette: ff0000, 00ff00, 0000ff, ffffff\nsize: 720x576\n"
 
   private fun parse(p: Src, data: ByteArray, off: Int = 0): List<*> {
-    val r = ArrayList<t2.a_2>()
-    p.k(data, off, data.size - off, t2.k_2()) { r += it as t2.a_2 }
+    val r = ArrayList<t2.CuesWithTiming>()
+    p.k(data, off, data.size - off, t2.ParseOptions()) { r += it as t2.CuesWithTiming }
     eq(listOf(unset, 5000000L), listOf(r.single().a, r[0].b))
     return r[0].c
   }
@@ -164,21 +164,21 @@ class MediaTest {
   fun vobsubPacket() {
     val z = Deflater().run { setInput(pkt); finish(); ByteArray(99).let { it.copyOf(deflate(it)) } }
     val p = vobsub(idx)
-    val c = parse(p, pkt).single() as t0.b_2
+    val c = parse(p, pkt).single() as t0.SubtitleCue
     val (g, bl) = 0xFF00FF00.toInt() to 0xFF0000FF.toInt()
     eq(listOf(2, 2, g, g, bl, bl), c.d.run { listOf(width, height) + IntArray(4).also { getPixels(it, 0, 2, 0, 0, 2, 2) }.asList() })
     val n = Int.MIN_VALUE
     eq(listOf(null, null, null, 0.5f, 0, 0, 0.25f, 0, 2 / 720f, 2 / 576f, false, -16777216, n, -Float.MAX_VALUE, n, 0f, 0),
       listOf(c.a, c.b, c.c, c.e, c.f, c.g, c.h, c.i, c.j, c.k, c.l, c.m, c.n, c.o, c.p, c.q, c.r))
-    for ((d, o) in listOf(z to 0, z to 0, byteArrayOf(9, 9) + pkt to 2)) assertTrue(c.d.sameAs((parse(p, d, o)[0] as t0.b_2).d))
-    val b = p.third as b3.a_2
+    for ((d, o) in listOf(z to 0, z to 0, byteArrayOf(9, 9) + pkt to 2)) assertTrue(c.d.sameAs((parse(p, d, o)[0] as t0.SubtitleCue).d))
+    val b = p.third as b3.VobsubCueBuilder
     eq(listOf(0x00FF0000, g, bl, -1, Rect(180, 288, 182, 290), 4, 5, 2), b.a.asList() + listOf(b.g, b.h, b.i, p.v()))
     eq(listOf("Ignoring malformed IDX size line: 'size: 720'", "Skipping SPU (no plane)"), warns("palette: ff0000\nsize: 720", pkt))
     eq(listOf("Skipping SPU (no palette)"), warns("size: 720x576", pkt))
     val swap = pkt.copyOf().also { byteArrayOf(4, -1, -16, 3, 0x32, 0x10).copyInto(it, 10) }
     eq(listOf("Ignoring alpha command before color command"), warns(idx, swap))
     eq(0, warns(idx, pkt.copyOf().also { it[1] = 0x1c }).size)
-    eq(listOf(0, 0x00ff00, "Parsing color failed"), (vobsub("palette: zz, 00ff00\n").third as b3.a_2).d.asList() + logs())
+    eq(listOf(0, 0x00ff00, "Parsing color failed"), (vobsub("palette: zz, 00ff00\n").third as b3.VobsubCueBuilder).d.asList() + logs())
   }
 
   @Test
@@ -208,19 +208,19 @@ class MediaTest {
     val t = Src(4)
     map(t.first)["a"] = SystemClock.elapsedRealtime() + 10000L
     assertTrue(t.selectBaseUrl(listOf(u1, u2, u3)) === u2 && map(t.third).isEmpty())
-    eq("bound must be positive", thr<IllegalArgumentException> { t.selectBaseUrl(listOf(c1.b_2("d", 0, 0), c1.b_2("e", 0, 0))) }.message)
+    eq("bound must be positive", thr<IllegalArgumentException> { t.selectBaseUrl(listOf(c1.BaseUrl("d", 0, 0), c1.BaseUrl("e", 0, 0))) }.message)
   }
 
   @Test
   fun routingListener() {
     val t = track(false)
-    val li = u9.i_2(8)
+    val li = u9.LocalSerializer(8)
     val s = Src(t, li)
     assertTrue(s.kind == 1 && s.first === t && s.second === li && (s.third as Handler).looper == Looper.getMainLooper())
     val dev = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()
     ShadowAudioTrack.setRoutedDevice(dev)
     ShadowLooper.idleMainLooper()
-    assertSame(dev, (s.fourth as a1.h0_2).b)
+    assertSame(dev, (s.fourth as a1.AudioRoutingListener).b)
   }
 
   @Test

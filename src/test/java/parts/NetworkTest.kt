@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.util.Log
 import app.core.MultiHolder as MH
 import app.messaging.PluginHandler as PH
-import com.google.android.gms.internal.firebase_auth_api.d_2
+import com.google.android.gms.internal.firebase_auth_api.FixedProvider
 import functions.ErrorCode as E
 import functions.FunctionsError
 import functions.StreamListener
@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import remote.cache.SqliteRemoteDocumentCache as Cache
 import za.*
-import za.d1_2.*
-import za.w0_2.*
+import za.StatusCode.*
+import za.MethodType.*
 
 private class TestSocket : SSLSocket() {
   var on = false
@@ -54,13 +54,13 @@ private fun npe(r: () -> Unit) = thr(NullPointerException::class.java, r).messag
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-  class L : t(), StreamListener {
+  class L : CallListener(), StreamListener {
     val got = ArrayList<Any?>()
     override fun onMessage(m: String) { got += m }
     override fun onError(e: FunctionsError) { got.add(l(e.message, e.code, (e.details as? Throwable)?.javaClass ?: e.details)) }
-    override fun a(h: v0_2?) { got += h }
+    override fun a(h: CallMetadata?) { got += h }
     override fun b(m: Any?) { got += m }
-    override fun c(s: e1_2?, t: v0_2?) { got.add(l(s, t)) }
+    override fun c(s: RpcStatus?, t: CallMetadata?) { got.add(l(s, t)) }
     override fun d() { got += "ready" }
   }
 
@@ -87,12 +87,12 @@ class NetworkTest {
     PH(it, 19).onResponse(OkHttpClient().newCall(q), r.build())
   }.got
 
-  fun call(t: w0_2, d: n_2? = null) = bb.t().apply {
-    a = bb.t.Descriptor().apply { c_2 = t }
+  fun call(t: MethodType, d: Deadline? = null) = bb.ClientCall().apply {
+    a = bb.ClientCall.Descriptor().apply { c_2 = t }
     b = now
     e = Any()
-    h = bb.t.Options().apply { a = d }
-    i = bb.t.Stream { it.appendParam("host:1", "remote_addr") }
+    h = bb.ClientCall.Options().apply { a = d }
+    i = bb.ClientCall.Stream { it.appendParam("host:1", "remote_addr") }
   }
 
   @Test fun j1Stream() {
@@ -123,21 +123,21 @@ class NetworkTest {
   }
 
   @Test fun j6Relay() {
-    val m = v0_2()
-    val p = androidx.lifecycle.h0_2(null, 0)
+    val m = CallMetadata()
+    val p = androidx.lifecycle.PluginCallHandler(null, 0)
     eq(l(m, p, "ready"), L().also { MH(call(BIDI_STREAMING), it).run { d(m); t(p); g() } }.got)
-    for (t in l(UNARY, SERVER_STREAMING)) eq(l(), L().also { MH(call(t as w0_2), it).g() }.got)
+    for (t in l(UNARY, SERVER_STREAMING)) eq(l(), L().also { MH(call(t as MethodType), it).g() }.got)
   }
 
   @Test fun j7Close() {
     val ls = L()
-    val tr = v0_2()
-    val cs = e1_2(CANCELLED, null)
-    MH(call(UNARY, n_2(System.nanoTime() - 1)), ls).f(cs, null, tr)
+    val tr = CallMetadata()
+    val cs = RpcStatus(CANCELLED, null)
+    MH(call(UNARY, Deadline(System.nanoTime() - 1)), ls).f(cs, null, tr)
     val (s, t) = ls.got.single() as List<*>
-    s as e1_2
-    eq(l(DEADLINE_EXCEEDED, "ClientCall was cancelled at or after deadline. [remote_addr=host:1]", true), l(s.a, s.b, t is v0_2 && t !== tr))
-    for ((x, d) in listOf(e1_2(UNAVAILABLE, "x") to n_2(0), cs to null, cs to n_2(System.nanoTime() + 99999999999)))
+    s as RpcStatus
+    eq(l(DEADLINE_EXCEEDED, "ClientCall was cancelled at or after deadline. [remote_addr=host:1]", true), l(s.a, s.b, t is CallMetadata && t !== tr))
+    for ((x, d) in listOf(RpcStatus(UNAVAILABLE, "x") to Deadline(0), cs to null, cs to Deadline(System.nanoTime() + 99999999999)))
       eq(l(l(x, tr)), L().also { MH(call(UNARY, d), it).f(x, null, tr) }.got)
   }
 
@@ -165,71 +165,71 @@ class NetworkTest {
   }
 
   @Test fun j11StorageUrl() {
-    val v0 = b8.c.k.toString()
+    val v0 = b8.StorageUrls.k.toString()
     val b = "$v0/b/bkt"
-    fun url(s: String, emu: i8.h_2? = null) = MH(Uri.parse("gs://bkt$s"), emu).let { l(it.first.toString(), it.second.toString()) }
+    fun url(s: String, emu: i8.StorageEmulator? = null) = MH(Uri.parse("gs://bkt$s"), emu).let { l(it.first.toString(), it.second.toString()) }
     eq(l(v0, "$b/o/img%2Fcat.png"), url("/img/cat.png"))
-    eq("http://localhost:9199/v0/b/bkt/o/img%2Fcat.png", url("/img/cat.png", i8.h_2("localhost", 9199))[1])
+    eq("http://localhost:9199/v0/b/bkt/o/img%2Fcat.png", url("/img/cat.png", i8.StorageEmulator("localhost", 9199))[1])
     eq(l("$b/o/a%20b%2Fc.png", b, b), l("/a b/c.png", "/", "").map { url(it as String)[1] })
   }
 
   @Test fun j12Context() {
-    val b = e4.i_2.a()
+    val b = e4.TransportContext.a()
     val none = b.build2()
     b.setBackendName("cct")
     val m = "Missing required properties:"
     eq(l(null, null, "$m backendName priority", "$m priority"), l(none, b.build2()) + said)
-    b.third = b4.d_2.DEFAULT
-    eq(l("cct", null, b4.d_2.DEFAULT), b.build2().let { l(it.a, it.b, it.c) })
-    eq("Null backendName", npe { e4.i_2.a().setBackendName(null) })
+    b.third = b4.EventPriority.DEFAULT
+    eq(l("cct", null, b4.EventPriority.DEFAULT), b.build2().let { l(it.a, it.b, it.c) })
+    eq("Null backendName", npe { e4.TransportContext.a().setBackendName(null) })
   }
 
   @Test fun j13j14LogEvent() {
-    val store = l4.f_2()
-    val sched = j4.a_2(now, store)
-    val k = k4.k_2(Cache(7))
-    val rt = MH(d_2(sched), h.d0_2(), k, 22).get() as e4.p_2
-    assertTrue(rt.c === sched && rt.d is b7.a0_2 && rt.b.a == 20 && rt.e === k.a)
-    val enc = b4.c("proto")
-    fun log(n: String?) = MH(e4.i_2(n, byteArrayOf(7), b4.d_2.HIGHEST), enc, null, rt).logEvent(b4.a_2(y7.e_2(byteArrayOf(8, 1))))
+    val store = l4.EventStore()
+    val sched = j4.EventScheduler(now, store)
+    val k = k4.WorkInitializerProvider(Cache(7))
+    val rt = MH(FixedProvider(sched), h.UploaderProvider(), k, 22).get() as e4.TransportRuntime
+    assertTrue(rt.c === sched && rt.d is b7.EventUploader && rt.b.a == 20 && rt.e === k.a)
+    val enc = b4.PayloadEncoding("proto")
+    fun log(n: String?) = MH(e4.TransportContext(n, byteArrayOf(7), b4.EventPriority.HIGHEST), enc, null, rt).logEvent(b4.ClientEvent(y7.ClientEventPayload(byteArrayOf(8, 1))))
     log("cct")
     eq("Null backendName", npe { log(null) })
     val (ctx, ev) = store.a.single()
-    ctx as e4.i_2
-    ev as e4.h_2
-    eq(l("cct", 7.toByte(), b4.d_2.DEFAULT), l(ctx.a, ctx.b.single(), ctx.c))
+    ctx as e4.TransportContext
+    ev as e4.TransportEvent
+    eq(l("cct", 7.toByte(), b4.EventPriority.DEFAULT), l(ctx.a, ctx.b.single(), ctx.c))
     eq(l("FCM_CLIENT_EVENT_LOGGING", null, mapOf<Any, Any>(), SystemClock.elapsedRealtime(), enc, true), l(ev.a, ev.b, ev.f, ev.e, ev.c.a, ev.d > 1e12))
     assertArrayEquals(byteArrayOf(10, 2, 8, 1), ev.c.b)
   }
 
   @Test fun j15Scheduler() {
-    val store = l4.f_2()
-    val w = MH(kb.a_2 { app }, kb.a_2 { store }, jb.c(2), 7).get() as k4.d_2
-    eq(l(app, store, 0, true), l(w.a, w.b, w.d, w.c is k4.b_2))
+    val store = l4.EventStore()
+    val w = MH(kb.InstanceProvider { app }, kb.InstanceProvider { store }, jb.ClockSettings(2), 7).get() as k4.WorkScheduler
+    eq(l(app, store, 0, true), l(w.a, w.b, w.d, w.c is k4.SchedulerConfig))
   }
 
   @Test fun j16Balancer() {
     val pf = "pick_first"
-    val reg = l0_2(mapOf(pf to l0_2.Provider { "lb:$it" }))
-    val hp = bb.i2_2()
-    val lb = bb.i5_2(reg, pf)
+    val reg = LoadBalancerRegistry(mapOf(pf to LoadBalancerRegistry.Provider { "lb:$it" }))
+    val hp = bb.LoadBalancerHelper()
+    val lb = bb.LoadBalancerFactory(reg, pf)
     val c = Cache(lb, hp)
     eq(l(6, lb, hp, reg.b(pf), "lb:$hp"), l(c.kind, c.fourth, c.first, c.third, c.second))
-    npe { Cache(bb.i5_2(reg, "grpclb"), hp) }
+    npe { Cache(bb.LoadBalancerFactory(reg, "grpclb"), hp) }
     assertTrue(said.single().startsWith("Could not find policy 'grpclb'. "))
   }
 
   @Test fun j17j18Shutdown() {
-    val seen = ArrayList<e1_2>()
-    val c = Cache(bb.q2_2 { seen += it })
-    val s1 = e1_2(UNAVAILABLE, "1")
+    val seen = ArrayList<RpcStatus>()
+    val c = Cache(bb.ManagedChannel { seen += it })
+    val s1 = RpcStatus(UNAVAILABLE, "1")
     c.onShutdown(s1)
-    c.onShutdown(e1_2(UNAVAILABLE, "2"))
-    val c2 = Cache(bb.q2_2 { seen += it }).apply { (second as HashSet<Any>).add(1); onShutdown(s1) }
+    c.onShutdown(RpcStatus(UNAVAILABLE, "2"))
+    val c2 = Cache(bb.ManagedChannel { seen += it }).apply { (second as HashSet<Any>).add(1); onShutdown(s1) }
     eq(l(s1, s1, s1), l(c.third, c2.third) + seen)
     val t = Cache(7)
     val n = l(t.second, t.third, t.fourth)
-    eq(l(bb.g5_2.b, 3, l("0")), l(t.first, n.toSet().size, n.map { it.toString() }.distinct()))
+    eq(l(bb.TimeProvider.b, 3, l("0")), l(t.first, n.toSet().size, n.map { it.toString() }.distinct()))
   }
 
   @Test fun j19Permissions() {

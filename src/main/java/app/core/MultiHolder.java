@@ -23,8 +23,8 @@ import a.PathUtils;
 
 import app.messaging.PluginHandler;
 
-import com.google.android.gms.internal.firebase_auth_api.ya_2;
-import com.google.protobuf.m2_2;
+import com.google.android.gms.internal.firebase_auth_api.MethodCall;
+import com.google.protobuf.ScheduleCompletion;
 
 import g8.OverlayMessage;
 
@@ -66,45 +66,45 @@ import remote.cache.SqliteRemoteDocumentCache;
  * with a ClassCastException or a NullPointerException.
  */
 public final class MultiHolder
-        implements bb.w_2,
-        t2.d_2,
-        d3.c0_2,
-        d7.x0_2,
-        d7.b0_2,
-        d7.b_2,
-        g4.b_2,
-        ea.d_2 {
+        implements bb.ClientStreamListener,
+        t2.Subtitle,
+        d3.SectionReader,
+        d7.ReferenceDelegate,
+        d7.BackfillScheduler,
+        d7.OverlayCache,
+        g4.ProviderFactory,
+        ea.BinaryMessageHandler {
     public int tag;
     public Object first;
     public Object second;
     public Object third;
 
-    public MultiHolder(m0_2 trackHolder) {
+    public MultiHolder(AudioTrackHolder trackHolder) {
         this.tag = 0;
         this.third = trackHolder;
-        Handler handler = u0.h0_2.o(null);
+        Handler handler = u0.MediaUtil.o(null);
         this.first = handler;
-        k0_2 callback = new k0_2(this);
+        OffloadStreamCallback callback = new OffloadStreamCallback(this);
         this.second = callback;
-        trackHolder.a.registerStreamEventCallback(new j0_2(handler, 0), callback);
+        trackHolder.a.registerStreamEventCallback(new HandlerExecutor(handler, 0), callback);
     }
 
-    public MultiHolder(s0.n_2[] processors) {
+    public MultiHolder(s0.AudioProcessor[] processors) {
         this.tag = 1;
-        d1_2 appendedProcessor = new d1_2();
-        s0.t speedProcessor = new s0.t();
+        SilenceSkippingProcessor appendedProcessor = new SilenceSkippingProcessor();
+        s0.SpeedProcessor speedProcessor = new s0.SpeedProcessor();
         speedProcessor.c = 1.0f;
         speedProcessor.d = 1.0f;
-        s0.k_2 unsetFormat = s0.k_2.e;
+        s0.AudioStreamFormat unsetFormat = s0.AudioStreamFormat.e;
         speedProcessor.e = unsetFormat;
         speedProcessor.f = unsetFormat;
         speedProcessor.g = unsetFormat;
         speedProcessor.h = unsetFormat;
-        speedProcessor.l = speedProcessor.k = s0.n_2.a;
+        speedProcessor.l = speedProcessor.k = s0.AudioProcessor.a;
         speedProcessor.b = -1;
         // Two extra slots follow the given processors. Example: 3 processors give 5 slots, with
-        // the d1_2 processor at index 3 and the speed processor at index 4.
-        s0.n_2[] allProcessors = new s0.n_2[processors.length + 2];
+        // the SilenceSkippingProcessor processor at index 3 and the speed processor at index 4.
+        s0.AudioProcessor[] allProcessors = new s0.AudioProcessor[processors.length + 2];
         this.first = allProcessors;
         System.arraycopy(processors, 0, allProcessors, 0, processors.length);
         this.second = appendedProcessor;
@@ -117,8 +117,8 @@ public final class MultiHolder
         this.tag = i;
         switch (i) {
             case 28:
-                h1.k_2 defaultParams = h1.k_2.a;
-                // Tag 28 keeps a set of codecs with h1.k_2.a as parameters. Every other tag gets a
+                h1.LoudnessParams defaultParams = h1.LoudnessParams.a;
+                // Tag 28 keeps a set of codecs with h1.LoudnessParams.a as parameters. Every other tag gets a
                 // queue.
                 this.first = new HashSet();
                 this.second = defaultParams;
@@ -129,11 +129,11 @@ public final class MultiHolder
         }
     }
 
-    public MultiHolder(androidx.lifecycle.b1_2 store, androidx.lifecycle.z0_2 factory) {
-        this(store, factory, n0.a_2.c);
+    public MultiHolder(androidx.lifecycle.ViewModelStore store, androidx.lifecycle.ViewModelFactory factory) {
+        this(store, factory, n0.EmptyCreationExtras.c);
     }
 
-    public MultiHolder(androidx.lifecycle.b1_2 store, androidx.lifecycle.z0_2 factory, ac.a_2 extras) {
+    public MultiHolder(androidx.lifecycle.ViewModelStore store, androidx.lifecycle.ViewModelFactory factory, ac.CreationExtras extras) {
         this.tag = 3;
         store.getClass();
         extras.getClass();
@@ -142,26 +142,26 @@ public final class MultiHolder
         this.third = extras;
     }
 
-    public MultiHolder(Context context, k7.g_2 asyncQueue, b7.e_2 store, z6.e_2 user, z6.d_2 authProvider, z6.b_2 appCheckProvider, j7.k_2 metadata) {
+    public MultiHolder(Context context, k7.AsyncQueue asyncQueue, b7.StoreInfo store, z6.User user, z6.AuthProvider authProvider, z6.AppCheckProvider appCheckProvider, j7.MetadataProvider metadata) {
         this.tag = 4;
         this.first = context;
         this.second = asyncQueue;
         this.third = store;
     }
 
-    public MultiHolder(bb.t call, za.t listener) {
+    public MultiHolder(bb.ClientCall call, za.CallListener listener) {
         this.tag = 5;
         this.third = call;
         this.first = listener;
     }
 
-    public MultiHolder(com.google.firebase.storage.b0_2 task, k7.g_2 queue) {
+    public MultiHolder(com.google.firebase.storage.UploadTask task, k7.AsyncQueue queue) {
         this.tag = 13;
         this.third = task;
         this.second = queue;
     }
 
-    public MultiHolder(d7.q0_2 persistence, u9.i_2 serializer, z6.e_2 user) {
+    public MultiHolder(d7.SqlitePersistence persistence, u9.LocalSerializer serializer, z6.User user) {
         this.tag = 15;
         this.first = persistence;
         this.second = serializer;
@@ -171,23 +171,23 @@ public final class MultiHolder
         this.third = uid != null ? uid : "";
     }
 
-    public MultiHolder(v9.c messenger, FlutterJNI flutterJNI) {
+    public MultiHolder(v9.LoopbackMessenger messenger, FlutterJNI flutterJNI) {
         this.tag = 17;
-        a1_2 handler = new a1_2(this, 7);
-        SqliteRemoteDocumentCache channel = new SqliteRemoteDocumentCache(messenger, "flutter/accessibility", ea.u_2.a, null, 23);
+        AccessibilityMessageHandler handler = new AccessibilityMessageHandler(this, 7);
+        SqliteRemoteDocumentCache channel = new SqliteRemoteDocumentCache(messenger, "flutter/accessibility", ea.JsonMessageCodec.a, null, 23);
         this.first = channel;
         channel.setMessageHandler(handler);
         this.second = flutterJNI;
     }
 
-    public MultiHolder(i9.b_2 source, d9.a_2 listener) {
+    public MultiHolder(i9.CodecSessionSource source, d9.CodecSessionListener listener) {
         this.tag = 23;
         this.first = source;
         this.second = listener;
         this.third = new MediaCodec.BufferInfo();
     }
 
-    public MultiHolder(ea.i_2 channel, ea.h_2 streamHandler) {
+    public MultiHolder(ea.EventChannel channel, ea.StreamHandler streamHandler) {
         this.tag = 24;
         this.third = channel;
         this.second = new AtomicReference((Object) null);
@@ -200,7 +200,7 @@ public final class MultiHolder
         this.first = reader;
     }
 
-    public MultiHolder(e4.i_2 context, b4.c encoding, uc.f_2 transformer, e4.p_2 runtime) {
+    public MultiHolder(e4.TransportContext context, b4.PayloadEncoding encoding, uc.Preconditions transformer, e4.TransportRuntime runtime) {
         this.tag = 21;
         this.first = context;
         this.second = encoding;
@@ -215,7 +215,7 @@ public final class MultiHolder
         long[] times = new long[cues.size() * 2];
         this.second = times;
         for (int i = 0; i < cues.size(); i++) {
-            c3.c cue = (c3.c) cues.get(i);
+            c3.TimedCue cue = (c3.TimedCue) cues.get(i);
             int i2 = i * 2;
             long[] cueTimes = (long[]) this.second;
             cueTimes[i2] = cue.b;
@@ -227,15 +227,15 @@ public final class MultiHolder
         Arrays.sort(sortedTimes);
     }
 
-    public MultiHolder(d7.u_2 persistence) {
+    public MultiHolder(d7.MemoryPersistence persistence) {
         this.tag = 14;
         this.second = persistence;
     }
 
-    public MultiHolder(Uri uri, i8.h_2 emulator) {
+    public MultiHolder(Uri uri, i8.StorageEmulator emulator) {
         this.tag = 2;
         this.third = uri;
-        Uri baseUri = emulator == null ? b8.c.k : Uri.parse("http://" + emulator.b + ":" + emulator.c + "/v0");
+        Uri baseUri = emulator == null ? b8.StorageUrls.k : Uri.parse("http://" + emulator.b + ":" + emulator.c + "/v0");
         this.first = baseUri;
         String authority = uri.getAuthority();
         Uri.Builder builder = baseUri.buildUpon().appendPath("b").appendEncodedPath(authority);
@@ -260,11 +260,11 @@ public final class MultiHolder
 
     public MultiHolder(String mimeType) {
         this.tag = 12;
-        r0.o_2 formatBuilder = new r0.o_2();
+        r0.TrackFormatBuilder formatBuilder = new r0.TrackFormatBuilder();
         // The container type is always video/mp2t, and the sample type is the one given.
-        formatBuilder.l = r0.d0_2.n("video/mp2t");
-        formatBuilder.m = r0.d0_2.n(mimeType);
-        this.first = new r0.p_2(formatBuilder);
+        formatBuilder.l = r0.MimeTypes.n("video/mp2t");
+        formatBuilder.m = r0.MimeTypes.n(mimeType);
+        this.first = new r0.TrackFormat(formatBuilder);
     }
 
     public MultiHolder(int i, boolean z) {
@@ -307,32 +307,32 @@ public final class MultiHolder
         return null;
     }
 
-    public void closeCall(za.e1_2 status, za.v0_2 trailers) {
-        bb.t call = (bb.t) this.third;
-        za.n_2 deadline = call.h.a;
+    public void closeCall(za.RpcStatus status, za.CallMetadata trailers) {
+        bb.ClientCall call = (bb.ClientCall) this.third;
+        za.Deadline deadline = call.h.a;
         call.e.getClass();
         // A CANCELLED status on a call whose deadline satisfies a() is turned into an e1_2.h
         // status. That status carries the insight text and has empty trailers.
-        if (status.a == za.d1_2.CANCELLED && deadline != null && deadline.a()) {
+        if (status.a == za.StatusCode.CANCELLED && deadline != null && deadline.a()) {
             PluginHandler insight = new PluginHandler(4);
             call.i.e(insight);
-            status = za.e1_2.h.a("ClientCall was cancelled at or after deadline. " + insight);
-            trailers = new za.v0_2();
+            status = za.RpcStatus.h.a("ClientCall was cancelled at or after deadline. " + insight);
+            trailers = new za.CallMetadata();
         }
-        jb.b_2.b();
-        call.b.execute(new bb.q_2(this, status, trailers));
+        jb.TraceHooks.b();
+        call.b.execute(new bb.CallClosedTask(this, status, trailers));
     }
 
-    public e4.i_2 build2() {
+    public e4.TransportContext build2() {
         // Each missing property adds its name to the message. If o returns, null is returned.
         String strConcat = ((String) this.first) == null ? " backendName" : "";
-        if (((b4.d_2) this.third) == null) {
+        if (((b4.EventPriority) this.third) == null) {
             strConcat = strConcat.concat(" priority");
         }
         if (strConcat.isEmpty()) {
-            return new e4.i_2((String) this.first, (byte[]) this.second, (b4.d_2) this.third);
+            return new e4.TransportContext((String) this.first, (byte[]) this.second, (b4.EventPriority) this.third);
         }
-        okhttp3.a_2.o("Missing required properties:".concat(strConcat));
+        okhttp3.ProblemReporter.o("Missing required properties:".concat(strConcat));
         return null;
     }
 
@@ -368,13 +368,13 @@ public final class MultiHolder
         }
     }
 
-    public void collectOverlays(HashMap map, k7.k_2 executor, e7.n_2 path, ArrayList documentIds) {
+    public void collectOverlays(HashMap map, k7.BackgroundQueue executor, e7.ResourcePath path, ArrayList documentIds) {
         // An empty list returns before the statement is built, so no "IN ()" clause with no ids
         // reaches SQLite.
         if (documentIds.isEmpty()) {
             return;
         }
-        b7.t0_2 query = new b7.t0_2((d7.q0_2) this.first, "SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN (", Arrays.asList(this.third, PathUtils.r(path)), documentIds, ")");
+        b7.LongQuery query = new b7.LongQuery((d7.SqlitePersistence) this.first, "SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN (", Arrays.asList(this.third, PathUtils.r(path)), documentIds, ")");
         // One statement runs per pass while query.f still has items, and every pass adds to the
         // same map.
         while (((Iterator) query.f).hasNext()) {
@@ -399,21 +399,21 @@ public final class MultiHolder
         }
     }
 
-    public f7.d_2 parseOverlay(byte[] bArr, int i) {
-        h2.b_2 serializer;
+    public f7.Overlay parseOverlay(byte[] bArr, int i) {
+        h2.RemoteSerializer serializer;
         try {
-            serializer = (h2.b_2) ((u9.i_2) this.second).b;
-            return new f7.d_2(i, serializer.y(OverlayMessage.O(bArr)));
-        } catch (com.google.protobuf.o0_2 e) {
-            d5.a_2.s("Overlay failed to parse: %s", e);
+            serializer = (h2.RemoteSerializer) ((u9.LocalSerializer) this.second).b;
+            return new f7.Overlay(i, serializer.y(OverlayMessage.O(bArr)));
+        } catch (com.google.protobuf.InvalidMessageException e) {
+            d5.Util.s("Overlay failed to parse: %s", e);
             throw null;
         }
     }
 
-    public void readOverlayRow(k7.k_2 executor, Map map, Cursor cursor) {
+    public void readOverlayRow(k7.BackgroundQueue executor, Map map, Cursor cursor) {
         byte[] blob = cursor.getBlob(0);
         int i = cursor.getInt(1);
-        d7.e0_2 task = new d7.e0_2(this, blob, i, map, 0);
+        d7.OverlayParseTask task = new d7.OverlayParseTask(this, blob, i, map, 0);
         // A result with a single row is parsed on this thread. Rows from larger results go to the
         // executor.
         if (cursor.isFirst() && cursor.isLast()) {
@@ -424,7 +424,7 @@ public final class MultiHolder
     }
 
     public void dropPendingResult() {
-        b.k_2 registry = (b.k_2) this.first;
+        b.ActivityResultRegistry registry = (b.ActivityResultRegistry) this.first;
         String key = (String) this.second;
         Bundle bundle = registry.g;
         LinkedHashMap linkedHashMap = registry.f;
@@ -442,30 +442,30 @@ public final class MultiHolder
         }
         if (bundle.containsKey(key)) {
             Object parcelable;
-            // From API 34 the read goes through u.a_2.a. Earlier versions read the bundle and
-            // discard any value that is not a d.b_2.
+            // From API 34 the read goes through u.BundleCompat.a. Earlier versions read the bundle and
+            // discard any value that is not a d.ActivityResult.
             if (Build.VERSION.SDK_INT >= 34) {
-                parcelable = u.a_2.a(key, bundle);
+                parcelable = u.BundleCompat.a(key, bundle);
             } else {
                 parcelable = bundle.getParcelable(key);
-                if (!d.b_2.class.isInstance(parcelable)) {
+                if (!d.ActivityResult.class.isInstance(parcelable)) {
                     parcelable = null;
                 }
             }
-            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + ((d.b_2) parcelable));
+            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + ((d.ActivityResult) parcelable));
             bundle.remove(key);
         }
         if (registry.c.get(key) == null) {
             return;
         }
-        z0.c.a();
+        z0.NullChecks.a();
     }
 
-    public void dispatchSemanticsAction2(int i, io.flutter.view.e_2 action) {
+    public void dispatchSemanticsAction2(int i, io.flutter.view.SemanticsAction action) {
         ((FlutterJNI) this.second).dispatchSemanticsAction(i, action);
     }
 
-    public void dispatchSemanticsActionWithArgs(int i, io.flutter.view.e_2 action, Serializable serializable) {
+    public void dispatchSemanticsActionWithArgs(int i, io.flutter.view.SemanticsAction action, Serializable serializable) {
         ((FlutterJNI) this.second).dispatchSemanticsAction(i, action, serializable);
     }
 
@@ -476,7 +476,7 @@ public final class MultiHolder
             oldController.close();
             this.third = null;
         }
-        LoudnessCodecController controller = h1.a_2.b(sessionId, new h1.j_2(this));
+        LoudnessCodecController controller = h1.LoudnessControllerFactory.b(sessionId, new h1.LoudnessUpdateListener(this));
         this.third = controller;
         Iterator it = ((HashSet) this.first).iterator();
         while (it.hasNext()) {
@@ -513,30 +513,30 @@ public final class MultiHolder
         return i;
     }
 
-    public androidx.lifecycle.w0_2 getOrCreateViewModel(Class cls, String str) {
-        androidx.lifecycle.z0_2 factory = (androidx.lifecycle.z0_2) this.second;
-        LinkedHashMap viewModels = ((androidx.lifecycle.b1_2) this.first).a;
-        androidx.lifecycle.w0_2 viewModel = (androidx.lifecycle.w0_2) viewModels.get(str);
+    public androidx.lifecycle.ViewModel getOrCreateViewModel(Class cls, String str) {
+        androidx.lifecycle.ViewModelFactory factory = (androidx.lifecycle.ViewModelFactory) this.second;
+        LinkedHashMap viewModels = ((androidx.lifecycle.ViewModelStore) this.first).a;
+        androidx.lifecycle.ViewModel viewModel = (androidx.lifecycle.ViewModel) viewModels.get(str);
         // A cached model of the requested class is reused. With a u0_2 factory whose d is set, it
         // is attached to the saved-state registry again.
         if (cls.isInstance(viewModel)) {
-            androidx.lifecycle.u0_2 keyedFactory = factory instanceof androidx.lifecycle.u0_2 ? (androidx.lifecycle.u0_2) factory : null;
+            androidx.lifecycle.SavedStateViewModelFactory keyedFactory = factory instanceof androidx.lifecycle.SavedStateViewModelFactory ? (androidx.lifecycle.SavedStateViewModelFactory) factory : null;
             if (keyedFactory == null) {
                 viewModel.getClass();
             } else {
-                androidx.lifecycle.o_2 lifecycle = keyedFactory.d;
+                androidx.lifecycle.Lifecycle lifecycle = keyedFactory.d;
                 if (lifecycle != null) {
-                    da.i_2 savedStateRegistry = keyedFactory.e;
+                    da.SavedStateRegistry savedStateRegistry = keyedFactory.e;
                     savedStateRegistry.getClass();
-                    androidx.lifecycle.q0_2.a(viewModel, savedStateRegistry, lifecycle);
+                    androidx.lifecycle.SavedStateAttacher.a(viewModel, savedStateRegistry, lifecycle);
                 }
             }
             viewModel.getClass();
             return viewModel;
         }
-        ac.a_2 extras = (ac.a_2) this.third;
-        n0.b_2 creationExtras = new n0.b_2(extras);
-        androidx.lifecycle.x0_2 key = androidx.lifecycle.x0_2.b;
+        ac.CreationExtras extras = (ac.CreationExtras) this.third;
+        n0.MutableCreationExtras creationExtras = new n0.MutableCreationExtras(extras);
+        androidx.lifecycle.ViewModelKey key = androidx.lifecycle.ViewModelKey.b;
         LinkedHashMap extrasMap = (LinkedHashMap) creationExtras.b;
         extrasMap.put(key, str);
         try {
@@ -546,7 +546,7 @@ public final class MultiHolder
         }
         viewModel.getClass();
         // A model stored under the same key is replaced and has b() called on it.
-        androidx.lifecycle.w0_2 previous = (androidx.lifecycle.w0_2) viewModels.put(str, viewModel);
+        androidx.lifecycle.ViewModel previous = (androidx.lifecycle.ViewModel) viewModels.put(str, viewModel);
         if (previous != null) {
             previous.b();
         }
@@ -562,13 +562,13 @@ public final class MultiHolder
             if (resourceId != 0) {
                 Context context = (Context) this.first;
                 int i2 = g.a_2.a;
-                return h.i_2.c().d(context, resourceId);
+                return h.DrawableManager.c().d(context, resourceId);
             }
         }
         return typedArray.getDrawable(i);
     }
 
-    public Typeface loadFont(int i, int i2, eb.j_2 fontCallback) {
+    public Typeface loadFont(int i, int i2, eb.FontCallback fontCallback) {
         int resourceId = ((TypedArray) this.second).getResourceId(i, 0);
         Typeface typeface = null;
         if (resourceId != 0) {
@@ -594,33 +594,33 @@ public final class MultiHolder
                     fontCallback.d();
                 } else {
                     int assetCookie = typedValue.assetCookie;
-                    l.i_2 typefaceCache = s.d_2.b;
+                    l.i_2 typefaceCache = s.TypefaceLoader.b;
                     // The cache key combines resource id, file, asset cookie and style i2, so each
                     // style is cached separately.
-                    Typeface cached = (Typeface) typefaceCache.a(s.d_2.b(resources, resourceId, file, assetCookie, i2));
+                    Typeface cached = (Typeface) typefaceCache.a(s.TypefaceLoader.b(resources, resourceId, file, assetCookie, i2));
                     if (cached != null) {
                         // The callback is posted to the main looper even when the typeface comes
                         // from the cache.
-                        new Handler(Looper.getMainLooper()).post(new ka.c(20, fontCallback, cached));
+                        new Handler(Looper.getMainLooper()).post(new ka.FontCallbackTask(20, fontCallback, cached));
                         typeface = cached;
                     } else {
                         try {
                             if (file.toLowerCase().endsWith(".xml")) {
-                                r.a_2 familyEntry = d5.a_2.P(resources.getXml(resourceId), resources);
+                                r.ParsedFontFamily familyEntry = d5.Util.P(resources.getXml(resourceId), resources);
                                 if (familyEntry == null) {
                                     Log.e("ResourcesCompat", "Failed to find font-family tag");
                                     fontCallback.d();
                                     return typeface;
                                 }
-                                return s.d_2.a(context, familyEntry, resources, resourceId, file, typedValue.assetCookie, i2, fontCallback);
+                                return s.TypefaceLoader.a(context, familyEntry, resources, resourceId, file, typedValue.assetCookie, i2, fontCallback);
                             }
                             int fileCookie = typedValue.assetCookie;
-                            Typeface loaded = s.d_2.a.q(context, resources, resourceId, file, i2);
+                            Typeface loaded = s.TypefaceLoader.a.q(context, resources, resourceId, file, i2);
                             if (loaded != null) {
-                                typefaceCache.b(s.d_2.b(resources, resourceId, file, fileCookie, i2), loaded);
+                                typefaceCache.b(s.TypefaceLoader.b(resources, resourceId, file, fileCookie, i2), loaded);
                             }
                             if (loaded != null) {
-                                new Handler(Looper.getMainLooper()).post(new ka.c(20, fontCallback, loaded));
+                                new Handler(Looper.getMainLooper()).post(new ka.FontCallbackTask(20, fontCallback, loaded));
                             } else {
                                 fontCallback.d();
                             }
@@ -680,25 +680,25 @@ public final class MultiHolder
         }
     }
 
-    public void logEvent(b4.a_2 clientEvent) {
-        e4.p_2 runtime = (e4.p_2) this.third;
-        e4.i_2 context = (e4.i_2) this.first;
-        b4.c encoding = (b4.c) this.second;
-        j4.a_2 scheduler = runtime.c;
-        m2_2 completion = new m2_2(8);
-        MultiHolder builder = e4.i_2.a();
+    public void logEvent(b4.ClientEvent clientEvent) {
+        e4.TransportRuntime runtime = (e4.TransportRuntime) this.third;
+        e4.TransportContext context = (e4.TransportContext) this.first;
+        b4.PayloadEncoding encoding = (b4.PayloadEncoding) this.second;
+        j4.EventScheduler scheduler = runtime.c;
+        ScheduleCompletion completion = new ScheduleCompletion(8);
+        MultiHolder builder = e4.TransportContext.a();
         builder.setBackendName(context.a);
         // The new context copies the backend name and extras but always uses DEFAULT priority.
-        builder.third = b4.d_2.DEFAULT;
+        builder.third = b4.EventPriority.DEFAULT;
         builder.second = context.b;
-        e4.i_2 transportContext = builder.build2();
-        com.google.android.gms.internal.firebase_auth_api.f_2 eventBuilder = new com.google.android.gms.internal.firebase_auth_api.f_2();
+        e4.TransportContext transportContext = builder.build2();
+        com.google.android.gms.internal.firebase_auth_api.TransportEventBuilder eventBuilder = new com.google.android.gms.internal.firebase_auth_api.TransportEventBuilder();
         eventBuilder.f = new HashMap();
         eventBuilder.d = runtime.a.h();
         eventBuilder.e = runtime.b.h();
         eventBuilder.a = "FCM_CLIENT_EVENT_LOGGING";
-        y7.e_2 payload = clientEvent.a;
-        k4.d_2 encoder = EventEncoders.a;
+        y7.ClientEventPayload payload = clientEvent.a;
+        k4.WorkScheduler encoder = EventEncoders.a;
         encoder.getClass();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
@@ -707,10 +707,10 @@ public final class MultiHolder
         } catch (IOException unused) {
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        eventBuilder.c_2 = new e4.l_2(encoding, byteArray);
+        eventBuilder.c_2 = new e4.EncodedPayload(encoding, byteArray);
         eventBuilder.b = null;
-        e4.h_2 event = eventBuilder.d();
-        scheduler.b.execute(new f0(scheduler, transportContext, completion, event));
+        e4.TransportEvent event = eventBuilder.d();
+        scheduler.b.execute(new ScheduleEventTask(scheduler, transportContext, completion, event));
     }
 
     public Object invokeOrThrow(SSLSocket socket, Object... args) throws InvocationTargetException {
@@ -765,25 +765,25 @@ public final class MultiHolder
     }
 
     // Looks the key up in the reference set, in each queue's references and finally in the optional set in first.
-    public boolean hasOverlayFor(e7.h_2 key) {
-        d7.u_2 persistence = (d7.u_2) this.second;
+    public boolean hasOverlayFor(e7.DocumentKey key) {
+        d7.MemoryPersistence persistence = (d7.MemoryPersistence) this.second;
         if (!persistence.l.b.l(key)) {
             Iterator iterator = persistence.i.values().iterator();
             boolean found;
             do {
                 if (!iterator.hasNext()) {
-                    o7.h_2 pinned = (o7.h_2) this.first;
+                    o7.MultiRoleHandler pinned = (o7.MultiRoleHandler) this.first;
                     return pinned != null && pinned.l(key);
                 }
-                d7.t queue = (d7.t) iterator.next();
+                d7.MemoryMutationQueue queue = (d7.MemoryMutationQueue) iterator.next();
                 queue.getClass();
                 found = false;
-                d7.c reference = new d7.c(key, 0);
+                d7.DocumentReference reference = new d7.DocumentReference(key, 0);
                 // The lookup starts at (key, 0). The key is referenced by this queue only if the
                 // first entry at or after that point has the same key.
-                p6.d_2 range = queue.b.k(reference);
+                p6.KeyIterator range = queue.b.k(reference);
                 if (((Iterator) range.b).hasNext()) {
-                    found = ((d7.c) range.next()).a.equals(key);
+                    found = ((d7.DocumentReference) range.next()).a.equals(key);
                 }
             } while (!found);
         }
@@ -821,7 +821,7 @@ public final class MultiHolder
             this.third = null;
             return line;
         }
-        m2_2.e();
+        ScheduleCompletion.e();
         return null;
     }
 
@@ -830,13 +830,13 @@ public final class MultiHolder
             this.first = backendName;
             return;
         }
-        z0.c.b("Null backendName");
+        z0.NullChecks.b("Null backendName");
     }
 
     @Override
     public int b(long j) {
         long[] times = (long[]) this.third;
-        int index = u0.h0_2.b(times, j, false);
+        int index = u0.MediaUtil.b(times, j, false);
         // An index equal to the array length means no entry was found within the array, which is
         // reported as -1.
         if (index < times.length) {
@@ -846,16 +846,16 @@ public final class MultiHolder
     }
 
     @Override
-    public void c(u0.s_2 data) {
-        ((u0.e0_2) this.second).getClass();
-        String str = u0.h0_2.a;
-        u0.e0_2 adjuster = (u0.e0_2) this.second;
+    public void c(u0.ByteReader data) {
+        ((u0.TimestampAdjuster) this.second).getClass();
+        String str = u0.MediaUtil.a;
+        u0.TimestampAdjuster adjuster = (u0.TimestampAdjuster) this.second;
         long timeUs;
         synchronized (adjuster) {
             long j = adjuster.c;
             timeUs = j != -9223372036854775807L ? j + adjuster.b : adjuster.d();
         }
-        u0.e0_2 offsetAdjuster = (u0.e0_2) this.second;
+        u0.TimestampAdjuster offsetAdjuster = (u0.TimestampAdjuster) this.second;
         long offsetUs;
         synchronized (offsetAdjuster) {
             offsetUs = offsetAdjuster.b;
@@ -865,70 +865,70 @@ public final class MultiHolder
         if (timeUs == -9223372036854775807L || offsetUs == -9223372036854775807L) {
             return;
         }
-        r0.p_2 format = (r0.p_2) this.first;
+        r0.TrackFormat format = (r0.TrackFormat) this.first;
         // The format is re-emitted only when the offset changes, and always before the sample data
         // that depends on it.
         if (offsetUs != format.s) {
-            r0.o_2 formatBuilder = format.a();
+            r0.TrackFormatBuilder formatBuilder = format.a();
             formatBuilder.r = offsetUs;
-            r0.p_2 newFormat = new r0.p_2(formatBuilder);
+            r0.TrackFormat newFormat = new r0.TrackFormat(formatBuilder);
             this.first = newFormat;
-            ((w1.i0_2) this.third).d(newFormat);
+            ((w1.TrackOutput) this.third).d(newFormat);
         }
         int size = data.a();
-        ((w1.i0_2) this.third).e(size, data);
-        ((w1.i0_2) this.third).c(timeUs, 1, size, 0, null);
+        ((w1.TrackOutput) this.third).e(size, data);
+        ((w1.TrackOutput) this.third).c(timeUs, 1, size, 0, null);
     }
 
     public void setArgs(Object... objArr) {
-        this.third = new d7.p0_2(objArr, 0);
+        this.third = new d7.BindingCursorFactory(objArr, 0);
     }
 
     @Override
-    public void a(u0.e0_2 timestampAdjuster, w1.r_2 extractorOutput, d3.h0_2 idGenerator) {
+    public void a(u0.TimestampAdjuster timestampAdjuster, w1.ExtractorOutput extractorOutput, d3.TrackIdGenerator idGenerator) {
         this.second = timestampAdjuster;
         idGenerator.a();
         idGenerator.c();
-        w1.i0_2 output = extractorOutput.s(idGenerator.c, 5);
+        w1.TrackOutput output = extractorOutput.s(idGenerator.c, 5);
         this.third = output;
         // The output receives the initial format as soon as it is created, before any sample.
-        output.d((r0.p_2) this.first);
+        output.d((r0.TrackFormat) this.first);
     }
 
     public Cursor runQuery() {
         String sql = (String) this.second;
-        d7.p0_2 cursorFactory = (d7.p0_2) this.third;
+        d7.BindingCursorFactory cursorFactory = (d7.BindingCursorFactory) this.third;
         SQLiteDatabase db = (SQLiteDatabase) this.first;
         // Without setArgs, the SQL runs with no bound arguments.
         return cursorFactory != null ? db.rawQueryWithFactory(cursorFactory, sql, null, null) : db.rawQuery(sql, null);
     }
 
     @Override
-    public void d(za.v0_2 headers) {
-        bb.t call = (bb.t) this.third;
-        jb.b_2.c();
+    public void d(za.CallMetadata headers) {
+        bb.ClientCall call = (bb.ClientCall) this.third;
+        jb.TraceHooks.c();
         try {
-            jb.b_2.a();
-            jb.b_2.b();
-            call.b.execute(new bb.p_2(this, headers));
+            jb.TraceHooks.a();
+            jb.TraceHooks.b();
+            call.b.execute(new bb.InboundDataTask(this, headers));
         } catch (Throwable th) {
             try {
-                jb.b_2.a.getClass();
+                jb.TraceHooks.a.getClass();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        jb.b_2.a.getClass();
+        jb.TraceHooks.a.getClass();
     }
 
     @Override
     public void e(int i, HashMap map) {
-        d7.q0_2 persistence = (d7.q0_2) this.first;
-        u9.i_2 serializer = (u9.i_2) this.second;
+        d7.SqlitePersistence persistence = (d7.SqlitePersistence) this.first;
+        u9.LocalSerializer serializer = (u9.LocalSerializer) this.second;
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            e7.h_2 key = (e7.h_2) entry.getKey();
-            f7.h_2 overlay = (f7.h_2) entry.getValue();
+            e7.DocumentKey key = (e7.DocumentKey) entry.getKey();
+            f7.Mutation overlay = (f7.Mutation) entry.getValue();
             // A null overlay stops the loop. Entries written before it stay written.
             if (overlay == null) {
                 String message = "null value for key: " + key;
@@ -936,85 +936,85 @@ public final class MultiHolder
             }
             // INSERT OR REPLACE leaves one row per key and uid; a later write for the same
             // document overrides the earlier one.
-            persistence.u0("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.d(), PathUtils.r((e7.n_2) key.a.s()), key.a.o(), Integer.valueOf(i), ((h2.b_2) serializer.b).U(overlay).d());
+            persistence.u0("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.d(), PathUtils.r((e7.ResourcePath) key.a.s()), key.a.o(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.b).U(overlay).d());
         }
     }
 
     @Override
-    public void f(za.e1_2 status, bb.v_2 progress, za.v0_2 trailers) {
-        jb.b_2.c();
+    public void f(za.RpcStatus status, bb.RpcProgress progress, za.CallMetadata trailers) {
+        jb.TraceHooks.c();
         try {
-            jb.b_2.a();
+            jb.TraceHooks.a();
             closeCall(status, trailers);
         } catch (Throwable th) {
             try {
-                jb.b_2.a.getClass();
+                jb.TraceHooks.a.getClass();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        jb.b_2.a.getClass();
+        jb.TraceHooks.a.getClass();
     }
 
     @Override
     public void g() {
-        bb.t call = (bb.t) this.third;
-        za.w0_2 methodType = (za.w0_2) call.a.c_2;
+        bb.ClientCall call = (bb.ClientCall) this.third;
+        za.MethodType methodType = (za.MethodType) call.a.c_2;
         methodType.getClass();
         // Unary and server-streaming calls return here. Only other method types get the r_2 task.
-        if (methodType == za.w0_2.UNARY || methodType == za.w0_2.SERVER_STREAMING) {
+        if (methodType == za.MethodType.UNARY || methodType == za.MethodType.SERVER_STREAMING) {
             return;
         }
-        jb.b_2.c();
+        jb.TraceHooks.c();
         try {
-            jb.b_2.a();
-            jb.b_2.b();
-            call.b.execute(new bb.r_2(this));
+            jb.TraceHooks.a();
+            jb.TraceHooks.b();
+            call.b.execute(new bb.CallReadyTask(this));
         } catch (Throwable th) {
             try {
-                jb.b_2.a.getClass();
+                jb.TraceHooks.a.getClass();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        jb.b_2.a.getClass();
+        jb.TraceHooks.a.getClass();
     }
 
     @Override
     public Object get() {
         switch (this.tag) {
             case 22:
-                n7.e_2 eventClock = new n7.e_2();
-                jb.c uptimeClock = new jb.c(20);
-                j4.a_2 scheduler = (j4.a_2) ((com.google.android.gms.internal.firebase_auth_api.d_2) this.first).get();
-                b7.a0_2 uploader = (b7.a0_2) ((h.d0_2) this.second).get();
-                SqliteRemoteDocumentCache remoteCache = (SqliteRemoteDocumentCache) ((k4.k_2) this.third).get();
-                return new e4.p_2(eventClock, uptimeClock, scheduler, uploader, remoteCache);
+                n7.WallClock eventClock = new n7.WallClock();
+                jb.ClockSettings uptimeClock = new jb.ClockSettings(20);
+                j4.EventScheduler scheduler = (j4.EventScheduler) ((com.google.android.gms.internal.firebase_auth_api.FixedProvider) this.first).get();
+                b7.EventUploader uploader = (b7.EventUploader) ((h.UploaderProvider) this.second).get();
+                SqliteRemoteDocumentCache remoteCache = (SqliteRemoteDocumentCache) ((k4.WorkInitializerProvider) this.third).get();
+                return new e4.TransportRuntime(eventClock, uptimeClock, scheduler, uploader, remoteCache);
             default:
-                Context context = (Context) ((kb.a_2) this.first).get();
-                l4.f_2 eventStore = (l4.f_2) ((kb.a_2) this.second).get();
-                k4.b_2 config = (k4.b_2) ((jb.c) this.third).get();
-                return new k4.d_2(context, eventStore, config, 0);
+                Context context = (Context) ((kb.InstanceProvider) this.first).get();
+                l4.EventStore eventStore = (l4.EventStore) ((kb.InstanceProvider) this.second).get();
+                k4.SchedulerConfig config = (k4.SchedulerConfig) ((jb.ClockSettings) this.third).get();
+                return new k4.WorkScheduler(context, eventStore, config, 0);
         }
     }
 
     @Override
     public void h() {
-        k4.d_2 worker = (k4.d_2) this.first;
+        k4.WorkScheduler worker = (k4.WorkScheduler) this.first;
         if (worker != null) {
             worker.q();
         }
     }
 
     @Override
-    public void i(o7.h_2 pinned) {
+    public void i(o7.MultiRoleHandler pinned) {
         this.first = pinned;
     }
 
     @Override
-    public void j(e7.h_2 key) {
+    public void j(e7.DocumentKey key) {
         // Keys that are still referenced leave the candidate set. Unreferenced keys join it.
         if (!hasOverlayFor(key)) {
             ((HashSet) this.third).add(key);
@@ -1027,14 +1027,14 @@ public final class MultiHolder
     public HashMap k(TreeSet treeSet) {
         // Natural order keeps keys with the same collection path next to each other. That lets
         // each path be queried once with all of its document ids.
-        d5.a_2.I("getOverlays() requires natural order", treeSet.comparator() == null);
+        d5.Util.I("getOverlays() requires natural order", treeSet.comparator() == null);
         HashMap map = new HashMap();
-        k7.k_2 executor = new k7.k_2();
-        e7.n_2 path = e7.n_2.b;
+        k7.BackgroundQueue executor = new k7.BackgroundQueue();
+        e7.ResourcePath path = e7.ResourcePath.b;
         ArrayList documentIds = new ArrayList();
         Iterator it = treeSet.iterator();
         while (it.hasNext()) {
-            e7.h_2 key = (e7.h_2) it.next();
+            e7.DocumentKey key = (e7.DocumentKey) it.next();
             // The first key always differs from the starting path. That triggers a call with an
             // empty id list, which collectOverlays ignores.
             if (!path.equals(key.e())) {
@@ -1052,14 +1052,14 @@ public final class MultiHolder
     }
 
     @Override
-    public f7.d_2 l(e7.h_2 key) {
+    public f7.Overlay l(e7.DocumentKey key) {
         String documentId = key.a.o();
-        MultiHolder statement = ((d7.q0_2) this.first).v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id = ?");
-        statement.setArgs(this.third, PathUtils.r((e7.n_2) key.a.s()), documentId);
+        MultiHolder statement = ((d7.SqlitePersistence) this.first).v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id = ?");
+        statement.setArgs(this.third, PathUtils.r((e7.ResourcePath) key.a.s()), documentId);
         Cursor cursor = statement.runQuery();
         try {
             if (cursor.moveToFirst()) {
-                f7.d_2 overlay = parseOverlay(cursor.getBlob(0), cursor.getInt(1));
+                f7.Overlay overlay = parseOverlay(cursor.getBlob(0), cursor.getInt(1));
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -1087,13 +1087,13 @@ public final class MultiHolder
         String[] lastPath = new String[1];
         String[] lastDocumentId = new String[1];
         int[] lastBatchId = new int[1];
-        k7.k_2 executor = new k7.k_2();
-        d7.q0_2 persistence = (d7.q0_2) this.first;
+        k7.BackgroundQueue executor = new k7.BackgroundQueue();
+        d7.SqlitePersistence persistence = (d7.SqlitePersistence) this.first;
         // Rows are ordered by batch id, then path, then document id. The follow-up query relies on
         // this order to continue after the last row returned.
         MultiHolder statement = persistence.v0("SELECT overlay_mutation, largest_batch_id, collection_path, document_id  FROM document_overlays WHERE uid = ? AND collection_group = ? AND largest_batch_id > ? ORDER BY largest_batch_id, collection_path, document_id LIMIT ?");
         statement.setArgs(this.third, str, Integer.valueOf(i), Integer.valueOf(i2));
-        statement.forEachRow(new d7.f0(this, lastBatchId, lastPath, lastDocumentId, executor, map));
+        statement.forEachRow(new d7.OverlayPageReader(this, lastBatchId, lastPath, lastDocumentId, executor, map));
         // lastPath is still null only if no row reached the row callback, so there is no batch to
         // finish.
         if (lastPath[0] == null) {
@@ -1125,13 +1125,13 @@ public final class MultiHolder
     }
 
     @Override
-    public void n(d7.z0_2 targetData) {
-        d7.v_2 targetCache = ((d7.u_2) this.second).l;
+    public void n(d7.TargetData targetData) {
+        d7.MemoryTargetCache targetCache = ((d7.MemoryPersistence) this.second).l;
         // The target's keys are added for the commit-time check before its references are removed
         // from targetCache.b.
         Iterator it = targetCache.b.E(targetData.b).iterator();
         while (it.hasNext()) {
-            ((HashSet) this.third).add((e7.h_2) it.next());
+            ((HashSet) this.third).add((e7.DocumentKey) it.next());
         }
         targetCache.a.remove(targetData.a);
         targetCache.b.F(targetData.b);
@@ -1141,18 +1141,18 @@ public final class MultiHolder
     public long o(int i) {
         long[] times = (long[]) this.third;
         // i must satisfy 0 <= i < third.length. third holds two entries per cue.
-        w0.l_2.f(i >= 0);
-        w0.l_2.f(i < times.length);
+        w0.ArgumentChecks.f(i >= 0);
+        w0.ArgumentChecks.f(i < times.length);
         return times[i];
     }
 
     @Override
     public void onTransactionCommitted() {
-        o7.h_2 remoteDocuments = ((d7.u_2) this.second).n;
+        o7.MultiRoleHandler remoteDocuments = ((d7.MemoryPersistence) this.second).n;
         ArrayList orphaned = new ArrayList();
         // Keys collected during the transaction are checked again at commit. Only those no longer
         // referenced are passed to remoteDocuments.b.
-        for (e7.h_2 key : (HashSet<e7.h_2>) this.third) {
+        for (e7.DocumentKey key : (HashSet<e7.DocumentKey>) this.third) {
             if (!hasOverlayFor(key)) {
                 orphaned.add(key);
             }
@@ -1169,10 +1169,10 @@ public final class MultiHolder
     }
 
     @Override
-    public HashMap q(e7.n_2 path, int i) {
+    public HashMap q(e7.ResourcePath path, int i) {
         HashMap map = new HashMap();
-        k7.k_2 executor = new k7.k_2();
-        MultiHolder statement = ((d7.q0_2) this.first).v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND largest_batch_id > ?");
+        k7.BackgroundQueue executor = new k7.BackgroundQueue();
+        MultiHolder statement = ((d7.SqlitePersistence) this.first).v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND largest_batch_id > ?");
         statement.setArgs(this.third, PathUtils.r(path), Integer.valueOf(i));
         Cursor cursor = statement.runQuery();
         while (cursor.moveToNext()) {
@@ -1195,39 +1195,39 @@ public final class MultiHolder
     }
 
     @Override
-    public void r(e7.h_2 key) {
+    public void r(e7.DocumentKey key) {
         ((HashSet) this.third).add(key);
     }
 
     @Override
     public void s(int i) {
-        ((d7.q0_2) this.first).u0("DELETE FROM document_overlays WHERE uid = ? AND largest_batch_id = ?", this.third, Integer.valueOf(i));
+        ((d7.SqlitePersistence) this.first).u0("DELETE FROM document_overlays WHERE uid = ? AND largest_batch_id = ?", this.third, Integer.valueOf(i));
     }
 
     @Override
     public void start() {
-        k7.g_2 asyncQueue = (k7.g_2) this.second;
-        g0_2 backfillTask = new g0_2(this, 10);
-        this.first = asyncQueue.b(k7.f_2.INDEX_BACKFILL, 15000L, backfillTask);
+        k7.AsyncQueue asyncQueue = (k7.AsyncQueue) this.second;
+        BackfillTask backfillTask = new BackfillTask(this, 10);
+        this.first = asyncQueue.b(k7.TimerId.INDEX_BACKFILL, 15000L, backfillTask);
     }
 
     @Override
-    public void t(androidx.lifecycle.h0_2 message) {
-        bb.t call = (bb.t) this.third;
-        jb.b_2.c();
+    public void t(androidx.lifecycle.PluginCallHandler message) {
+        bb.ClientCall call = (bb.ClientCall) this.third;
+        jb.TraceHooks.c();
         try {
-            jb.b_2.a();
-            jb.b_2.b();
-            call.b.execute(new bb.p_2(this, message));
+            jb.TraceHooks.a();
+            jb.TraceHooks.b();
+            call.b.execute(new bb.InboundDataTask(this, message));
         } catch (Throwable th) {
             try {
-                jb.b_2.a.getClass();
+                jb.TraceHooks.a.getClass();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        jb.b_2.a.getClass();
+        jb.TraceHooks.a.getClass();
     }
 
     @Override
@@ -1239,11 +1239,11 @@ public final class MultiHolder
             long[] times = (long[]) this.second;
             int i2 = i * 2;
             long j2 = times[i2];
-            c3.c cueInfo = (c3.c) list.get(i);
+            c3.TimedCue cueInfo = (c3.TimedCue) list.get(i);
             // A cue is active from its start up to but not including its end. At time 5, the cue
             // [0,5) is no longer shown.
             if (j2 <= j && j < times[i2 + 1]) {
-                t0.b_2 cueData = cueInfo.a;
+                t0.SubtitleCue cueData = cueInfo.a;
                 // A cue whose e field is -Float.MAX_VALUE goes through the sort below. It is
                 // rebuilt with -1 - position, so in sorted order the values are -1, -2, -3 and so
                 // on.
@@ -1254,9 +1254,9 @@ public final class MultiHolder
                 }
             }
         }
-        Collections.sort(arrayList2, new b1.a_2(2));
+        Collections.sort(arrayList2, new b1.MediaComparator(2));
         for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-            t0.b_2 cue = ((c3.c) arrayList2.get(i3)).a;
+            t0.SubtitleCue cue = ((c3.TimedCue) arrayList2.get(i3)).a;
             CharSequence charSequence = cue.a;
             Bitmap bitmap = cue.d;
             Layout.Alignment alignment = cue.b;
@@ -1273,7 +1273,7 @@ public final class MultiHolder
             int i8 = cue.p;
             float f5 = cue.q;
             int i9 = cue.r;
-            arrayList.add(new t0.b_2(charSequence, alignment, alignment2, bitmap, -1 - i3, 1, i4, line, i5, i6, f2, f3, f4, z, i7, i8, f5, i9));
+            arrayList.add(new t0.SubtitleCue(charSequence, alignment, alignment2, bitmap, -1 - i3, 1, i4, line, i5, i6, f2, f3, f4, z, i7, i8, f5, i9));
         }
         return arrayList;
     }
@@ -1285,12 +1285,12 @@ public final class MultiHolder
     }
 
     @Override
-    public void w(e7.h_2 key) {
+    public void w(e7.DocumentKey key) {
         ((HashSet) this.third).remove(key);
     }
 
     @Override
-    public void x(e7.h_2 key) {
+    public void x(e7.DocumentKey key) {
         ((HashSet) this.third).add(key);
     }
 
@@ -1301,20 +1301,20 @@ public final class MultiHolder
     }
 
     @Override
-    public void z(ByteBuffer byteBuffer, v9.i_2 reply) {
+    public void z(ByteBuffer byteBuffer, v9.BinaryReply reply) {
         AtomicReference activeSink = (AtomicReference) this.second;
-        ea.h_2 streamHandler = (ea.h_2) this.first;
-        ea.i_2 channel = (ea.i_2) this.third;
+        ea.StreamHandler streamHandler = (ea.StreamHandler) this.first;
+        ea.EventChannel channel = (ea.EventChannel) this.third;
         String name = channel.b;
-        ea.p_2 codec = channel.c;
-        ya_2 call = codec.d(byteBuffer);
+        ea.MethodCodec codec = channel.c;
+        MethodCall call = codec.d(byteBuffer);
         String method = (String) call.b;
         Object arguments = call.c_2;
         if (method.equals("listen")) {
-            ea.g_2 sink = new ea.g_2(this);
+            ea.EventSink sink = new ea.EventSink(this);
             // A new listen replaces any active sink. The old stream is closed first, and a failure
             // to close it is only logged.
-            if (((ea.g_2) activeSink.getAndSet(sink)) != null) {
+            if (((ea.EventSink) activeSink.getAndSet(sink)) != null) {
                 try {
                     streamHandler.a(null);
                 } catch (RuntimeException e) {
@@ -1339,7 +1339,7 @@ public final class MultiHolder
             reply.a(null);
             return;
         }
-        if (((ea.g_2) activeSink.getAndSet(null)) == null) {
+        if (((ea.EventSink) activeSink.getAndSet(null)) == null) {
             reply.a(codec.c("error", "No active stream to cancel", null));
             return;
         }

@@ -10,9 +10,9 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.PointerIcon
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.t
+import androidx.lifecycle.Observer
+import androidx.lifecycle.PluginCallHandler
+import androidx.lifecycle.LifecycleOwner
 
 import appstate.AppContextHolder
 
@@ -42,8 +42,8 @@ import clock.ClockSync
 import closing.Closer
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.internal.j_2
-import com.google.android.gms.internal.firebase_auth_api.ya_2
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.internal.firebase_auth_api.MethodCall
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -79,7 +79,7 @@ import inject.ContextSource
 import inject.ValueSource
 
 import io.flutter.embedding.engine.FlutterJNI
-import io.flutter.plugin.platform.m_2
+import io.flutter.plugin.platform.PlatformViewController
 
 import items.Item
 
@@ -156,7 +156,7 @@ import work.ResultFuture
  * stores, so calling a method meant for another kind throws ClassCastException.
  */
 class PluginHandler :
-    BackgroundTask, CallHandler, ValueSource, j_2, d0_2,
+    BackgroundTask, CallHandler, ValueSource, RemoteCall, Observer,
     ResultCallback, Continuation<Any?, Any?>,
     Callback {
 
@@ -171,17 +171,17 @@ class PluginHandler :
         // mouse cursor channel.
         when (kindValue) {
             13 -> {
-                val handler = h0_2(this, 11)
+                val handler = PluginCallHandler(this, 11)
                 val channel = SqliteRemoteDocumentCache(messenger, "flutter/scribe", ScribeCodec.instance, null, 24)
                 channel.setMethodCallHandler(handler)
             }
             14 -> {
-                val handler = h0_2(this, 12)
+                val handler = PluginCallHandler(this, 12)
                 val channel = SqliteRemoteDocumentCache(messenger, "flutter/spellcheck", MethodCallCodec.instance, null, 24)
                 channel.setMethodCallHandler(handler)
             }
             else -> {
-                val handler = h0_2(this, 9)
+                val handler = PluginCallHandler(this, 9)
                 val channel = SqliteRemoteDocumentCache(messenger, "flutter/mousecursor", MethodCallCodec.instance, null, 24)
                 channel.setMethodCallHandler(handler)
             }
@@ -438,7 +438,7 @@ class PluginHandler :
 
     override fun accept(o: Any?, o1: Any?) {
         val options = delegate as SignInRequest
-        val client: com.google.android.gms.common.internal.a_2 = o as SignInClient
+        val client: com.google.android.gms.common.internal.ServiceClient = o as SignInClient
         val source = o1 as TaskCompletionSource<*>
         val binder = ResultBinder(source, 1)
         val proxy: ServiceProxyBase = client.h() as SignInServiceProxy
@@ -467,7 +467,7 @@ class PluginHandler :
     }
 
     override fun c(o: Any?) {
-        val owner = o as t?
+        val owner = o as LifecycleOwner?
         val fragment = delegate as DialogScreen
         // Once a dialog-showing fragment has a view owner, its view becomes the dialog's content.
         if (owner != null && fragment.showsDialog) {
@@ -738,10 +738,10 @@ class PluginHandler :
         }
     }
 
-    override fun onMethodCall(call: ya_2, result: CallResult) {
+    override fun onMethodCall(call: MethodCall, result: CallResult) {
         val handler = delegate as ChannelHost
         // No reply is made when there is no controller.
-        val viewFactory = handler.controller as m_2? ?: return
+        val viewFactory = handler.controller as PlatformViewController? ?: return
         val method = call.b as String
 
         when (method) {
@@ -760,7 +760,7 @@ class PluginHandler :
                         0,
                         paramsBuffer
                     )
-                    (handler.controller as m_2).g(viewParams)
+                    (handler.controller as PlatformViewController).g(viewParams)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     // Controller failures come back as an "error" result with the stack trace, not
@@ -770,7 +770,7 @@ class PluginHandler :
             }
             "clearFocus" -> {
                 try {
-                    (handler.controller as m_2).j(call.c_2 as Int)
+                    (handler.controller as PlatformViewController).j(call.c_2 as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
@@ -799,7 +799,7 @@ class PluginHandler :
                     (args[15] as Number).toLong()
                 )
                 try {
-                    (handler.controller as m_2).m(motionEvent)
+                    (handler.controller as PlatformViewController).m(motionEvent)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
@@ -808,21 +808,21 @@ class PluginHandler :
             "setDirection" -> {
                 val params = call.c_2 as Map<*, *>
                 try {
-                    (handler.controller as m_2).e(params["id"] as Int, params["direction"] as Int)
+                    (handler.controller as PlatformViewController).e(params["id"] as Int, params["direction"] as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
                 }
             }
             "isSurfaceControlEnabled" -> {
-                val jni: FlutterJNI? = (viewFactory.b as io.flutter.plugin.platform.p_2).e
+                val jni: FlutterJNI? = (viewFactory.b as io.flutter.plugin.platform.PlatformViewRegistry).e
                 // Reports false when no FlutterJNI is attached.
                 result.success(jni?.IsSurfaceControlEnabled() ?: false)
             }
             "dispose" -> {
                 val params = call.c_2 as Map<*, *>
                 try {
-                    (handler.controller as m_2).o(params["id"] as Int)
+                    (handler.controller as PlatformViewController).o(params["id"] as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)

@@ -20,56 +20,56 @@ import android.text.style.URLSpan
 import android.util.Log
 import android.util.Pair
 
-import b7.g0_2
-import b7.i0_2
-import b7.o0_2
-import b7.t0_2
-import b7.w0_2
+import b7.PipelineQuery
+import b7.QueryOrPipeline
+import b7.QueryContext
+import b7.LongQuery
+import b7.EntryValueComparator
 
-import bb.g5_2
-import bb.i2_2
-import bb.i5_2
-import bb.q2_2
+import bb.TimeProvider
+import bb.LoadBalancerHelper
+import bb.LoadBalancerFactory
+import bb.ManagedChannel
 
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.firebase_auth_api.a5_2
-import com.google.android.gms.internal.firebase_auth_api.b1_2
-import com.google.android.gms.internal.firebase_auth_api.bb_2
-import com.google.android.gms.internal.firebase_auth_api.c1_2
-import com.google.android.gms.internal.firebase_auth_api.db_2
-import com.google.android.gms.internal.firebase_auth_api.eb_2
-import com.google.android.gms.internal.firebase_auth_api.ii
-import com.google.android.gms.internal.firebase_auth_api.m0_2
-import com.google.android.gms.internal.firebase_auth_api.mb_2
-import com.google.android.gms.internal.firebase_auth_api.n2_2
-import com.google.android.gms.internal.firebase_auth_api.n8_2
-import com.google.android.gms.internal.firebase_auth_api.na
-import com.google.android.gms.internal.firebase_auth_api.nb_2
-import com.google.android.gms.internal.firebase_auth_api.o1_2
-import com.google.android.gms.internal.firebase_auth_api.o3_2
-import com.google.android.gms.internal.firebase_auth_api.o5_2
-import com.google.android.gms.internal.firebase_auth_api.o8_2
-import com.google.android.gms.internal.firebase_auth_api.ob_2
-import com.google.android.gms.internal.firebase_auth_api.p8_2
-import com.google.android.gms.internal.firebase_auth_api.pa_2
-import com.google.android.gms.internal.firebase_auth_api.q8_2
-import com.google.android.gms.internal.firebase_auth_api.r8_2
-import com.google.android.gms.internal.firebase_auth_api.ra_2
-import com.google.android.gms.internal.firebase_auth_api.s5_2
-import com.google.android.gms.internal.firebase_auth_api.v5_2
-import com.google.android.gms.internal.firebase_auth_api.w9_2
-import com.google.android.gms.internal.firebase_auth_api.y4_2
-import com.google.android.gms.internal.firebase_auth_api.y9_2
-import com.google.android.gms.internal.firebase_auth_api.ya_2
-import com.google.android.gms.internal.firebase_auth_api.z5_2
-import com.google.android.gms.internal.firebase_auth_api.za_2
-import com.google.protobuf.a2_2
+import com.google.android.gms.internal.firebase_auth_api.JsonPoster
+import com.google.android.gms.internal.firebase_auth_api.WithdrawMfaRequest
+import com.google.android.gms.internal.firebase_auth_api.SerializationRegistry
+import com.google.android.gms.internal.firebase_auth_api.TokenFollowUpRequest
+import com.google.android.gms.internal.firebase_auth_api.ParserIndex
+import com.google.android.gms.internal.firebase_auth_api.SerializerIndex
+import com.google.android.gms.internal.firebase_auth_api.ImmutableBytes
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback
+import com.google.android.gms.internal.firebase_auth_api.HmacVariant
+import com.google.android.gms.internal.firebase_auth_api.WithdrawMfaResponse
+import com.google.android.gms.internal.firebase_auth_api.HpkeAead
+import com.google.android.gms.internal.firebase_auth_api.OutputPrefixes
+import com.google.android.gms.internal.firebase_auth_api.HmacHashType
+import com.google.android.gms.internal.firebase_auth_api.IdTokenResponse
+import com.google.android.gms.internal.firebase_auth_api.AuthApiClient
+import com.google.android.gms.internal.firebase_auth_api.AesCtrHmacAeadKey
+import com.google.android.gms.internal.firebase_auth_api.HpkeKdf
+import com.google.android.gms.internal.firebase_auth_api.HmacParameters
+import com.google.android.gms.internal.firebase_auth_api.HpkeVariant
+import com.google.android.gms.internal.firebase_auth_api.ParametersParser
+import com.google.android.gms.internal.firebase_auth_api.HpkeKem
+import com.google.android.gms.internal.firebase_auth_api.HpkeParameters
+import com.google.android.gms.internal.firebase_auth_api.ParametersSerializer
+import com.google.android.gms.internal.firebase_auth_api.AesCtrHmacAeadParameters
+import com.google.android.gms.internal.firebase_auth_api.AesIvTagParameters
+import com.google.android.gms.internal.firebase_auth_api.KeyParser
+import com.google.android.gms.internal.firebase_auth_api.OutputPrefixVariant
+import com.google.android.gms.internal.firebase_auth_api.KeySerializer
+import com.google.android.gms.internal.firebase_auth_api.MethodCall
+import com.google.android.gms.internal.firebase_auth_api.AesVariantIvTagParameters
+import com.google.android.gms.internal.firebase_auth_api.KeySerialization
+import com.google.protobuf.TimestampMessage
 
-import d7.q0_2
-import d7.r0_2
-import d7.s0_2
+import d7.SqlitePersistence
+import d7.DocumentRowTask
+import d7.DocumentType
 
-import e0.a1_2
+import e0.StoreCoordinator
 
 import io.flutter.embedding.engine.FlutterJNI
 
@@ -91,18 +91,18 @@ import java.util.zip.Inflater
 
 import l6.k0_2
 
-import u0.h0_2
+import u0.MediaUtil
 
 import z5.y0_2
 
-import za.e1_2
+import za.RpcStatus
 
 /**
  * Each constructor sets kind and gives first to fourth their own meaning. Methods cast those
  * fields to the types their constructor stored, so a method called on an instance from an
  * unrelated constructor fails at a cast.
  */
-class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
+class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteDocumentCache {
     // Selects which of the behaviours below this instance carries out.
     @JvmField
     var kind: Int = 0
@@ -145,25 +145,25 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
          * accepted by [filter].
          */
         @JvmStatic
-        fun mergeMatching(overlays: Map<*, *>, documents: MutableMap<Any?, Any?>, filter: k7.r_2): p6.c {
-            // Adding a starting document from e7.l_2.h means an overlay is still applied and
+        fun mergeMatching(overlays: Map<*, *>, documents: MutableMap<Any?, Any?>, filter: k7.r_2): p6.ImmutableSortedMap {
+            // Adding a starting document from e7.MutableDocument.h means an overlay is still applied and
             // filtered when nothing was read for its key. The caller's documents map is changed in
             // place.
             for ((key, _) in overlays) {
                 if (!documents.containsKey(key)) {
-                    documents[key as e7.h_2] = e7.l_2.h(key)
+                    documents[key as e7.DocumentKey] = e7.MutableDocument.h(key)
                 }
             }
-            var results: p6.c = e7.g_2.a
+            var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
             for ((key, value) in documents) {
-                val overlay = overlays[key] as f7.d_2?
+                val overlay = overlays[key] as f7.Overlay?
                 if (overlay != null) {
-                    overlay.b.a(value as e7.l_2, f7.f_2.b, e6.p_2(Date()))
+                    overlay.b.a(value as e7.MutableDocument, f7.FieldMask.b, e6.Timestamp(Date()))
                 }
                 // filter sees each document after its overlay is applied. Documents it rejects are
                 // left out of results but stay in documents.
-                if (filter.apply(value as e7.l_2) as Boolean) {
-                    results = results.p(key as e7.h_2, value)
+                if (filter.apply(value as e7.MutableDocument) as Boolean) {
+                    results = results.p(key as e7.DocumentKey, value)
                 }
             }
             return results
@@ -184,9 +184,9 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
 
     constructor(initializationData: List<*>) {
         kind = 5
-        first = u0.s_2()
-        second = u0.s_2()
-        val cueBuilder = b3.a_2()
+        first = u0.ByteReader()
+        second = u0.ByteReader()
+        val cueBuilder = b3.VobsubCueBuilder()
         third = cueBuilder
         // Lines are split on \n or \r\n after trimming. For example, "size: 720x576" sets e = 720,
         // f = 576 and b = true, and "palette: ff0000, 00ff00" gives a two-entry palette.
@@ -230,7 +230,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         }
     }
 
-    constructor(messenger: ea.f_2, name: String, codec: Any?, taskQueue: u9.l_2?, kindValue: Int) {
+    constructor(messenger: ea.BinaryMessenger, name: String, codec: Any?, taskQueue: u9.TaskQueue?, kindValue: Int) {
         kind = kindValue
         second = messenger
         first = name
@@ -247,10 +247,10 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     }
 
     constructor(
-        client: o3_2,
+        client: AuthApiClient,
         firstValue: String,
         secondValue: String,
-        callback: com.google.android.gms.internal.firebase_auth_api.x_2
+        callback: com.google.android.gms.internal.firebase_auth_api.AuthCallback
     ) {
         kind = 11
         first = firstValue
@@ -260,10 +260,10 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     }
 
     constructor(
-        client: o3_2,
-        app: l6.f_2,
+        client: AuthApiClient,
+        app: l6.FirebaseApp,
         token: String,
-        callback: com.google.android.gms.internal.firebase_auth_api.x_2
+        callback: com.google.android.gms.internal.firebase_auth_api.AuthCallback
     ) {
         kind = 10
         second = app
@@ -280,15 +280,15 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         fourth = detail
     }
 
-    constructor(scope: hc.b0_2, onCompletion: d9.h_2, block: e0.f_2) {
+    constructor(scope: hc.b0_2, onCompletion: d9.CompletionListener, block: e0.MessageConsumer) {
         kind = 22
         first = scope
         second = block
         third = jc.j_2.a(Int.MAX_VALUE, null, 6)
-        fourth = a1.a1_2(13)
+        fourth = a1.MessageCounter(13)
         val job = scope.a().get(hc.a0_2.b) as hc.e1_2?
         if (job != null) {
-            job.invokeOnCompletion(e0.w0_2(onCompletion, this))
+            job.invokeOnCompletion(e0.ActorCompletionHandler(onCompletion, this))
         }
     }
 
@@ -296,7 +296,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
      * Each registry map is copied, so registrations here do not change registry, and later changes
      * to registry are not seen.
      */
-    constructor(registry: bb_2) {
+    constructor(registry: SerializationRegistry) {
         kind = 16
         first = HashMap(registry.a)
         second = HashMap(registry.b)
@@ -304,12 +304,12 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         fourth = HashMap(registry.d)
     }
 
-    constructor(messenger: ea.f_2, name: String) : this(messenger, name, ea.v_2.b, null, 24)
+    constructor(messenger: ea.BinaryMessenger, name: String) : this(messenger, name, ea.JsonMethodCodec.b, null, 24)
 
-    constructor(owner: a1.o0_2) {
+    constructor(owner: a1.DocumentMatcher) {
         kind = 25
         first = owner
-        second = g3.e_2()
+        second = g3.BackDispatcher()
         LinkedHashSet<Any?>()
         third = LinkedHashSet<Any?>()
         fourth = LinkedHashSet<Any?>()
@@ -325,9 +325,9 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     /**
      * third stays null until g supplies the index manager; b, d and h cast it.
      */
-    constructor(persistence: q0_2, serializer: u9.i_2) {
+    constructor(persistence: SqlitePersistence, serializer: u9.LocalSerializer) {
         kind = 19
-        fourth = u9.i_2(8)
+        fourth = u9.LocalSerializer(8)
         first = persistence
         second = serializer
     }
@@ -336,17 +336,17 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
      * If registry has no provider for policyName, construction ends with NullPointerException and
      * second is never set.
      */
-    constructor(helper: i5_2, subchannelHelper: i2_2) {
+    constructor(helper: LoadBalancerFactory, subchannelHelper: LoadBalancerHelper) {
         kind = 6
         fourth = helper
         first = subchannelHelper
-        val registry = helper.b as za.l0_2
+        val registry = helper.b as za.LoadBalancerRegistry
         val policyName = helper.c_2 as String
         val provider = registry.b(policyName)
         third = provider
         if (provider == null) {
-            okhttp3.a_2.o(
-                e7.j_2.o(
+            okhttp3.ProblemReporter.o(
+                e7.StringUtil.o(
                     "Could not find policy '", policyName,
                     "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."
                 )
@@ -361,25 +361,25 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         when (kindValue) {
             28 -> {
                 fourth = ArrayList<Any?>()
-                d5.a_2.I("Context must be non-null", context != null)
+                d5.Util.I("Context must be non-null", context != null)
                 first = context
                 val connectivityManager = context!!.getSystemService("connectivity") as ConnectivityManager?
                 second = connectivityManager
                 val application = context.applicationContext as Application
                 val inForeground = AtomicBoolean()
                 // inForeground is shared by the lifecycle callbacks and the component callbacks.
-                application.registerActivityLifecycleCallbacks(j7.c(this, inForeground))
-                application.registerComponentCallbacks(j7.d_2(inForeground))
+                application.registerActivityLifecycleCallbacks(j7.ForegroundTracker(this, inForeground))
+                application.registerComponentCallbacks(j7.BackgroundDetector(inForeground))
                 // With a ConnectivityManager the default network callback is used, otherwise a
                 // CONNECTIVITY_CHANGE receiver. third is built from whichever one was registered.
                 if (connectivityManager != null) {
-                    val networkCallback = ab.b_2(this, 1)
+                    val networkCallback = ab.DefaultNetworkCallback(this, 1)
                     connectivityManager.registerDefaultNetworkCallback(networkCallback)
-                    third = a1.u_2(20, this, networkCallback)
+                    third = a1.ConnectivityUnregisterTask(20, this, networkCallback)
                 } else {
-                    val receiver = ab.c(this, 1)
+                    val receiver = ab.ConnectivityReceiver(this, 1)
                     context.registerReceiver(receiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
-                    third = a1.u_2(21, this, receiver)
+                    third = a1.ConnectivityUnregisterTask(21, this, receiver)
                 }
             }
 
@@ -397,8 +397,8 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         kind = kindValue
         when (kindValue) {
             3 -> {
-                val loader = n7.e_2()
-                val settings = jb.c(1)
+                val loader = n7.WallClock()
+                val settings = jb.ClockSettings(1)
                 first = HashSet<Any?>()
                 second = loader
                 third = settings
@@ -418,7 +418,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                 second = bb.a5_2.b()
                 third = bb.a5_2.b()
                 fourth = bb.a5_2.b()
-                first = g5_2.b
+                first = TimeProvider.b
             }
 
             // first holds key serializers, second key parsers, third parameters serializers and
@@ -443,7 +443,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
      * third holds the init tasks read by doRun. first is the mutex and second the completion used
      * by runIfNeeded.
      */
-    constructor(dataStore: e0.i0_2, initTasks: List<*>) {
+    constructor(dataStore: e0.DataStore, initTasks: List<*>) {
         kind = 21
         fourth = dataStore
         first = qc.c()
@@ -451,13 +451,13 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         third = mb.i_2.x0(initTasks)
     }
 
-    constructor(audioTrack: AudioTrack, listener: u9.i_2) {
+    constructor(audioTrack: AudioTrack, listener: u9.LocalSerializer) {
         kind = 1
         first = audioTrack
         second = listener
-        val handler: Handler = h0_2.o(null)
+        val handler: Handler = MediaUtil.o(null)
         third = handler
-        val routingListener = a1.h0_2(this)
+        val routingListener = a1.AudioRoutingListener(this)
         fourth = routingListener
         audioTrack.addOnRoutingChangedListener(routingListener, handler)
     }
@@ -474,7 +474,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
      * first is a plain lock object for onShutdown, and the emptiness of second decides whether the
      * transport is notified.
      */
-    constructor(transport: q2_2) {
+    constructor(transport: ManagedChannel) {
         kind = 8
         fourth = transport
         first = Any()
@@ -513,11 +513,11 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         return second as Boolean
     }
 
-    fun invokeMethod(method: String, arguments: Any?, callback: ea.o_2?) {
-        (second as ea.f_2).c(
+    fun invokeMethod(method: String, arguments: Any?, callback: ea.InvokeCallback?) {
+        (second as ea.BinaryMessenger).c(
             first as String,
-            (third as ea.p_2).f(ya_2(method, arguments, 23, false)),
-            if (callback == null) null else ea.a_2(1, this, callback)
+            (third as ea.MethodCodec).f(MethodCall(method, arguments, 23, false)),
+            if (callback == null) null else ea.ChannelReplyHandler(1, this, callback)
         )
     }
 
@@ -536,7 +536,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         }
     }
 
-    fun onShutdown(status: e1_2) {
+    fun onShutdown(status: RpcStatus) {
         // Only the first call stores its status; later calls return inside the lock with no
         // effect.
         val empty = synchronized(first!!) {
@@ -549,7 +549,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         // The transport is notified outside the lock, and only if second was empty when the status
         // was stored.
         if (empty) {
-            (fourth as q2_2).F.a(status)
+            (fourth as ManagedChannel).F.a(status)
         }
     }
 
@@ -557,16 +557,16 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     fun populateOverlays(overlays: MutableMap<Any?, Any?>, keys: Set<*>) {
         // Keys already in overlays are neither reloaded nor replaced. An empty keys set still
         // calls k, with an empty set.
-        val missingOverlays = TreeSet<e7.h_2>()
-        for (key in keys as Set<e7.h_2>) {
+        val missingOverlays = TreeSet<e7.DocumentKey>()
+        for (key in keys as Set<e7.DocumentKey>) {
             if (!overlays.containsKey(key)) {
                 missingOverlays.add(key)
             }
         }
-        overlays.putAll((third as d7.b_2).k(missingOverlays))
+        overlays.putAll((third as d7.OverlayCache).k(missingOverlays))
     }
 
-    fun processRowInBackground(backgroundQueue: k7.k_2, results: HashMap<Any?, Any?>, row: Cursor, filter: k7.r_2?) {
+    fun processRowInBackground(backgroundQueue: k7.BackgroundQueue, results: HashMap<Any?, Any?>, row: Cursor, filter: k7.r_2?) {
         // Column indexes follow the SELECT lists in j and queryRemoteDocuments: contents,
         // read_time_seconds, read_time_nanos, document_type, path.
         val rawDocument = row.getBlob(0)
@@ -574,7 +574,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         val readTimeNanos = row.getInt(2)
         val documentTypeIsNull = row.isNull(3)
         val path = row.getString(4)
-        val task = r0_2(this, rawDocument, readTimeSeconds, readTimeNanos, documentTypeIsNull, path, filter, results)
+        val task = DocumentRowTask(this, rawDocument, readTimeSeconds, readTimeNanos, documentTypeIsNull, path, filter, results)
         // A single row is decoded right away instead of going through the queue.
         if (row.isFirst && row.isLast) {
             task.run()
@@ -593,13 +593,13 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             while (i < size) {
                 val callback = callbacks[i]
                 i++
-                (callback as k7.l_2).accept(if (reachable) j7.g_2.REACHABLE else j7.g_2.UNREACHABLE)
+                (callback as k7.l_2).accept(if (reachable) j7.NetworkStatus.REACHABLE else j7.NetworkStatus.UNREACHABLE)
             }
         }
     }
 
     fun onAppForeground() {
-        g8.f0.q(1, "AndroidConnectivityMonitor", "App has entered the foreground.")
+        g8.LogHelper.q(1, "AndroidConnectivityMonitor", "App has entered the foreground.")
         // Only a connected network is reported; this path never reports UNREACHABLE.
         if (isNetworkConnected()) {
             notifyReachability(true)
@@ -612,19 +612,19 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
      */
     fun recalculateAndSaveOverlays(documents: Map<*, *>): HashMap<Any?, Any?> {
         // Batches are applied in the order k returns them. Each one receives the mask built for
-        // that key by the batches before it, or f7.f_2.b for the first.
-        val batches = (second as d7.w_2).k(documents.keys)
+        // that key by the batches before it, or f7.FieldMask.b for the first.
+        val batches = (second as d7.MutationQueue).k(documents.keys)
         val masks = HashMap<Any?, Any?>()
-        val keysByBatchId = TreeMap<Int, HashSet<e7.h_2>>()
+        val keysByBatchId = TreeMap<Int, HashSet<e7.DocumentKey>>()
         val size = batches.size
         var i = 0
         while (i < size) {
-            val batch = batches[i] as f7.i_2
+            val batch = batches[i] as f7.MutationBatch
             i++
-            for (key in batch.b() as HashSet<e7.h_2>) {
+            for (key in batch.b() as HashSet<e7.DocumentKey>) {
                 // Keys that the batch touches but documents lacks are skipped and get no mask.
-                val baseDocument = documents[key] as e7.l_2? ?: continue
-                masks[key] = batch.a(baseDocument, if (masks.containsKey(key)) masks[key] as f7.f_2? else f7.f_2.b)
+                val baseDocument = documents[key] as e7.MutableDocument? ?: continue
+                masks[key] = batch.a(baseDocument, if (masks.containsKey(key)) masks[key] as f7.FieldMask? else f7.FieldMask.b)
                 val batchId = batch.a
                 if (!keysByBatchId.containsKey(batchId)) {
                     keysByBatchId[batchId] = HashSet()
@@ -632,7 +632,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                 keysByBatchId[batchId]!!.add(key)
             }
         }
-        val processed = HashSet<e7.h_2>()
+        val processed = HashSet<e7.DocumentKey>()
         // Batch ids are walked from highest down, and keys already processed are skipped. So each
         // key's overlay is stored only under the highest batch that touched it; for example, a key
         // in batches 3 and 7 is saved with 7.
@@ -642,7 +642,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             val overlays = HashMap<Any?, Any?>()
             for (key in keys) {
                 if (!processed.contains(key)) {
-                    val mutation = f7.h_2.c(documents[key] as e7.l_2?, masks[key] as f7.f_2?)
+                    val mutation = f7.Mutation.c(documents[key] as e7.MutableDocument?, masks[key] as f7.FieldMask?)
                     // A null mutation leaves no overlay, yet the key is still marked processed, so
                     // lower batches never write one for it.
                     if (mutation != null) {
@@ -651,7 +651,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                     processed.add(key)
                 }
             }
-            (third as d7.b_2).e(batchId, overlays)
+            (third as d7.OverlayCache).e(batchId, overlays)
         }
         return masks
     }
@@ -679,20 +679,20 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     }
 
     /** Picks a base URL from the lowest priority group, weighted at random and cached per group. */
-    fun selectBaseUrl(baseUrls: List<*>): c1.b_2? {
+    fun selectBaseUrl(baseUrls: List<*>): c1.BaseUrl? {
         val selectionsByGroup = third as HashMap<Any?, Any?>
         val candidates = applyExclusions(baseUrls)
         // With fewer than two candidates there is nothing to weigh, and no selection is cached.
         if (candidates.size < 2) {
-            return z5.r_2.i(candidates, null) as c1.b_2?
+            return z5.r_2.i(candidates, null) as c1.BaseUrl?
         }
-        Collections.sort(candidates, b1.a_2(0))
+        Collections.sort(candidates, b1.MediaComparator(0))
         val priorityGroup = ArrayList<Pair<Any?, Int>>()
         // After sorting, the group is the leading run of candidates that share this c value.
-        val lowestPriority = (candidates[0] as c1.b_2).c
+        val lowestPriority = (candidates[0] as c1.BaseUrl).c
         var index = 0
         while (index < candidates.size) {
-            val baseUrl = candidates[index] as c1.b_2
+            val baseUrl = candidates[index] as c1.BaseUrl
             if (lowestPriority == baseUrl.c) {
                 priorityGroup.add(Pair(baseUrl.b, baseUrl.d))
                 index++
@@ -700,18 +700,18 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             }
             // A group of one is returned directly and never cached.
             if (priorityGroup.size == 1) {
-                return candidates[0] as c1.b_2
+                return candidates[0] as c1.BaseUrl
             }
             break
         }
         // The cache key is the group's (b, d) pairs. The same group composition therefore returns
         // the same pick until exclusions change the group.
-        val cached = selectionsByGroup[priorityGroup] as c1.b_2?
+        val cached = selectionsByGroup[priorityGroup] as c1.BaseUrl?
         if (cached == null) {
             val group = candidates.subList(0, priorityGroup.size)
             var totalWeight = 0
             for (j in 0 until group.size) {
-                totalWeight += (group[j] as c1.b_2).d
+                totalWeight += (group[j] as c1.BaseUrl).d
             }
             // nextInt needs a positive bound, so the group's weights must sum to more than zero.
             // For example, weights 1 and 3 give a draw of 0 to 3: 0 picks the first URL, and 1, 2
@@ -719,13 +719,13 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             val randomWeight = (fourth as Random).nextInt(totalWeight)
             var i = 0
             var cumulativeWeight = 0
-            var selected: c1.b_2
+            var selected: c1.BaseUrl
             while (true) {
                 if (i >= group.size) {
-                    selected = z5.r_2.j(group) as c1.b_2
+                    selected = z5.r_2.j(group) as c1.BaseUrl
                     break
                 }
-                selected = group[i] as c1.b_2
+                selected = group[i] as c1.BaseUrl
                 cumulativeWeight += selected.d
                 if (randomWeight < cumulativeWeight) {
                     break
@@ -738,88 +738,88 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         return cached
     }
 
-    fun send(message: Serializable?, callback: ea.c?) {
-        (second as ea.f_2).c(
+    fun send(message: Serializable?, callback: ea.MessageReply?) {
+        (second as ea.BinaryMessenger).c(
             first as String,
-            (third as ea.m_2).a(message),
-            if (callback == null) null else ea.a_2(0, this, callback)
+            (third as ea.MessageCodec).a(message),
+            if (callback == null) null else ea.ChannelReplyHandler(0, this, callback)
         )
     }
 
-    fun setMessageHandler(handler: ea.b_2?) {
+    fun setMessageHandler(handler: ea.MessageHandler?) {
         val channelName = first as String
-        val taskQueue = fourth as u9.l_2?
-        val messenger = second as ea.f_2
+        val taskQueue = fourth as u9.TaskQueue?
+        val messenger = second as ea.BinaryMessenger
         if (taskQueue != null) {
-            messenger.b(channelName, if (handler != null) o7.h_2(this, handler, 25, false) else null, taskQueue)
+            messenger.b(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 25, false) else null, taskQueue)
             return
         }
-        messenger.a(channelName, if (handler != null) o7.h_2(this, handler, 25, false) else null)
+        messenger.a(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 25, false) else null)
     }
 
-    fun setMethodCallHandler(handler: ea.n_2?) {
+    fun setMethodCallHandler(handler: ea.MethodCallHandler?) {
         val channelName = first as String
-        val taskQueue = fourth as u9.l_2?
-        val messenger = second as ea.f_2
+        val taskQueue = fourth as u9.TaskQueue?
+        val messenger = second as ea.BinaryMessenger
         if (taskQueue != null) {
-            messenger.b(channelName, if (handler != null) o7.h_2(this, handler, 26, false) else null, taskQueue)
+            messenger.b(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 26, false) else null, taskQueue)
             return
         }
-        messenger.a(channelName, if (handler != null) o7.h_2(this, handler, 26, false) else null)
+        messenger.a(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 26, false) else null)
     }
 
-    fun buildAesCtrHmacAeadKey(): o5_2? {
-        val parameters = first as s5_2?
+    fun buildAesCtrHmacAeadKey(): AesCtrHmacAeadKey? {
+        val parameters = first as AesCtrHmacAeadParameters?
         if (parameters != null) {
-            val aesKeyBytes = second as o3_2?
+            val aesKeyBytes = second as AuthApiClient?
             if (aesKeyBytes != null) {
-                val hmacKeyBytes = third as o3_2?
+                val hmacKeyBytes = third as AuthApiClient?
                 if (hmacKeyBytes != null) {
                     // The AES and HMAC key lengths must match the two sizes held in parameters.
-                    if (parameters.a == (aesKeyBytes.b as ii).a.size) {
-                        if (parameters.b == (hmacKeyBytes.b as ii).a.size) {
+                    if (parameters.a == (aesKeyBytes.b as ImmutableBytes).a.size) {
+                        if (parameters.b == (hmacKeyBytes.b as ImmutableBytes).a.size) {
                             // fourth is the ID requirement; it must be present exactly when
                             // parameters.a() reports one.
                             if (parameters.a() && fourth == null) {
-                                a1.e0_2.k("Cannot create key without ID requirement with parameters with ID requirement")
+                                a1.ErrorReporter.k("Cannot create key without ID requirement with parameters with ID requirement")
                                 return null
                             }
-                            if (!(first as s5_2).a() && fourth != null) {
-                                a1.e0_2.k("Cannot create key with ID requirement with parameters without ID requirement")
+                            if (!(first as AesCtrHmacAeadParameters).a() && fourth != null) {
+                                a1.ErrorReporter.k("Cannot create key with ID requirement with parameters without ID requirement")
                                 return null
                             }
-                            val variant = (first as s5_2).e
-                            val outputPrefix: ii
-                            // Variant y4_2.y takes na.a without the ID, x and f build the prefix
+                            val variant = (first as AesCtrHmacAeadParameters).e
+                            val outputPrefix: ImmutableBytes
+                            // Variant OutputPrefixVariant.y takes OutputPrefixes.a without the ID, x and f build the prefix
                             // from the ID in fourth, and any other variant returns null.
-                            if (variant == y4_2.y) {
-                                outputPrefix = na.a
-                            } else if (variant == y4_2.x) {
-                                outputPrefix = na.a(fourth as Int?)
+                            if (variant == OutputPrefixVariant.y) {
+                                outputPrefix = OutputPrefixes.a
+                            } else if (variant == OutputPrefixVariant.x) {
+                                outputPrefix = OutputPrefixes.a(fourth as Int?)
                             } else {
-                                if (variant != y4_2.f) {
-                                    okhttp3.a_2.o("Unknown AesCtrHmacAeadParameters.Variant: " + variant.toString())
+                                if (variant != OutputPrefixVariant.f) {
+                                    okhttp3.ProblemReporter.o("Unknown AesCtrHmacAeadParameters.Variant: " + variant.toString())
                                     return null
                                 }
-                                outputPrefix = na.b(fourth as Int?)
+                                outputPrefix = OutputPrefixes.b(fourth as Int?)
                             }
-                            return o5_2(first as s5_2, second as o3_2, third as o3_2, outputPrefix, fourth as Int?)
+                            return AesCtrHmacAeadKey(first as AesCtrHmacAeadParameters, second as AuthApiClient, third as AuthApiClient, outputPrefix, fourth as Int?)
                         }
-                        a1.e0_2.k("HMAC key size mismatch")
+                        a1.ErrorReporter.k("HMAC key size mismatch")
                         return null
                     }
-                    a1.e0_2.k("AES key size mismatch")
+                    a1.ErrorReporter.k("AES key size mismatch")
                     return null
                 }
             }
-            a1.e0_2.k("Cannot build without key material")
+            a1.ErrorReporter.k("Cannot build without key material")
         } else {
-            a1.e0_2.k("Cannot build without parameters")
+            a1.ErrorReporter.k("Cannot build without parameters")
         }
         return null
     }
 
-    fun buildIvTagParameters(): v5_2? {
+    fun buildIvTagParameters(): AesIvTagParameters? {
         // Fields are checked in the order key size, IV size, variant, tag size, and the first
         // unset one is reported.
         val keySize = first as Int?
@@ -827,69 +827,69 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             if (second != null) {
                 if (fourth != null) {
                     if (third != null) {
-                        return v5_2(keySize, second as Int, third as Int, fourth as y4_2)
+                        return AesIvTagParameters(keySize, second as Int, third as Int, fourth as OutputPrefixVariant)
                     }
-                    a1.e0_2.k("Tag size is not set")
+                    a1.ErrorReporter.k("Tag size is not set")
                 } else {
-                    a1.e0_2.k("Variant is not set")
+                    a1.ErrorReporter.k("Variant is not set")
                 }
             } else {
-                a1.e0_2.k("IV size is not set")
+                a1.ErrorReporter.k("IV size is not set")
             }
         } else {
-            a1.e0_2.k("Key size is not set")
+            a1.ErrorReporter.k("Key size is not set")
         }
         return null
     }
 
-    fun buildVariantIvTagParameters(): z5_2? {
+    fun buildVariantIvTagParameters(): AesVariantIvTagParameters? {
         // Here the order is key size, variant, IV size, tag size.
         val keySize = first as Int?
         if (keySize != null) {
             if (fourth != null) {
                 if (second != null) {
                     if (third != null) {
-                        return z5_2(keySize, second as Int, third as Int, fourth as y4_2)
+                        return AesVariantIvTagParameters(keySize, second as Int, third as Int, fourth as OutputPrefixVariant)
                     }
-                    a1.e0_2.k("Tag size is not set")
+                    a1.ErrorReporter.k("Tag size is not set")
                 } else {
-                    a1.e0_2.k("IV size is not set")
+                    a1.ErrorReporter.k("IV size is not set")
                 }
             } else {
-                a1.e0_2.k("Variant is not set")
+                a1.ErrorReporter.k("Variant is not set")
             }
         } else {
-            a1.e0_2.k("Key size is not set")
+            a1.ErrorReporter.k("Key size is not set")
         }
         return null
     }
 
-    fun buildHpkeParameters(): r8_2? {
-        val kem = first as q8_2?
+    fun buildHpkeParameters(): HpkeParameters? {
+        val kem = first as HpkeKem?
         if (kem != null) {
-            val kdf = second as o8_2?
+            val kdf = second as HpkeKdf?
             if (kdf != null) {
-                val aead = third as n8_2?
+                val aead = third as HpkeAead?
                 if (aead != null) {
-                    val variant = fourth as p8_2?
+                    val variant = fourth as HpkeVariant?
                     if (variant != null) {
-                        return r8_2(kem, kdf, aead, variant)
+                        return HpkeParameters(kem, kdf, aead, variant)
                     }
-                    a1.e0_2.k("HPKE variant is not set")
+                    a1.ErrorReporter.k("HPKE variant is not set")
                 } else {
-                    a1.e0_2.k("HPKE AEAD parameter is not set")
+                    a1.ErrorReporter.k("HPKE AEAD parameter is not set")
                 }
             } else {
-                a1.e0_2.k("HPKE KDF parameter is not set")
+                a1.ErrorReporter.k("HPKE KDF parameter is not set")
             }
         } else {
-            a1.e0_2.k("HPKE KEM parameter is not set")
+            a1.ErrorReporter.k("HPKE KEM parameter is not set")
         }
         return null
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildHmacParameters(): ob_2? {
+    fun buildHmacParameters(): HmacParameters? {
         val keySize = first as Int?
         if (keySize != null) {
             if (second != null) {
@@ -904,31 +904,31 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                             )
                         }
                         val tagSize = second as Int
-                        val hashType = third as nb_2
+                        val hashType = third as HmacHashType
                         if (tagSize < 10) {
                             throw GeneralSecurityException(
                                 String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSize)
                             )
                         }
-                        if (hashType == nb_2.b) {
+                        if (hashType == HmacHashType.b) {
                             if (tagSize > 20) {
                                 throw GeneralSecurityException(
                                     String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize)
                                 )
                             }
-                        } else if (hashType == nb_2.c) {
+                        } else if (hashType == HmacHashType.c) {
                             if (tagSize > 28) {
                                 throw GeneralSecurityException(
                                     String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize)
                                 )
                             }
-                        } else if (hashType == nb_2.d) {
+                        } else if (hashType == HmacHashType.d) {
                             if (tagSize > 32) {
                                 throw GeneralSecurityException(
                                     String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize)
                                 )
                             }
-                        } else if (hashType == nb_2.e) {
+                        } else if (hashType == HmacHashType.e) {
                             if (tagSize > 48) {
                                 throw GeneralSecurityException(
                                     String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize)
@@ -936,8 +936,8 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                             }
                         } else {
                             // An unrecognised hash type returns null instead of throwing.
-                            if (hashType != nb_2.f) {
-                                a1.e0_2.k("unknown hash type; must be SHA256, SHA384 or SHA512")
+                            if (hashType != HmacHashType.f) {
+                                a1.ErrorReporter.k("unknown hash type; must be SHA256, SHA384 or SHA512")
                                 return null
                             }
                             if (tagSize > 64) {
@@ -948,18 +948,18 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                         }
                         // Constructor order is key size, tag size, variant from fourth, then hash
                         // type from third, not the field order.
-                        return ob_2(first as Int, second as Int, fourth as mb_2, third as nb_2)
+                        return HmacParameters(first as Int, second as Int, fourth as HmacVariant, third as HmacHashType)
                     }
-                    a1.e0_2.k("variant is not set")
+                    a1.ErrorReporter.k("variant is not set")
                     return null
                 }
-                a1.e0_2.k("hash type is not set")
+                a1.ErrorReporter.k("hash type is not set")
                 return null
             }
-            a1.e0_2.k("tag size is not set")
+            a1.ErrorReporter.k("tag size is not set")
             return null
         }
-        a1.e0_2.k("key size is not set")
+        a1.ErrorReporter.k("key size is not set")
         return null
     }
 
@@ -979,13 +979,13 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerKeyParser(parser: w9_2) {
+    fun registerKeyParser(parser: KeyParser) {
         // Registering an equal parser again does nothing; a different parser under the same index
         // throws.
-        val index = db_2(za_2::class.java, parser.a)
+        val index = ParserIndex(KeySerialization::class.java, parser.a)
         val parsers = second as HashMap<Any?, Any?>
         if (parsers.containsKey(index)) {
-            val existing = parsers[index] as w9_2
+            val existing = parsers[index] as KeyParser
             if (existing != parser || parser != existing) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal parser for already existing object of type: " + index.toString()
@@ -996,11 +996,11 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         parsers[index] = parser
     }
 
-    fun addCallback(callback: g3.d_2) {
+    fun addCallback(callback: g3.BackCallback) {
         // LinkedHashSet.add returns false for a repeat, so a callback is handed to second only
         // once, with priority -1.
         if ((fourth as LinkedHashSet<Any?>).add(callback)) {
-            (second as g3.e_2).a(this, callback, -1)
+            (second as g3.BackDispatcher).a(this, callback, -1)
         }
     }
 
@@ -1008,11 +1008,11 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
      * Same rule for key serializers, held in first.
      */
     @Throws(GeneralSecurityException::class)
-    fun registerKeySerializer(serializer: y9_2) {
-        val index = eb_2(serializer.a, za_2::class.java)
+    fun registerKeySerializer(serializer: KeySerializer) {
+        val index = SerializerIndex(serializer.a, KeySerialization::class.java)
         val serializers = first as HashMap<Any?, Any?>
         if (serializers.containsKey(index)) {
-            val existing = serializers[index] as y9_2
+            val existing = serializers[index] as KeySerializer
             if (existing != serializer || serializer != existing) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal serializer for already existing object of type: " + index.toString()
@@ -1030,16 +1030,16 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         }
         // deletedDocuments reaches third only after every DELETE batch has run.
         val encodedPaths = ArrayList<Any?>()
-        var deletedDocuments: p6.c = e7.g_2.a
+        var deletedDocuments: p6.ImmutableSortedMap = e7.DocumentCollections.a
         val size = keys.size
         var i = 0
         while (i < size) {
-            val key = keys[i] as e7.h_2
+            val key = keys[i] as e7.DocumentKey
             i++
             encodedPaths.add(a.PathUtils.r(key.a))
-            deletedDocuments = deletedDocuments.p(key, e7.l_2.i(key, e7.o_2.b))
+            deletedDocuments = deletedDocuments.p(key, e7.MutableDocument.i(key, e7.SnapshotVersion.b))
         }
-        val db = first as q0_2
+        val db = first as SqlitePersistence
         val emptyPrefix: List<*> = Collections.EMPTY_LIST
         val iterator = encodedPaths.iterator()
         // Delete in batches of at most 900 bound arguments.
@@ -1053,20 +1053,20 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                 j++
             }
             val bindArgs = args.toArray()
-            db.u0("DELETE FROM remote_documents WHERE path IN (" + k7.v_2.h("?", bindArgs.size, ", ") + ")", *bindArgs)
+            db.u0("DELETE FROM remote_documents WHERE path IN (" + k7.RepeatedText.h("?", bindArgs.size, ", ") + ")", *bindArgs)
         }
-        (third as d7.e_2).r(deletedDocuments)
+        (third as d7.IndexManager).r(deletedDocuments)
     }
 
     /**
      * Same rule for parameters parsers, held in fourth.
      */
     @Throws(GeneralSecurityException::class)
-    fun registerParametersParser(parser: pa_2) {
-        val index = db_2(ya_2::class.java, parser.a)
+    fun registerParametersParser(parser: ParametersParser) {
+        val index = ParserIndex(MethodCall::class.java, parser.a)
         val parsers = fourth as HashMap<Any?, Any?>
         if (parsers.containsKey(index)) {
-            val existing = parsers[index] as pa_2
+            val existing = parsers[index] as ParametersParser
             if (existing != parser || parser != existing) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal parser for already existing object of type: " + index.toString()
@@ -1077,15 +1077,15 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         parsers[index] = parser
     }
 
-    fun addPrioritizedCallback(callback: g3.i_2, priority: Int) {
+    fun addPrioritizedCallback(callback: g3.PrioritizedBackCallback, priority: Int) {
         // Only priorities 0 and 1 are accepted; any other value is reported and the callback is
         // not added.
         if (priority != 1 && priority != 0) {
-            uc.f_2.j(e7.j_2.d(priority, "Unsupported priority value: "))
+            uc.Preconditions.j(e7.StringUtil.d(priority, "Unsupported priority value: "))
             return
         }
         if ((fourth as LinkedHashSet<Any?>).add(callback)) {
-            (second as g3.e_2).a(this, callback, priority)
+            (second as g3.BackDispatcher).a(this, callback, priority)
         }
     }
 
@@ -1093,11 +1093,11 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
      * Same rule for parameters serializers, held in third.
      */
     @Throws(GeneralSecurityException::class)
-    fun registerParametersSerializer(serializer: ra_2) {
-        val index = eb_2(serializer.a, ya_2::class.java)
+    fun registerParametersSerializer(serializer: ParametersSerializer) {
+        val index = SerializerIndex(serializer.a, MethodCall::class.java)
         val serializers = third as HashMap<Any?, Any?>
         if (serializers.containsKey(index)) {
-            val existing = serializers[index] as ra_2
+            val existing = serializers[index] as ParametersSerializer
             if (existing != serializer || serializer != existing) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal serializer for already existing object of type: " + index.toString()
@@ -1108,69 +1108,69 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         serializers[index] = serializer
     }
 
-    override fun d(document: e7.l_2, readTime: e7.o_2) {
-        // The read time must differ from e7.o_2.b, the value the message calls zero.
-        d5.a_2.I("Cannot add document to the RemoteDocumentCache with a read time of zero", readTime != e7.o_2.b)
+    override fun d(document: e7.MutableDocument, readTime: e7.SnapshotVersion) {
+        // The read time must differ from e7.SnapshotVersion.b, the value the message calls zero.
+        d5.Util.I("Cannot add document to the RemoteDocumentCache with a read time of zero", readTime != e7.SnapshotVersion.b)
         val key = document.a
         val timestamp = readTime.a
-        val serializer = (second as u9.i_2).b as h2.b_2
-        val builder: com.google.protobuf.c0_2 = i7.b_2.D()
+        val serializer = (second as u9.LocalSerializer).b as h2.RemoteSerializer
+        val builder: com.google.protobuf.MessageBuilder = i7.MaybeDocumentMessage.D()
         // Exactly one of three payloads is set on builder, chosen by document.e(), document.d() or
         // the state checked below. Any other state throws NullPointerException.
         if (document.e()) {
-            val noDocumentBuilder: com.google.protobuf.c0_2 = i7.d_2.z()
+            val noDocumentBuilder: com.google.protobuf.MessageBuilder = i7.NoDocumentMessage.z()
             val name = serializer.T(key)
             noDocumentBuilder.d()
-            i7.d_2.u(noDocumentBuilder.b as i7.d_2, name)
-            val readTimeProto: a2_2 = h2.b_2.X(document.c.a)
+            i7.NoDocumentMessage.u(noDocumentBuilder.b as i7.NoDocumentMessage, name)
+            val readTimeProto: TimestampMessage = h2.RemoteSerializer.X(document.c.a)
             noDocumentBuilder.d()
-            i7.d_2.v(noDocumentBuilder.b as i7.d_2, readTimeProto)
-            val noDocument = noDocumentBuilder.b() as i7.d_2
+            i7.NoDocumentMessage.v(noDocumentBuilder.b as i7.NoDocumentMessage, readTimeProto)
+            val noDocument = noDocumentBuilder.b() as i7.NoDocumentMessage
             builder.d()
-            i7.b_2.v(builder.b as i7.b_2, noDocument)
+            i7.MaybeDocumentMessage.v(builder.b as i7.MaybeDocumentMessage, noDocument)
         } else if (document.d()) {
-            val documentBuilder: com.google.protobuf.c0_2 = g8.r_2.E()
+            val documentBuilder: com.google.protobuf.MessageBuilder = g8.DocumentMessage.E()
             val name = serializer.T(key)
             documentBuilder.d()
-            g8.r_2.u(documentBuilder.b as g8.r_2, name)
+            g8.DocumentMessage.u(documentBuilder.b as g8.DocumentMessage, name)
             val fields = document.e.b().R().x()
             documentBuilder.d()
-            g8.r_2.v(documentBuilder.b as g8.r_2).putAll(fields)
-            val updateTimeProto: a2_2 = h2.b_2.X(document.c.a)
+            g8.DocumentMessage.v(documentBuilder.b as g8.DocumentMessage).putAll(fields)
+            val updateTimeProto: TimestampMessage = h2.RemoteSerializer.X(document.c.a)
             documentBuilder.d()
-            g8.r_2.w(documentBuilder.b as g8.r_2, updateTimeProto)
-            val foundDocument = documentBuilder.b() as g8.r_2
+            g8.DocumentMessage.w(documentBuilder.b as g8.DocumentMessage, updateTimeProto)
+            val foundDocument = documentBuilder.b() as g8.DocumentMessage
             builder.d()
-            i7.b_2.w(builder.b as i7.b_2, foundDocument)
+            i7.MaybeDocumentMessage.w(builder.b as i7.MaybeDocumentMessage, foundDocument)
         } else {
-            if (!h0.i_2.b(document.b, 4)) {
-                d5.a_2.s("Cannot encode invalid document %s", document)
+            if (!h0.EnumCodes.b(document.b, 4)) {
+                d5.Util.s("Cannot encode invalid document %s", document)
                 throw NullPointerException()
             }
-            val unknownDocumentBuilder: com.google.protobuf.c0_2 = i7.i_2.z()
+            val unknownDocumentBuilder: com.google.protobuf.MessageBuilder = i7.UnknownDocumentMessage.z()
             val name = serializer.T(key)
             unknownDocumentBuilder.d()
-            i7.i_2.u(unknownDocumentBuilder.b as i7.i_2, name)
-            val versionProto: a2_2 = h2.b_2.X(document.c.a)
+            i7.UnknownDocumentMessage.u(unknownDocumentBuilder.b as i7.UnknownDocumentMessage, name)
+            val versionProto: TimestampMessage = h2.RemoteSerializer.X(document.c.a)
             unknownDocumentBuilder.d()
-            i7.i_2.v(unknownDocumentBuilder.b as i7.i_2, versionProto)
-            val unknownDocument = unknownDocumentBuilder.b() as i7.i_2
+            i7.UnknownDocumentMessage.v(unknownDocumentBuilder.b as i7.UnknownDocumentMessage, versionProto)
+            val unknownDocument = unknownDocumentBuilder.b() as i7.UnknownDocumentMessage
             builder.d()
-            i7.b_2.x(builder.b as i7.b_2, unknownDocument)
+            i7.MaybeDocumentMessage.x(builder.b as i7.MaybeDocumentMessage, unknownDocument)
         }
-        val hasCommittedMutations = h0.i_2.b(document.f, 2)
+        val hasCommittedMutations = h0.EnumCodes.b(document.f, 2)
         builder.d()
-        i7.b_2.u(builder.b as i7.b_2, hasCommittedMutations)
+        i7.MaybeDocumentMessage.u(builder.b as i7.MaybeDocumentMessage, hasCommittedMutations)
         // Values follow the column order of the INSERT. path_length is the key's segment count,
         // which queryRemoteDocuments matches against collection segments plus one.
         val args = arrayOfNulls<Any>(6)
-        val proto: com.google.protobuf.a_2 = builder.b() as i7.b_2
-        val db = first as q0_2
+        val proto: com.google.protobuf.JsonMessage = builder.b() as i7.MaybeDocumentMessage
+        val db = first as SqlitePersistence
         args[0] = a.PathUtils.r(key.a)
         args[1] = key.a.a.size
         args[2] = timestamp.a
         args[3] = timestamp.b
-        args[4] = s0_2.a(document).a
+        args[4] = DocumentType.a(document).a
         args[5] = proto.d()
         // INSERT OR REPLACE makes a second write of the same path overwrite the row instead of
         // failing.
@@ -1178,7 +1178,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             "INSERT OR REPLACE INTO remote_documents (path, path_length, read_time_seconds, read_time_nanos, document_type, contents) VALUES (?, ?, ?, ?, ?, ?)",
             *args
         )
-        (third as d7.e_2).o(key.e())
+        (third as d7.IndexManager).o(key.e())
     }
 
     @Throws(InvalidAlgorithmParameterException::class)
@@ -1205,8 +1205,8 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         }
     }
 
-    override fun e(key: e7.h_2): e7.l_2 {
-        return j(Collections.singletonList(key))[key] as e7.l_2
+    override fun e(key: e7.DocumentKey): e7.MutableDocument {
+        return j(Collections.singletonList(key))[key] as e7.MutableDocument
     }
 
     fun setDefaultTagSize() {
@@ -1216,34 +1216,34 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         }
     }
 
-    override fun f(query: i0_2, offset: e7.b_2, mutatedKeys: Set<*>, context: o0_2?): HashMap<Any?, Any?> {
-        val collection: e7.n_2
-        if (query is b7.h0_2) {
+    override fun f(query: QueryOrPipeline, offset: e7.IndexOffset, mutatedKeys: Set<*>, context: QueryContext?): HashMap<Any?, Any?> {
+        val collection: e7.ResourcePath
+        if (query is b7.ClassicQuery) {
             collection = query.a.f
         } else {
-            val collectionId = a.PathUtils.y((query as g0_2).a)
-            d5.a_2.I(
+            val collectionId = a.PathUtils.y((query as PipelineQuery).a)
+            d5.Util.I(
                 "SQLiteRemoteDocumentCache.getDocumentsMatchingQuery receives pipeline without collection source.",
                 collectionId != null
             )
-            collection = e7.n_2.t(collectionId)
+            collection = e7.ResourcePath.t(collectionId)
         }
         val collections = Collections.singletonList(collection)
-        val filter = d7.l_2(4, query, mutatedKeys)
+        val filter = d7.QueryRowFilter(4, query, mutatedKeys)
         // Int.MAX_VALUE leaves the limit open. Rows whose document_type is NULL also pass the
         // FOUND_DOCUMENT test in SQL.
-        return queryRemoteDocuments(collections, offset, Int.MAX_VALUE, s0_2.FOUND_DOCUMENT, filter, context)
+        return queryRemoteDocuments(collections, offset, Int.MAX_VALUE, DocumentType.FOUND_DOCUMENT, filter, context)
     }
 
-    override fun g(indexManager: d7.e_2) {
+    override fun g(indexManager: d7.IndexManager) {
         third = indexManager
     }
 
-    override fun h(collectionGroup: String, offset: e7.b_2, limit: Int): Map<*, *> {
-        val parents = (third as d7.e_2).f(collectionGroup)
-        val collections = ArrayList<e7.n_2>(parents.size)
-        for (parent in parents as List<e7.n_2>) {
-            collections.add(parent.k(collectionGroup) as e7.n_2)
+    override fun h(collectionGroup: String, offset: e7.IndexOffset, limit: Int): Map<*, *> {
+        val parents = (third as d7.IndexManager).f(collectionGroup)
+        val collections = ArrayList<e7.ResourcePath>(parents.size)
+        for (parent in parents as List<e7.ResourcePath>) {
+            collections.add(parent.k(collectionGroup) as e7.ResourcePath)
         }
         // A group with no parent collections returns without running any SQL.
         if (collections.isEmpty()) {
@@ -1263,14 +1263,14 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             results.putAll(queryRemoteDocuments(collections.subList(from, Math.min(size, to)), offset, limit, null, null, null))
             from = to
         }
-        val comparator = e7.b_2.e
-        // Entries are sorted with e7.b_2.e and cut to the first limit only when the chunks
+        val comparator = e7.IndexOffset.e
+        // Entries are sorted with e7.IndexOffset.e and cut to the first limit only when the chunks
         // together exceed limit; a smaller result is returned unsorted.
         if (results.size <= limit) {
             return results
         }
         val entries = ArrayList<Map.Entry<Any?, Any?>>(results.entries)
-        Collections.sort(entries, w0_2(comparator, 2))
+        Collections.sort(entries, EntryValueComparator(comparator, 2))
         val truncated = HashMap<Any?, Any?>()
         for (i in 0 until limit) {
             truncated[entries[i].key] = entries[i].value
@@ -1278,25 +1278,25 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         return truncated
     }
 
-    override fun i(response: com.google.android.gms.internal.firebase_auth_api.f0) {
+    override fun i(response: com.google.android.gms.internal.firebase_auth_api.BackendResponse) {
         when (kind) {
             10 -> {
-                val lookup = response as o1_2
-                // Kind 10 sends a c1_2 request with the app and token. Every other kind sends a
+                val lookup = response as IdTokenResponse
+                // Kind 10 sends a TokenFollowUpRequest request with the app and token. Every other kind sends a
                 // withdraw request built from first and second.
-                val request = c1_2(second as l6.f_2, lookup.b, first as String)
-                (fourth as o3_2).z(request, third as com.google.android.gms.internal.firebase_auth_api.x_2)
+                val request = TokenFollowUpRequest(second as l6.FirebaseApp, lookup.b, first as String)
+                (fourth as AuthApiClient).z(request, third as com.google.android.gms.internal.firebase_auth_api.AuthCallback)
             }
 
             else -> {
-                val lookup = response as o1_2
-                val request = b1_2(2, lookup.b, first as String, second as String)
-                val client = (fourth as o3_2).b as com.google.android.gms.internal.firebase_auth_api.g0_2
-                val callback = o7.h_2(this, third as com.google.android.gms.internal.firebase_auth_api.x_2, 6, false)
+                val lookup = response as IdTokenResponse
+                val request = WithdrawMfaRequest(2, lookup.b, first as String, second as String)
+                val client = (fourth as AuthApiClient).b as com.google.android.gms.internal.firebase_auth_api.BackendClient
+                val callback = o7.MultiRoleHandler(this, third as com.google.android.gms.internal.firebase_auth_api.AuthCallback, 6, false)
                 val endpoint = client.b
-                a5_2.w(
-                    endpoint.b("/accounts/mfaEnrollment:withdraw", client.f), request, callback, n2_2(),
-                    endpoint.b as com.google.android.gms.internal.firebase_auth_api.d_2
+                JsonPoster.w(
+                    endpoint.b("/accounts/mfaEnrollment:withdraw", client.f), request, callback, WithdrawMfaResponse(),
+                    endpoint.b as com.google.android.gms.internal.firebase_auth_api.FixedProvider
                 )
             }
         }
@@ -1305,21 +1305,21 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     override fun j(keys: Iterable<*>): HashMap<Any?, Any?> {
         val results = HashMap<Any?, Any?>()
         val bindVars = ArrayList<Any?>()
-        for (key in keys as Iterable<e7.h_2>) {
+        for (key in keys as Iterable<e7.DocumentKey>) {
             bindVars.add(a.PathUtils.r(key.a))
             // Every key gets a starting entry, so keys with no stored row still appear in the
             // result, and e never gets null back.
-            results[key] = e7.l_2.h(key)
+            results[key] = e7.MutableDocument.h(key)
         }
-        val db = first as q0_2
-        val longQuery = t0_2()
+        val db = first as SqlitePersistence
+        val longQuery = LongQuery()
         longQuery.a_3 = 0
         longQuery.b = db
         longQuery.c = "SELECT contents, read_time_seconds, read_time_nanos, document_type, path FROM remote_documents WHERE path IN ("
         longQuery.e = Collections.EMPTY_LIST
         longQuery.d = ") ORDER BY path"
         longQuery.f = bindVars.iterator()
-        val backgroundQueue = k7.k_2()
+        val backgroundQueue = k7.BackgroundQueue()
         // One statement runs per pass until every bound path in longQuery.f has been consumed.
         // With no keys the loop never runs and the map is returned as filled above.
         while ((longQuery.f as Iterator<*>).hasNext()) {
@@ -1330,21 +1330,21 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             }
         }
         backgroundQueue.a()
-        (fourth as u9.i_2).f(first as q0_2)
+        (fourth as u9.LocalSerializer).f(first as SqlitePersistence)
         return synchronized(results) { results }
     }
 
-    override fun k(data: ByteArray, offset: Int, length: Int, outputOptions: t2.k_2, output: u0.f_2) {
-        val buffer = first as u0.s_2
+    override fun k(data: ByteArray, offset: Int, length: Int, outputOptions: t2.ParseOptions, output: u0.f_2) {
+        val buffer = first as u0.ByteReader
         buffer.K(data, offset + length)
         buffer.M(offset)
-        val inflatedBuffer = second as u0.s_2
-        val cueBuilder = third as b3.a_2
+        val inflatedBuffer = second as u0.ByteReader
+        val cueBuilder = third as b3.VobsubCueBuilder
         if (fourth == null) {
             // The Inflater is created on first use and kept for later packets.
             fourth = Inflater()
         }
-        if (h0_2.L(buffer, inflatedBuffer, fourth as Inflater)) {
+        if (MediaUtil.L(buffer, inflatedBuffer, fourth as Inflater)) {
             buffer.K(inflatedBuffer.a, inflatedBuffer.c)
         }
         // Per-packet state is reset, so colors, area and offsets never carry over from an earlier
@@ -1354,7 +1354,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         cueBuilder.h = -1
         cueBuilder.i = -1
         val packetSize = buffer.a()
-        val cue: t0.b_2?
+        val cue: t0.SubtitleCue?
         val packetStart = buffer.b
         if (packetSize >= 2 && buffer.G() == packetSize) {
             if (cueBuilder.d == null) {
@@ -1396,10 +1396,10 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                                         // Each byte holds two 4-bit indices, high nibble first.
                                         // For example, 0x12 feeds index 1 to colors[3] and index 2
                                         // to colors[2].
-                                        colors[3] = b3.a_2.a(high shr 4, cueBuilder.d)
-                                        colors[2] = b3.a_2.a(high and 0xf, cueBuilder.d)
-                                        colors[1] = b3.a_2.a(low shr 4, cueBuilder.d)
-                                        colors[0] = b3.a_2.a(low and 0xf, cueBuilder.d)
+                                        colors[3] = b3.VobsubCueBuilder.a(high shr 4, cueBuilder.d)
+                                        colors[2] = b3.VobsubCueBuilder.a(high and 0xf, cueBuilder.d)
+                                        colors[1] = b3.VobsubCueBuilder.a(low shr 4, cueBuilder.d)
+                                        colors[0] = b3.VobsubCueBuilder.a(low and 0xf, cueBuilder.d)
                                         cueBuilder.c = true
                                         true
                                     }
@@ -1415,10 +1415,10 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                                     } else {
                                         val high = buffer.z()
                                         val low = buffer.z()
-                                        colors[3] = b3.a_2.c(colors[3], high shr 4)
-                                        colors[2] = b3.a_2.c(colors[2], high and 0xf)
-                                        colors[1] = b3.a_2.c(colors[1], low shr 4)
-                                        colors[0] = b3.a_2.c(colors[0], low and 0xf)
+                                        colors[3] = b3.VobsubCueBuilder.c(colors[3], high shr 4)
+                                        colors[2] = b3.VobsubCueBuilder.c(colors[2], high and 0xf)
+                                        colors[1] = b3.VobsubCueBuilder.c(colors[1], low shr 4)
+                                        colors[0] = b3.VobsubCueBuilder.c(colors[0], low and 0xf)
                                         true
                                     }
                                 }
@@ -1458,7 +1458,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                                 }
 
                                 else -> {
-                                    e7.j_2.n(command, "Unrecognized command: ", "VobsubParser")
+                                    e7.StringUtil.n(command, "Unrecognized command: ", "VobsubParser")
                                     false
                                 }
                             }
@@ -1476,7 +1476,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                 if (area != null && cueBuilder.h != -1 && cueBuilder.i != -1 && area.width() >= 2 && area.height() >= 2) {
                     val width = area.width()
                     val pixels = IntArray(area.height() * width)
-                    val bitBuffer = u0.r_2()
+                    val bitBuffer = u0.BitReader()
                     // Both passes decode into the same pixels array, starting at h and then at i.
                     buffer.M(cueBuilder.h + packetStart)
                     bitBuffer.o(buffer)
@@ -1491,7 +1491,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                     val line = area.top.toFloat() / cueBuilder.f
                     val size = area.width().toFloat() / cueBuilder.e
                     val bitmapHeight = area.height().toFloat() / cueBuilder.f
-                    cue = t0.b_2(
+                    cue = t0.SubtitleCue(
                         null, null, null, bitmap, line, 0, 0, position, 0, Int.MIN_VALUE, -3.4028235E38f, size,
                         bitmapHeight, false, -16777216, Int.MIN_VALUE, 0.0f, 0
                     )
@@ -1505,7 +1505,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             cue = null
         }
         val cues: y0_2 = if (cue != null) z5.i0_2.w(cue) else y0_2.e
-        output.accept(t2.a_2(-9223372036854775807L, 5000000L, cues))
+        output.accept(t2.CuesWithTiming(-9223372036854775807L, 5000000L, cues))
     }
 
     /** Returns the base URLs whose service location and priority are not currently excluded. */
@@ -1521,7 +1521,7 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         removeExpired(nowMs, excludedPriorities)
         val candidates = ArrayList<Any?>()
         for (i in 0 until baseUrls.size) {
-            val baseUrl = baseUrls[i] as c1.b_2
+            val baseUrl = baseUrls[i] as c1.BaseUrl
             // A base URL is dropped if either its b value or its c value is currently excluded.
             if (!excludedServiceLocations.containsKey(baseUrl.b) && !excludedPriorities.containsKey(baseUrl.c)) {
                 candidates.add(baseUrl)
@@ -1537,15 +1537,15 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         val styledText = SpannableString(first as String)
         val attributes = second as List<*>?
         if (attributes != null) {
-            for (attribute in attributes as List<io.flutter.view.k_2>) {
-                val type = h0.i_2.c(attribute.c)
+            for (attribute in attributes as List<io.flutter.view.StringAttribute>) {
+                val type = h0.EnumCodes.c(attribute.c)
                 // Attribute type 0 gets a verbatim TtsSpan and type 1 a LocaleSpan; other types
                 // are skipped.
                 if (type != 0) {
                     if (type != 1) {
                         continue
                     }
-                    val locale = Locale.forLanguageTag((attribute as io.flutter.view.i_2).d)
+                    val locale = Locale.forLanguageTag((attribute as io.flutter.view.LocaleStringAttribute).d)
                     styledText.setSpan(LocaleSpan(locale), attribute.a, attribute.b, 0)
                     continue
                 }
@@ -1572,12 +1572,12 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     fun computeViews(documents: Map<*, *>, overlays: Map<*, *>, existenceStateChanged: Set<*>): HashMap<Any?, Any?> {
         val recalculateDocuments = HashMap<Any?, Any?>()
         val mutatedFields = HashMap<Any?, Any?>()
-        for (document in documents.values as Collection<e7.l_2>) {
+        for (document in documents.values as Collection<e7.MutableDocument>) {
             val key = document.a
-            // A document whose existence changed, and that has no overlay or an f7.o_2 overlay, is
+            // A document whose existence changed, and that has no overlay or an f7.PatchMutation overlay, is
             // recalculated from the pending batches instead of using the stored overlay.
-            val overlay = overlays[key] as f7.d_2?
-            if (existenceStateChanged.contains(key) && (overlay == null || overlay.b is f7.o_2)) {
+            val overlay = overlays[key] as f7.Overlay?
+            if (existenceStateChanged.contains(key) && (overlay == null || overlay.b is f7.PatchMutation)) {
                 recalculateDocuments[key] = document
                 continue
             }
@@ -1586,21 +1586,21 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                 mutatedFields[key] = mutation.d()
                 val fieldMask = mutation.d()
                 val now = Date()
-                mutation.a(document, fieldMask, e6.p_2(now))
+                mutation.a(document, fieldMask, e6.Timestamp(now))
                 continue
             }
-            // Documents without an overlay get f7.f_2.b as their mask.
-            mutatedFields[key] = f7.f_2.b
+            // Documents without an overlay get f7.FieldMask.b as their mask.
+            mutatedFields[key] = f7.FieldMask.b
         }
         // Recalculated keys take their masks from recalculateAndSaveOverlays, which also saves new
         // overlays. A recalculated key that no batch touches ends up with a null mask.
         mutatedFields.putAll(recalculateAndSaveOverlays(recalculateDocuments))
         val result = HashMap<Any?, Any?>()
         for ((entryKey, entryValue) in documents) {
-            val key = entryKey as e7.h_2
-            val value = entryValue as e7.l_2
-            val mask = mutatedFields[entryKey] as f7.f_2?
-            val overlayedDocument = d7.y_2()
+            val key = entryKey as e7.DocumentKey
+            val value = entryValue as e7.MutableDocument
+            val mask = mutatedFields[entryKey] as f7.FieldMask?
+            val overlayedDocument = d7.OverlayedDocument()
             overlayedDocument.a = value
             overlayedDocument.b = mask
             result[key] = overlayedDocument
@@ -1608,8 +1608,8 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         return result
     }
 
-    fun dispatchOnBackStarted(callback: g3.d_2, event: g3.b_2?) {
-        val dispatcher = second as g3.e_2
+    fun dispatchOnBackStarted(callback: g3.BackCallback, event: g3.BackEvent?) {
+        val dispatcher = second as g3.BackDispatcher
         // This starts only when dispatcher.g is 0, which is then set to -1, so a repeated call is
         // ignored while g stays -1.
         if (dispatcher.g == 0) {
@@ -1620,15 +1620,15 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             // Without an event the state is still recorded, but nothing is dispatched.
             if (event != null) {
                 if (backCallback != null) {
-                    val fragmentManager = backCallback.d.e as l0.i0_2
-                    if (l0.i0_2.K(3)) {
+                    val fragmentManager = backCallback.d.e as l0.FragmentManager
+                    if (l0.FragmentManager.K(3)) {
                         Log.d("FragmentManager", "handleOnBackStarted. PREDICTIVE_BACK = true fragment manager " + fragmentManager)
                     }
                     fragmentManager.x()
-                    fragmentManager.y(l0.h0_2(fragmentManager), false)
+                    fragmentManager.y(l0.PrepareBackAction(fragmentManager), false)
                 }
                 val events = dispatcher.a
-                val started = g3.g_2(event)
+                val started = g3.BackStarted(event)
                 events.b(null, started)
             }
         }
@@ -1636,30 +1636,30 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
 
     /** Reads the initial data, under the coordinator lock when there are init tasks, and caches it. */
     suspend fun doRun() {
-        val dataStore = fourth as e0.i0_2
+        val dataStore = fourth as e0.DataStore
         val initTasks = third as List<*>?
         val initData: state.StateValue
         if (initTasks != null && !initTasks.isEmpty()) {
-            val coordinator: a1_2 = dataStore.h()
-            initData = coordinator.b(e0.n_2(dataStore, this, null)) as state.StateValue
+            val coordinator: StoreCoordinator = dataStore.h()
+            initData = coordinator.b(e0.InitDataStep(dataStore, this, null)) as state.StateValue
         } else {
-            initData = e0.i0_2.g(dataStore, false) as state.StateValue
+            initData = e0.DataStore.g(dataStore, false) as state.StateValue
         }
-        (fourth as e0.i0_2).y.update(initData)
+        (fourth as e0.DataStore).y.update(initData)
     }
 
     fun queryRemoteDocuments(
         collections: List<*>,
-        offset: e7.b_2,
+        offset: e7.IndexOffset,
         limit: Int,
-        documentType: s0_2?,
-        filter: d7.l_2?,
-        context: o0_2?
+        documentType: DocumentType?,
+        filter: d7.QueryRowFilter?,
+        context: QueryContext?
     ): HashMap<Any?, Any?> {
         val readTime = offset.a.a
         val documentKey = offset.b
-        val sql = k7.v_2.h(
-            e7.j_2.i(
+        val sql = k7.RepeatedText.h(
+            e7.StringUtil.i(
                 StringBuilder("SELECT contents, read_time_seconds, read_time_nanos, document_type, path FROM remote_documents WHERE path >= ? AND path < ? AND path_length = ? "),
                 if (documentType == null) "" else " AND (document_type IS NULL OR document_type = ?) ",
                 "AND (read_time_seconds > ? OR ( read_time_seconds = ? AND read_time_nanos > ?) OR ( read_time_seconds = ? AND read_time_nanos = ? and path > ?)) "
@@ -1676,14 +1676,14 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         var i = 0
         // Values are written in the exact order of the placeholders in one SELECT: prefix,
         // successor, path length, the optional type, then the read-time and key values.
-        for (path in collections as List<e7.n_2>) {
+        for (path in collections as List<e7.ResourcePath>) {
             val prefixPath = a.PathUtils.r(path)
             bindVars[i++] = prefixPath
             // The successor of the encoded prefix bounds the range of child paths.
             val successor = StringBuilder(prefixPath)
             val lastIndex = successor.length - 1
             val lastChar = successor[lastIndex]
-            d5.a_2.I("successor may only operate on paths generated by encode", lastChar == '\u0001')
+            d5.Util.I("successor may only operate on paths generated by encode", lastChar == '\u0001')
             successor.setCharAt(lastIndex, lastChar + 1)
             bindVars[i++] = successor.toString()
             // A document directly under a collection of n segments has n + 1 segments. Matching
@@ -1704,9 +1704,9 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         }
         var rowsProcessed = 0
         bindVars[i] = limit
-        val backgroundQueue = k7.k_2()
+        val backgroundQueue = k7.BackgroundQueue()
         val results = HashMap<Any?, Any?>()
-        val query: app.core.MultiHolder = (first as q0_2).v0(sql.toString())
+        val query: app.core.MultiHolder = (first as SqlitePersistence).v0(sql.toString())
         query.setArgs(*bindVars)
         query.runQuery().use { cursor ->
             while (cursor.moveToNext()) {
@@ -1720,136 +1720,136 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
             context.b += rowsProcessed
         }
         backgroundQueue.a()
-        (fourth as u9.i_2).f(first as q0_2)
+        (fourth as u9.LocalSerializer).f(first as SqlitePersistence)
         return synchronized(results) { results }
     }
 
-    fun getDocumentsByKeys(keys: Iterable<*>): p6.c {
+    fun getDocumentsByKeys(keys: Iterable<*>): p6.ImmutableSortedMap {
         // An empty set means no document is treated as having changed existence.
-        return computeOverlayMap((first as d7.c0_2).j(keys), HashSet<Any?>())
+        return computeOverlayMap((first as d7.RemoteDocumentCache).j(keys), HashSet<Any?>())
     }
 
-    fun getDocumentsMatchingCollectionQuery(query: b7.e0_2, offset: e7.b_2, context: o0_2?): p6.c {
+    fun getDocumentsMatchingCollectionQuery(query: b7.Query, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap {
         // Overlays newer than the offset's batch id are loaded first, so their keys reach the
         // remote query as mutated keys.
-        val overlays = (third as d7.b_2).q(query.f, offset.c_2)
+        val overlays = (third as d7.OverlayCache).q(query.f, offset.c_2)
         return mergeMatching(
             overlays,
-            (first as d7.c0_2).f(b7.h0_2(query), offset, overlays.keys, context),
-            a1.o0_2(query, 9)
+            (first as d7.RemoteDocumentCache).f(b7.ClassicQuery(query), offset, overlays.keys, context),
+            a1.DocumentMatcher(query, 9)
         )
     }
 
-    fun getDocumentsMatchingPipeline(query: i0_2, offset: e7.b_2, context: o0_2?): p6.c? {
-        val remoteDocumentCache = first as d7.c0_2
-        val pipeline = (query as g0_2).a
+    fun getDocumentsMatchingPipeline(query: QueryOrPipeline, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap? {
+        val remoteDocumentCache = first as d7.RemoteDocumentCache
+        val pipeline = (query as PipelineQuery).a
         val serializer = pipeline.a
         val sourceType = a.PathUtils.A(pipeline)
         val stages = pipeline.c
-        // A collection group source runs as one collection pipeline per parent, with each g7.j_2
+        // A collection group source runs as one collection pipeline per parent, with each g7.CollectionGroupStage
         // stage replaced by a collection source for that path. A later result for the same key
         // replaces an earlier one.
-        if (sourceType == b7.c0_2.COLLECTION_GROUP) {
+        if (sourceType == b7.PipelineSourceType.COLLECTION_GROUP) {
             val collectionGroup: String?
-            if (a.PathUtils.A(pipeline) == b7.c0_2.COLLECTION_GROUP) {
-                d5.a_2.I("Pipeline source is CollectionGroup but stages are empty.", !stages.isEmpty())
-                val firstStage = mb.i_2.k0(stages) as g7.q0_2
-                collectionGroup = if (firstStage is g7.j_2) firstStage.c else null
+            if (a.PathUtils.A(pipeline) == b7.PipelineSourceType.COLLECTION_GROUP) {
+                d5.Util.I("Pipeline source is CollectionGroup but stages are empty.", !stages.isEmpty())
+                val firstStage = mb.i_2.k0(stages) as g7.PipelineStage
+                collectionGroup = if (firstStage is g7.CollectionGroupStage) firstStage.c else null
             } else {
                 collectionGroup = null
             }
-            d5.a_2.I("Pipeline source type is COLLECTION_GROUP but is missing", collectionGroup != null)
-            var results: p6.c = e7.g_2.a
-            for (parent in (fourth as d7.e_2).f(collectionGroup) as List<e7.n_2>) {
-                val collectionPath = parent.k(collectionGroup) as e7.n_2
+            d5.Util.I("Pipeline source type is COLLECTION_GROUP but is missing", collectionGroup != null)
+            var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
+            for (parent in (fourth as d7.IndexManager).f(collectionGroup) as List<e7.ResourcePath>) {
+                val collectionPath = parent.k(collectionGroup) as e7.ResourcePath
                 // Replace the collection group source with a source for this collection.
                 val collectionStages = ArrayList<Any?>(mb.k_2.i0(stages, 10))
                 val size = stages.size
                 var i = 0
                 while (i < size) {
-                    var stage = stages[i] as g7.q0_2
+                    var stage = stages[i] as g7.PipelineStage
                     i++
-                    if (stage is g7.j_2) {
-                        stage = g7.k_2(collectionPath, serializer, g7.y_2.b)
+                    if (stage is g7.CollectionGroupStage) {
+                        stage = g7.CollectionStage(collectionPath, serializer, g7.StageOptions.b)
                     }
                     collectionStages.add(stage)
                 }
-                val collectionPipeline = y6.c1_2(serializer, pipeline.b, collectionStages, null)
-                for (entry in getDocumentsMatchingPipeline(g0_2(collectionPipeline), offset, context) as Iterable<Map.Entry<*, *>>) {
-                    results = results.p(entry.key as e7.h_2, entry.value as e7.l_2)
+                val collectionPipeline = y6.Pipeline(serializer, pipeline.b, collectionStages, null)
+                for (entry in getDocumentsMatchingPipeline(PipelineQuery(collectionPipeline), offset, context) as Iterable<Map.Entry<*, *>>) {
+                    results = results.p(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
                 }
             }
             return results
         }
         val largestBatchId = offset.c_2
-        val overlayCache = third as d7.b_2
+        val overlayCache = third as d7.OverlayCache
         val ordinal = a.PathUtils.A(pipeline).ordinal
         val overlays: Map<*, *>
         // Ordinal 0 is the collection source and 3 is the documents source, as the messages below
         // state. Any other source returns null.
         if (ordinal != 0) {
             if (ordinal != 3) {
-                a1.e0_2.t(pipeline, "GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline ")
+                a1.ErrorReporter.t(pipeline, "GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline ")
                 return null
             }
             val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
-            d5.a_2.I("Pipeline source type is DOCUMENTS but is missing", documentNames != null)
-            val keys = TreeSet<e7.h_2>()
+            d5.Util.I("Pipeline source type is DOCUMENTS but is missing", documentNames != null)
+            val keys = TreeSet<e7.DocumentKey>()
             for (documentName in documentNames as List<String>) {
-                keys.add(e7.h_2(e7.n_2.t(documentName)))
+                keys.add(e7.DocumentKey(e7.ResourcePath.t(documentName)))
             }
             // For a documents source, overlays for all named keys are used, regardless of
             // largestBatchId.
             overlays = overlayCache.k(keys)
         } else {
             val collectionPath = a.PathUtils.y(pipeline)
-            d5.a_2.I("Pipeline source type is COLLECTION but is missing", collectionPath != null)
-            overlays = overlayCache.q(e7.n_2.t(collectionPath), largestBatchId)
+            d5.Util.I("Pipeline source type is COLLECTION but is missing", collectionPath != null)
+            overlays = overlayCache.q(e7.ResourcePath.t(collectionPath), largestBatchId)
         }
         val sourceOrdinal = a.PathUtils.A(pipeline).ordinal
         val remoteDocuments: MutableMap<Any?, Any?>
         if (sourceOrdinal != 0) {
             if (sourceOrdinal != 3) {
-                a1.e0_2.t(pipeline, "Invalid pipeline source to execute offline: ")
+                a1.ErrorReporter.t(pipeline, "Invalid pipeline source to execute offline: ")
                 return null
             }
             val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
-            val keys = HashSet<e7.h_2>()
+            val keys = HashSet<e7.DocumentKey>()
             for (documentName in documentNames as List<String>) {
-                keys.add(e7.h_2(e7.n_2.t(documentName)))
+                keys.add(e7.DocumentKey(e7.ResourcePath.t(documentName)))
             }
             // Named documents are read by key, so offset plays no part here.
             remoteDocuments = remoteDocumentCache.j(keys)
         } else {
             remoteDocuments = remoteDocumentCache.f(query, offset, overlays.keys, context)
         }
-        return mergeMatching(overlays, remoteDocuments, a1.o0_2(pipeline, 10))
+        return mergeMatching(overlays, remoteDocuments, a1.DocumentMatcher(pipeline, 10))
     }
 
     override fun v(): Int {
         return 2
     }
 
-    fun getDocumentsMatchingQuery(query: i0_2, offset: e7.b_2, context: o0_2?): p6.c? {
-        if (query is b7.h0_2) {
+    fun getDocumentsMatchingQuery(query: QueryOrPipeline, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap? {
+        if (query is b7.ClassicQuery) {
             val target = query.a
             val isDocumentQuery = target.d()
             val collectionGroup = target.g
             val path = target.f
             if (isDocumentQuery) {
-                val emptyDocuments = e7.g_2.a
-                val key = e7.h_2(path)
-                val overlay = (third as d7.b_2).l(key)
-                val document: e7.l_2
-                // With an overlay that is not f7.o_2, the stored document is not read; the overlay
-                // is applied to a fresh e7.l_2.h document.
-                if (overlay != null && overlay.b !is f7.o_2) {
-                    document = e7.l_2.h(key)
+                val emptyDocuments = e7.DocumentCollections.a
+                val key = e7.DocumentKey(path)
+                val overlay = (third as d7.OverlayCache).l(key)
+                val document: e7.MutableDocument
+                // With an overlay that is not f7.PatchMutation, the stored document is not read; the overlay
+                // is applied to a fresh e7.MutableDocument.h document.
+                if (overlay != null && overlay.b !is f7.PatchMutation) {
+                    document = e7.MutableDocument.h(key)
                 } else {
-                    document = (first as d7.c0_2).e(key)
+                    document = (first as d7.RemoteDocumentCache).e(key)
                 }
                 if (overlay != null) {
-                    overlay.b.a(document, f7.f_2.b, e6.p_2(Date()))
+                    overlay.b.a(document, f7.FieldMask.b, e6.Timestamp(Date()))
                 }
                 // The result holds the document only when d() reports true after the overlay is
                 // applied.
@@ -1859,15 +1859,15 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
                 // Collection group queries must have an empty path. Each parent collection is
                 // queried separately and the results are merged, with a later key replacing an
                 // earlier one.
-                d5.a_2.I("Currently we only support collection group queries at the root.", path.isEmpty())
-                var results: p6.c = e7.g_2.a
-                for (parent in (fourth as d7.e_2).f(collectionGroup) as List<e7.n_2>) {
-                    val collectionPath = parent.k(collectionGroup) as e7.n_2
-                    val collectionQuery = b7.e0_2(
+                d5.Util.I("Currently we only support collection group queries at the root.", path.isEmpty())
+                var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
+                for (parent in (fourth as d7.IndexManager).f(collectionGroup) as List<e7.ResourcePath>) {
+                    val collectionPath = parent.k(collectionGroup) as e7.ResourcePath
+                    val collectionQuery = b7.Query(
                         collectionPath, null, target.e, target.a, target.h, target.i, target.j, target.k
                     )
                     for (entry in getDocumentsMatchingCollectionQuery(collectionQuery, offset, context) as Iterable<Map.Entry<*, *>>) {
-                        results = results.p(entry.key as e7.h_2, entry.value as e7.l_2)
+                        results = results.p(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
                     }
                 }
                 return results
@@ -1877,13 +1877,13 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
         return getDocumentsMatchingPipeline(query, offset, context)
     }
 
-    fun computeOverlayMap(documents: Map<*, *>, existenceStateChanged: HashSet<*>): p6.c {
+    fun computeOverlayMap(documents: Map<*, *>, existenceStateChanged: HashSet<*>): p6.ImmutableSortedMap {
         val overlays = HashMap<Any?, Any?>()
         populateOverlays(overlays, documents.keys)
-        var result: p6.c = e7.g_2.a
+        var result: p6.ImmutableSortedMap = e7.DocumentCollections.a
         for ((key, value) in computeViews(documents, overlays, existenceStateChanged)) {
             // Only the document of each view is kept; its mask is dropped.
-            result = result.p(key as e7.h_2, (value as d7.y_2).a)
+            result = result.p(key as e7.DocumentKey, (value as d7.OverlayedDocument).a)
         }
         return result
     }
@@ -1898,13 +1898,13 @@ class SqliteRemoteDocumentCache : t2.l_2, m0_2, d7.c0_2 {
     override fun zza_2(message: String) {
         when (kind) {
             10 -> {
-                val status: Status = d5.a_2.p0(message)
-                (third as com.google.android.gms.internal.firebase_auth_api.x_2).a(status)
+                val status: Status = d5.Util.p0(message)
+                (third as com.google.android.gms.internal.firebase_auth_api.AuthCallback).a(status)
             }
 
             else -> {
-                val status: Status = d5.a_2.p0(message)
-                (third as com.google.android.gms.internal.firebase_auth_api.x_2).a(status)
+                val status: Status = d5.Util.p0(message)
+                (third as com.google.android.gms.internal.firebase_auth_api.AuthCallback).a(status)
             }
         }
     }

@@ -4,7 +4,7 @@ package com.google.firebase.auth
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
-class FirebaseAuth private constructor(@JvmField val app: l6.f_2) {
+class FirebaseAuth private constructor(@JvmField val app: l6.FirebaseApp) {
     fun o(token: String?, second: String?): Task<Any?> {
         val source = TaskCompletionSource<Any?>()
         source.setResult(app to token)
@@ -12,10 +12,10 @@ class FirebaseAuth private constructor(@JvmField val app: l6.f_2) {
     }
 
     companion object {
-        private val instances = HashMap<l6.f_2, FirebaseAuth>()
+        private val instances = HashMap<l6.FirebaseApp, FirebaseAuth>()
 
         @JvmStatic
         @Synchronized
-        fun getInstance(app: l6.f_2): FirebaseAuth = instances.getOrPut(app) { FirebaseAuth(app) }
+        fun getInstance(app: l6.FirebaseApp): FirebaseAuth = instances.getOrPut(app) { FirebaseAuth(app) }
     }
 }

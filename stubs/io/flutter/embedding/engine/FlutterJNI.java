@@ -1,7 +1,7 @@
 // Stand-in for the native engine bridge: it records what it is handed instead of calling native code.
 package io.flutter.embedding.engine;
 
-import io.flutter.view.e_2;
+import io.flutter.view.SemanticsAction;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,12 +11,12 @@ public class FlutterJNI {
     public final List<Object[]> actions = new ArrayList<>();
     public boolean surfaceControlEnabled;
 
-    public void dispatchSemanticsAction(int virtualViewId, e_2 action) {
+    public void dispatchSemanticsAction(int virtualViewId, SemanticsAction action) {
         dispatchSemanticsAction(virtualViewId, action, null);
     }
 
-    public void dispatchSemanticsAction(int virtualViewId, e_2 action, Object args) {
-        ByteBuffer encoded = args == null ? null : ea.u_2.a.a(args);
+    public void dispatchSemanticsAction(int virtualViewId, SemanticsAction action, Object args) {
+        ByteBuffer encoded = args == null ? null : ea.JsonMessageCodec.a.a(args);
         actions.add(new Object[] {virtualViewId, action, encoded});
     }
 

@@ -1,0 +1,7 @@
+package a1
+
+import java.util.concurrent.atomic.AtomicInteger
+
+class MessageCounter(@JvmField val kind: Int) {
+    @JvmField val a = AtomicInteger()
+}

@@ -1,0 +1,7 @@
+package ac;
+
+import java.util.LinkedHashMap;
+
+public abstract class CreationExtras {
+    public final LinkedHashMap b = new LinkedHashMap();
+}

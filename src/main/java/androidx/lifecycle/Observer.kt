@@ -1,0 +1,5 @@
+package androidx.lifecycle
+
+interface Observer {
+    fun c(o: Any?)
+}

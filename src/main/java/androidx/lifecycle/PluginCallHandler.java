@@ -1,0 +1,35 @@
+package androidx.lifecycle;
+
+import app.messaging.PluginHandler;
+import bridge.CallHandler;
+import com.google.android.gms.internal.firebase_auth_api.MethodCall;
+import java.util.Map;
+import platformview.CallResult;
+
+public class PluginCallHandler implements CallHandler {
+    public final Object a;
+    public final int b;
+
+    public PluginCallHandler(Object owner, int kind) {
+        a = owner;
+        b = kind;
+    }
+
+    @Override
+    public void onMethodCall(MethodCall call, CallResult result) {
+        Object delegate = ((PluginHandler) a).delegate;
+        if (b != 9) {
+            if (delegate instanceof CallHandler) ((CallHandler) delegate).onMethodCall(call, result);
+            else result.notImplemented();
+        } else if (!"activateSystemCursor".equals(call.b)) {
+            result.notImplemented();
+        } else {
+            try {
+                ((PluginHandler) a).setPointerIcon((String) ((Map<?, ?>) call.c_2).get("kind"));
+                result.success(true);
+            } catch (Exception e) {
+                result.error("error", "Error when setting cursors: " + e.getMessage(), null);
+            }
+        }
+    }
+}

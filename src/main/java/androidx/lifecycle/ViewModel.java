@@ -1,0 +1,9 @@
+package androidx.lifecycle;
+
+public abstract class ViewModel {
+    public boolean cleared;
+
+    public void b() {
+        cleared = true;
+    }
+}

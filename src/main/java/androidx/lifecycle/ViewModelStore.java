@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+import java.util.LinkedHashMap;
+
+public class ViewModelStore {
+    public final LinkedHashMap a = new LinkedHashMap();
+}

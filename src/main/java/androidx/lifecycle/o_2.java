@@ -1,4 +1,0 @@
-package androidx.lifecycle;
-
-public class o_2 {
-}

@@ -1,0 +1,4 @@
+package app.core;
+
+public class SilenceSkippingProcessor implements s0.AudioProcessor {
+}

@@ -1,0 +1,47 @@
+package b3;
+
+import android.graphics.Rect;
+import u0.BitReader;
+
+public class VobsubCueBuilder {
+    public final int[] a = new int[4];
+    public boolean b, c;
+    public int[] d;
+    public int e, f, h, i;
+    public Rect g;
+
+    public static int a(int index, int[] palette) {
+        return index < palette.length ? palette[index] : palette[0];
+    }
+
+    public static int c(int color, int alpha4) {
+        return color & 0xFFFFFF | alpha4 * 17 << 24;
+    }
+
+    public void b(BitReader bits, boolean evenField, Rect area, int[] pixels) {
+        int w = area.width();
+        for (int y = evenField ? 0 : 1; y < area.height(); y += 2) {
+            for (int x = 0; x < w; ) {
+                if (bits.b() < 4) {
+                    return;
+                }
+                int v = bits.f(4);
+                if (v < 4) {
+                    v = v << 4 | bits.f(4);
+                    if (v < 0x10) {
+                        v = v << 4 | bits.f(4);
+                        if (v < 0x40) {
+                            v = v << 4 | bits.f(4);
+                        }
+                    }
+                }
+                int run = v >> 2;
+                int end = run == 0 ? w : Math.min(x + run, w);
+                while (x < end) {
+                    pixels[y * w + x++] = a[v & 3];
+                }
+            }
+            bits.c();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package b4;
+
+public enum EventPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

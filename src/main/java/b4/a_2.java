@@ -1,9 +1,0 @@
-package b4;
-
-public final class a_2 {
-    public final y7.e_2 a;
-
-    public a_2(y7.e_2 payload) {
-        a = payload;
-    }
-}

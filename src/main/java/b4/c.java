@@ -1,9 +1,0 @@
-package b4;
-
-public final class c {
-    public final String a;
-
-    public c(String name) {
-        a = name;
-    }
-}

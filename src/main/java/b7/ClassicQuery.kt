@@ -1,0 +1,3 @@
+package b7
+
+class ClassicQuery(@JvmField val a: Query) : QueryOrPipeline

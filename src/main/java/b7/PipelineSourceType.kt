@@ -1,0 +1,3 @@
+package b7
+
+enum class PipelineSourceType { COLLECTION, COLLECTION_GROUP, DATABASE, DOCUMENTS }

@@ -1,0 +1,5 @@
+package b7
+
+class QueryContext {
+    @JvmField var b: Int = 0
+}

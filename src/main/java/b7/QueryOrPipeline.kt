@@ -1,0 +1,3 @@
+package b7
+
+interface QueryOrPipeline

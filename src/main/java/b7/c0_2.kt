@@ -1,3 +1,0 @@
-package b7
-
-enum class c0_2 { COLLECTION, COLLECTION_GROUP, DATABASE, DOCUMENTS }

@@ -1,9 +1,0 @@
-package b7
-
-// e: filters (k7.r_2 predicates over an e7.l_2), a: order-bys, h: limit, i: limit type, j/k: bounds.
-class e0_2(
-    @JvmField val f: e7.n_2, @JvmField val g: String?, @JvmField val e: List<*>, @JvmField val a: List<*>,
-    @JvmField val h: Long, @JvmField val i: Any?, @JvmField val j: Any?, @JvmField val k: Any?
-) {
-    fun d(): Boolean = g == null && f.a.size > 0 && f.a.size % 2 == 0 && e.isEmpty()
-}

@@ -1,4 +1,0 @@
-package b7;
-
-public class e_2 {
-}

@@ -1,3 +1,0 @@
-package b7
-
-interface i0_2

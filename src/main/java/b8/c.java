@@ -1,7 +1,0 @@
-package b8;
-
-import android.net.Uri;
-
-public final class c {
-    public static final Uri k = Uri.parse("https://firebasestorage.googleapis.com/v0");
-}

@@ -1,0 +1,3 @@
+package bb
+
+open class LoadBalancerHelper

@@ -1,0 +1,7 @@
+package bb
+
+class ManagedChannel(@JvmField val F: DelayedTransport) {
+    fun interface DelayedTransport {
+        fun a(status: za.RpcStatus)
+    }
+}

@@ -1,0 +1,5 @@
+package bb;
+
+public enum RpcProgress {
+    PROCESSED
+}

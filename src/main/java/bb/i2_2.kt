@@ -1,3 +1,0 @@
-package bb
-
-open class i2_2

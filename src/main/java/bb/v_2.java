@@ -1,5 +1,0 @@
-package bb;
-
-public enum v_2 {
-    PROCESSED
-}

@@ -1,0 +1,3 @@
+package com.google.android.gms.internal.firebase_auth_api
+
+data class AesVariantIvTagParameters(val keySize: Int, val ivSize: Int, val tagSize: Int, val variant: OutputPrefixVariant)

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.firebase_auth_api
+
+import com.google.android.gms.common.api.Status
+
+interface AuthCallback {
+    fun a(status: Status)
+    fun b(response: BackendResponse)
+}

@@ -1,0 +1,3 @@
+package com.google.android.gms.internal.firebase_auth_api
+
+data class HpkeKem(val id: Int)

@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.firebase_auth_api
-
-import org.json.JSONObject
-
-data class b1_2(val kind: Int, val idToken: String, val mfaEnrollmentId: String, val tenantId: String) {
-    fun json(): JSONObject = JSONObject().put("idToken", idToken).put("mfaEnrollmentId", mfaEnrollmentId).put("tenantId", tenantId)
-}

@@ -1,3 +1,0 @@
-package com.google.android.gms.internal.firebase_auth_api
-
-class bb_2(@JvmField val a: Map<*, *>, @JvmField val b: Map<*, *>, @JvmField val c: Map<*, *>, @JvmField val d: Map<*, *>)

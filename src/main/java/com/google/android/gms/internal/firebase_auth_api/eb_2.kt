@@ -1,5 +1,0 @@
-package com.google.android.gms.internal.firebase_auth_api
-
-data class eb_2(val a: Class<*>, val b: Class<*>) {
-    override fun toString() = "${a.simpleName} with serialization type: ${b.simpleName}"
-}

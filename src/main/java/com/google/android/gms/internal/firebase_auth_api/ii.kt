@@ -1,9 +1,0 @@
-package com.google.android.gms.internal.firebase_auth_api
-
-class ii(@JvmField val a: ByteArray) {
-    override fun equals(other: Any?) = other is ii && a.contentEquals(other.a)
-
-    override fun hashCode() = a.contentHashCode()
-
-    override fun toString() = a.joinToString("") { "%02x".format(it) }
-}

@@ -1,3 +1,0 @@
-package com.google.android.gms.internal.firebase_auth_api
-
-data class p8_2(val name: String)

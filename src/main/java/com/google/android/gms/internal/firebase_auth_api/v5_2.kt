@@ -1,3 +1,0 @@
-package com.google.android.gms.internal.firebase_auth_api
-
-data class v5_2(val keySize: Int, val ivSize: Int, val tagSize: Int, val variant: y4_2)

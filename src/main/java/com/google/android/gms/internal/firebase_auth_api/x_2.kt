@@ -1,8 +1,0 @@
-package com.google.android.gms.internal.firebase_auth_api
-
-import com.google.android.gms.common.api.Status
-
-interface x_2 {
-    fun a(status: Status)
-    fun b(response: f0)
-}

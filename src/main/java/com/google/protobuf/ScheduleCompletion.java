@@ -1,0 +1,19 @@
+package com.google.protobuf;
+
+import android.util.Log;
+import java.util.NoSuchElementException;
+
+public class ScheduleCompletion {
+    public ScheduleCompletion(int kind) {
+    }
+
+    public static void e() {
+        throw new NoSuchElementException();
+    }
+
+    public void a(Exception error) {
+        if (error != null) {
+            Log.w("TransportRuntime", "Error scheduling event", error);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package d7;
+
+public interface BackfillScheduler {
+    void start();
+
+    void h();
+}

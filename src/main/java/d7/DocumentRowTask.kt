@@ -1,0 +1,41 @@
+package d7
+
+import com.google.protobuf.TimestampMessage
+import com.google.protobuf.JsonMessage
+
+class DocumentRowTask(
+    private val cache: remote.cache.SqliteRemoteDocumentCache,
+    private val contents: ByteArray,
+    private val readTimeSeconds: Int,
+    private val readTimeNanos: Int,
+    private val documentTypeIsNull: Boolean,
+    private val path: String,
+    private val filter: k7.r_2?,
+    private val results: HashMap<Any?, Any?>
+) : Runnable {
+    override fun run() {
+        val serializer = (cache.second as u9.LocalSerializer).b as h2.RemoteSerializer
+        val m = i7.MaybeDocumentMessage.p(contents).a
+        var type = 2
+        var version = "update_time"
+        var p = m.optJSONObject("document")
+        if (p == null) {
+            type = 3
+            version = "read_time"
+            p = m.optJSONObject("no_document")
+        }
+        if (p == null) {
+            type = 4
+            version = "version"
+            p = m.getJSONObject("unknown_document")
+        }
+        val fields = JsonMessage.dec(p!!.optJSONObject("fields")) as MutableMap<String, Any?>?
+        val doc = e7.MutableDocument(
+            serializer.k(p.getString("name")), type, e7.SnapshotVersion(h2.RemoteSerializer.Y(TimestampMessage(p.getJSONObject(version)))),
+            e7.SnapshotVersion(e6.Timestamp(readTimeSeconds.toLong(), readTimeNanos)), e7.ObjectValue(fields ?: HashMap()),
+            if (m.optBoolean("has_committed_mutations")) 2 else 0
+        )
+        if (documentTypeIsNull) (cache.fourth as u9.LocalSerializer).a(path, DocumentType.a(doc).a)
+        if (filter == null || filter.apply(doc) as Boolean) synchronized(results) { results[doc.a] = doc }
+    }
+}

@@ -1,0 +1,15 @@
+package d7
+
+enum class DocumentType(@JvmField val a: Int) {
+    NO_DOCUMENT(1), FOUND_DOCUMENT(2), UNKNOWN_DOCUMENT(3);
+
+    companion object {
+        @JvmStatic fun a(document: e7.MutableDocument): DocumentType {
+            if (document.e()) return NO_DOCUMENT
+            if (document.d()) return FOUND_DOCUMENT
+            if (document.b == 4) return UNKNOWN_DOCUMENT
+            d5.Util.s("Unknown document type %s", document)
+            throw NullPointerException()
+        }
+    }
+}

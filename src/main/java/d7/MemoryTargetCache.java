@@ -1,0 +1,9 @@
+package d7;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MemoryTargetCache {
+    public final Map a = new HashMap();
+    public final o7.MultiRoleHandler b = new o7.MultiRoleHandler(null, null, 0, false);
+}

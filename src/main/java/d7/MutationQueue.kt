@@ -1,0 +1,5 @@
+package d7
+
+interface MutationQueue {
+    fun k(keys: Set<*>): List<*>
+}

@@ -1,0 +1,10 @@
+package d7
+
+class QueryRowFilter(kind: Int, private val query: Any?, private val mutatedKeys: Any?) : k7.r_2 {
+    override fun apply(o: Any?): Any? {
+        val doc = o as e7.MutableDocument
+        val q = query
+        val matcher = if (q is b7.ClassicQuery) a1.DocumentMatcher(q.a, 9) else a1.DocumentMatcher((q as b7.PipelineQuery).a, 10)
+        return (mutatedKeys as Set<*>).contains(doc.a) || matcher.apply(doc) as Boolean
+    }
+}

@@ -1,7 +1,0 @@
-package d7;
-
-public interface b0_2 {
-    void start();
-
-    void h();
-}

@@ -1,0 +1,5 @@
+package d9
+
+fun interface CompletionListener {
+    fun a(cause: Throwable?)
+}

@@ -1,4 +1,0 @@
-package d9;
-
-public interface a_2 {
-}

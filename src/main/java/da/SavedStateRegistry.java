@@ -1,0 +1,8 @@
+package da;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class SavedStateRegistry {
+    public final Set a = new LinkedHashSet();
+}

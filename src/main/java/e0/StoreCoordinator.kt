@@ -1,0 +1,10 @@
+package e0
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class StoreCoordinator {
+    private val mutex = Mutex()
+
+    suspend fun b(block: InitDataStep): Any? = mutex.withLock { block.invoke() }
+}

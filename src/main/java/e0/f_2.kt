@@ -1,5 +1,0 @@
-package e0
-
-fun interface f_2 {
-    fun a(message: Any?)
-}

@@ -1,0 +1,7 @@
+package ea;
+
+import java.nio.ByteBuffer;
+
+public interface BinaryMessageHandler {
+    void z(ByteBuffer message, v9.BinaryReply reply);
+}

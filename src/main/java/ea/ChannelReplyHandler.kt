@@ -1,0 +1,30 @@
+package ea
+
+import android.util.Log
+import java.nio.ByteBuffer
+import remote.cache.SqliteRemoteDocumentCache
+
+class ChannelReplyHandler(private val kind: Int, private val channel: SqliteRemoteDocumentCache, private val callback: Any) : v9.BinaryReply {
+    override fun a(reply: ByteBuffer?) {
+        try {
+            if (kind == 0) {
+                (callback as MessageReply).a((channel.third as MessageCodec).b(reply))
+                return
+            }
+            val result = callback as InvokeCallback
+            if (reply == null) {
+                result.notImplemented()
+                return
+            }
+            val value = try {
+                (channel.third as MethodCodec).e(reply)
+            } catch (e: ReplyError) {
+                result.error(e.code, e.message, e.details)
+                return
+            }
+            result.success(value)
+        } catch (e: RuntimeException) {
+            Log.e((if (kind == 0) "BasicMessageChannel#" else "MethodChannel#") + channel.first, "Failed to handle reply", e)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package ea
+
+interface InvokeCallback : platformview.CallResult

@@ -1,0 +1,34 @@
+package ea
+
+import com.google.android.gms.internal.firebase_auth_api.MethodCall
+import java.nio.ByteBuffer
+
+open class JsonMethodCodec : MethodCodec {
+    override fun f(call: MethodCall) = JsonMessageCodec.w(listOf(call.b, call.c_2))
+
+    override fun a(result: Any?) = JsonMessageCodec.w(listOf(result))
+
+    override fun c(code: String, message: String?, details: Any?) = JsonMessageCodec.w(listOf(code, message, details))
+
+    private fun list(b: ByteBuffer, error: String) = JsonMessageCodec.r(b, error) as? List<*> ?: throw IllegalArgumentException(error)
+
+    override fun d(message: ByteBuffer): MethodCall {
+        val v = list(message, "Method call corrupted")
+        val method = v.firstOrNull()
+        if (v.size == 2 && method is String) return MethodCall(method, v[1], 23, false)
+        throw IllegalArgumentException("Method call corrupted")
+    }
+
+    override fun e(envelope: ByteBuffer): Any? {
+        val v = list(envelope, "Envelope corrupted")
+        val code = v.firstOrNull()
+        if (v.size == 1) return v[0]
+        if (v.size == 3 && code is String) throw ReplyError(code, v[1] as? String, v[2])
+        throw IllegalArgumentException("Envelope corrupted")
+    }
+
+    companion object {
+        @JvmField
+        val b = JsonMethodCodec()
+    }
+}

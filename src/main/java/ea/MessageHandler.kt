@@ -1,0 +1,5 @@
+package ea
+
+fun interface MessageHandler {
+    fun a(message: Any?, reply: MessageReply)
+}

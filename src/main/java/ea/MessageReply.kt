@@ -1,0 +1,5 @@
+package ea
+
+fun interface MessageReply {
+    fun a(reply: Any?)
+}

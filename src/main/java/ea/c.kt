@@ -1,5 +1,0 @@
-package ea
-
-fun interface c {
-    fun a(reply: Any?)
-}

@@ -1,3 +1,0 @@
-package ea
-
-interface o_2 : platformview.CallResult

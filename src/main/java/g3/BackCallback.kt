@@ -1,0 +1,5 @@
+package g3
+
+open class BackCallback {
+    @JvmField var e: Any? = null
+}

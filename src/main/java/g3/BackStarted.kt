@@ -1,0 +1,3 @@
+package g3
+
+class BackStarted(@JvmField val event: BackEvent)

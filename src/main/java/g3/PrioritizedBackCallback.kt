@@ -1,0 +1,3 @@
+package g3
+
+open class PrioritizedBackCallback : BackCallback()

@@ -1,5 +1,0 @@
-package g3
-
-open class d_2 {
-    @JvmField var e: Any? = null
-}

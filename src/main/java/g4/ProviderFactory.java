@@ -1,0 +1,4 @@
+package g4;
+
+public interface ProviderFactory extends kb.InstanceProvider {
+}

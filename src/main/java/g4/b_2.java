@@ -1,4 +1,0 @@
-package g4;
-
-public interface b_2 extends kb.a_2 {
-}

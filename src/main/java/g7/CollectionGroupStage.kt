@@ -1,0 +1,3 @@
+package g7
+
+class CollectionGroupStage(@JvmField val c: String) : PipelineStage()

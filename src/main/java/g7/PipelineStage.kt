@@ -1,0 +1,3 @@
+package g7
+
+abstract class PipelineStage

@@ -1,0 +1,7 @@
+package g7
+
+class StageOptions {
+    companion object {
+        @JvmField val b = StageOptions()
+    }
+}

@@ -1,3 +1,0 @@
-package g7
-
-class j_2(@JvmField val c: String) : q0_2()

@@ -1,3 +1,0 @@
-package g7
-
-abstract class q0_2

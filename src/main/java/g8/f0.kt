@@ -1,9 +1,0 @@
-package g8
-
-import android.util.Log
-
-object f0 {
-    @JvmStatic fun q(level: Int, tag: String, message: String) {
-        Log.println(if (level == 1) Log.DEBUG else Log.WARN, tag, message)
-    }
-}

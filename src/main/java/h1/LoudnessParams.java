@@ -1,0 +1,5 @@
+package h1;
+
+public class LoudnessParams {
+    public static final LoudnessParams a = new LoudnessParams();
+}

@@ -1,4 +1,0 @@
-package i9;
-
-public interface b_2 {
-}

@@ -1,8 +1,0 @@
-package io.flutter.plugin.platform
-
-import io.flutter.embedding.engine.FlutterJNI
-
-class p_2(@JvmField var e: FlutterJNI?) {
-    @JvmField
-    val views = HashMap<Int, HashMap<String, Any?>>()
-}

@@ -1,0 +1,5 @@
+package io.flutter.view;
+
+public enum SemanticsAction {
+    TAP
+}

@@ -1,5 +1,0 @@
-package io.flutter.view;
-
-public enum e_2 {
-    TAP
-}

@@ -1,0 +1,4 @@
+package j7;
+
+public interface MetadataProvider {
+}

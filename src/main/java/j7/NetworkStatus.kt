@@ -1,0 +1,3 @@
+package j7
+
+enum class NetworkStatus { REACHABLE, UNREACHABLE }

@@ -1,3 +1,0 @@
-package j7
-
-enum class g_2 { REACHABLE, UNREACHABLE }

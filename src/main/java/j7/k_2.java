@@ -1,4 +1,0 @@
-package j7;
-
-public interface k_2 {
-}

@@ -1,0 +1,4 @@
+package k4;
+
+public final class SchedulerConfig {
+}

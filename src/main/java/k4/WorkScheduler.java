@@ -1,0 +1,47 @@
+package k4;
+
+import android.content.Context;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.Future;
+
+// Kind 0: the work scheduler (a context, b event store, c config). Kind 1: a delayed task (a its
+// Future) or, with no future, the payload encoder.
+public class WorkScheduler {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final int d;
+
+    public WorkScheduler(Context a, l4.EventStore b, SchedulerConfig c, int d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    public WorkScheduler(Object future, int d) {
+        a = future;
+        b = null;
+        c = null;
+        this.d = d;
+    }
+
+    public void q() {
+        ((Future) a).cancel(false);
+    }
+
+    // Writes the payload as protobuf field 1, length-delimited.
+    public void s(OutputStream out, Object value) throws IOException {
+        byte[] p = ((y7.ClientEventPayload) value).a;
+        out.write(10);
+        for (int n = p.length; ; n >>>= 7) {
+            if (n < 128) {
+                out.write(n);
+                break;
+            }
+            out.write((n & 127) | 128);
+        }
+        out.write(p);
+    }
+}

@@ -1,4 +1,0 @@
-package k4;
-
-public final class b_2 {
-}

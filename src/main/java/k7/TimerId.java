@@ -1,0 +1,5 @@
+package k7;
+
+public enum TimerId {
+    INDEX_BACKFILL
+}

@@ -1,9 +1,0 @@
-package k7
-
-object v_2 {
-    @JvmStatic fun h(seq: CharSequence, count: Int, delimiter: CharSequence): StringBuilder {
-        val sb = StringBuilder()
-        for (i in 0 until count) sb.append(if (i == 0) "" else delimiter).append(seq)
-        return sb
-    }
-}

@@ -1,0 +1,5 @@
+package kb;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,3 @@
+package l0
+
+class PrepareBackAction(@JvmField val manager: FragmentManager)

@@ -1,0 +1,5 @@
+package n0;
+
+public final class EmptyCreationExtras extends ac.CreationExtras {
+    public static final EmptyCreationExtras c = new EmptyCreationExtras();
+}

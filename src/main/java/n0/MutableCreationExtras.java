@@ -1,0 +1,7 @@
+package n0;
+
+public final class MutableCreationExtras extends ac.CreationExtras {
+    public MutableCreationExtras(ac.CreationExtras initial) {
+        b.putAll(initial.b);
+    }
+}

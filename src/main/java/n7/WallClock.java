@@ -1,0 +1,7 @@
+package n7;
+
+public class WallClock {
+    public long h() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,89 @@
+package o7;
+
+import android.util.Log;
+import com.google.android.gms.internal.firebase_auth_api.BackendResponse;
+import com.google.android.gms.internal.firebase_auth_api.BackendCallback;
+import com.google.android.gms.internal.firebase_auth_api.AuthCallback;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import remote.cache.SqliteRemoteDocumentCache;
+
+// Roles: 6 account-call callback, 25/26 channel handler adapters; any other role holds
+// the reference set (targetId -> keys) and the memory document store.
+public class MultiRoleHandler implements ea.BinaryMessageHandler, BackendCallback {
+    public final Object a;
+    public final Object b;
+    public final int c;
+    public final HashMap<Integer, Set<e7.DocumentKey>> refs = new HashMap<>();
+    public final HashMap<Object, Object> docs = new HashMap<>();
+
+    public MultiRoleHandler(Object a, Object b, int c, boolean d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
+    public void add(e7.DocumentKey key, int id) {
+        refs.computeIfAbsent(id, k -> new HashSet<>()).add(key);
+    }
+
+    public boolean l(e7.DocumentKey key) {
+        for (Set<e7.DocumentKey> s : refs.values()) {
+            if (s.contains(key)) return true;
+        }
+        return false;
+    }
+
+    public Iterable<e7.DocumentKey> E(int id) {
+        Set<e7.DocumentKey> s = refs.get(id);
+        return s == null ? Collections.emptySet() : s;
+    }
+
+    public void F(int id) {
+        refs.remove(id);
+    }
+
+    public void b(List keys) {
+        docs.keySet().removeAll(keys);
+    }
+
+    @Override
+    public void i(BackendResponse response) {
+        ((AuthCallback) b).b(response);
+    }
+
+    @Override
+    public void zza_2(String message) {
+        ((AuthCallback) b).a(d5.Util.p0(message));
+    }
+
+    @Override
+    public void z(ByteBuffer message, v9.BinaryReply reply) {
+        SqliteRemoteDocumentCache ch = (SqliteRemoteDocumentCache) a;
+        if (c == 25) {
+            ea.MessageCodec codec = (ea.MessageCodec) ch.third;
+            try {
+                ((ea.MessageHandler) b).a(codec.b(message), r -> reply.a(codec.a(r)));
+            } catch (RuntimeException e) {
+                Log.e("BasicMessageChannel#" + ch.first, "Failed to handle message", e);
+                reply.a(null);
+            }
+            return;
+        }
+        ea.MethodCodec codec = (ea.MethodCodec) ch.third;
+        try {
+            ((ea.MethodCallHandler) b).onMethodCall(codec.d(message), new platformview.CallResult() {
+                public void success(Object r) { reply.a(codec.a(r)); }
+                public void error(String code, String msg, Object details) { reply.a(codec.c(code, msg, details)); }
+                public void notImplemented() { reply.a(null); }
+            });
+        } catch (RuntimeException e) {
+            Log.e("MethodChannel#" + ch.first, "Failed to handle method call", e);
+            reply.a(codec.c("error", e.getMessage(), null));
+        }
+    }
+}

@@ -1,9 +1,0 @@
-package okhttp3;
-
-import java.util.logging.Logger;
-
-public class a_2 {
-    public static void o(String message) {
-        Logger.getLogger("a_2").warning(message);
-    }
-}

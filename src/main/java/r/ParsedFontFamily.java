@@ -1,0 +1,7 @@
+package r;
+
+import java.util.ArrayList;
+
+public class ParsedFontFamily {
+    public final ArrayList<int[]> a = new ArrayList<>();
+}

@@ -1,0 +1,9 @@
+package r0;
+
+import java.util.Locale;
+
+public class MimeTypes {
+    public static String n(String s) {
+        return s == null ? null : s.toLowerCase(Locale.ROOT);
+    }
+}

@@ -1,0 +1,8 @@
+package s0;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public interface AudioProcessor {
+    ByteBuffer a = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
+}

@@ -1,0 +1,10 @@
+package s0;
+
+import java.nio.ByteBuffer;
+
+public class SpeedProcessor implements AudioProcessor {
+    public int b;
+    public float c, d;
+    public AudioStreamFormat e, f, g, h;
+    public ByteBuffer k, l;
+}

@@ -1,3 +1,0 @@
-package t2
-
-class k_2

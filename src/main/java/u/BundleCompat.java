@@ -1,0 +1,9 @@
+package u;
+
+import android.os.Bundle;
+
+public final class BundleCompat {
+    public static Object a(String key, Bundle bundle) {
+        return bundle.getParcelable(key, d.ActivityResult.class);
+    }
+}

@@ -1,0 +1,7 @@
+package uc;
+
+public class Preconditions {
+    public static void j(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,7 @@
+package v9;
+
+import java.nio.ByteBuffer;
+
+public interface BinaryReply {
+    void a(ByteBuffer reply);
+}

@@ -1,0 +1,9 @@
+package z6;
+
+public class User {
+    public final String a;
+
+    public User(String uid) {
+        a = uid;
+    }
+}

@@ -1,4 +1,0 @@
-package z6;
-
-public interface b_2 {
-}

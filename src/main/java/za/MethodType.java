@@ -1,0 +1,5 @@
+package za;
+
+public enum MethodType {
+    UNARY, CLIENT_STREAMING, SERVER_STREAMING, BIDI_STREAMING, UNKNOWN
+}

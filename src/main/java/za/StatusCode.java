@@ -1,0 +1,5 @@
+package za;
+
+public enum StatusCode {
+    OK, CANCELLED, UNKNOWN, DEADLINE_EXCEEDED, UNAVAILABLE
+}

@@ -1,5 +1,0 @@
-package za;
-
-public enum d1_2 {
-    OK, CANCELLED, UNKNOWN, DEADLINE_EXCEEDED, UNAVAILABLE
-}

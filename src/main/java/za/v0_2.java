@@ -1,4 +1,0 @@
-package za;
-
-public final class v0_2 {
-}

@@ -1,5 +1,0 @@
-package za;
-
-public enum w0_2 {
-    UNARY, CLIENT_STREAMING, SERVER_STREAMING, BIDI_STREAMING, UNKNOWN
-}
