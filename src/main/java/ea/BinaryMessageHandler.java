@@ -3,5 +3,5 @@ package ea;
 import java.nio.ByteBuffer;
 
 public interface BinaryMessageHandler {
-    void z(ByteBuffer message, v9.BinaryReply reply);
+    void onMessage(ByteBuffer message, v9.BinaryReply reply);
 }

@@ -3,7 +3,7 @@ package ea
 import java.nio.ByteBuffer
 
 interface BinaryMessenger {
-    fun c(channel: String, message: ByteBuffer?, reply: v9.BinaryReply?)
-    fun a(channel: String, handler: BinaryMessageHandler?)
-    fun b(channel: String, handler: BinaryMessageHandler?, taskQueue: u9.TaskQueue)
+    fun send(channel: String, message: ByteBuffer?, reply: v9.BinaryReply?)
+    fun setMessageHandler(channel: String, handler: BinaryMessageHandler?)
+    fun setMessageHandler(channel: String, handler: BinaryMessageHandler?, taskQueue: u9.TaskQueue)
 }

@@ -5,10 +5,10 @@ import java.nio.ByteBuffer
 import remote.cache.SqliteRemoteDocumentCache
 
 class ChannelReplyHandler(private val kind: Int, private val channel: SqliteRemoteDocumentCache, private val callback: Any) : v9.BinaryReply {
-    override fun a(reply: ByteBuffer?) {
+    override fun reply(reply: ByteBuffer?) {
         try {
             if (kind == 0) {
-                (callback as MessageReply).a((channel.third as MessageCodec).b(reply))
+                (callback as MessageReply).reply((channel.third as MessageCodec).b(reply))
                 return
             }
             val result = callback as InvokeCallback

@@ -14,6 +14,6 @@ public class EventChannel {
     }
 
     public void setStreamHandler(StreamHandler handler) {
-        a.a(b, handler == null ? null : new MultiHolder(this, handler));
+        a.setMessageHandler(b, handler == null ? null : new MultiHolder(this, handler));
     }
 }

@@ -1,5 +1,5 @@
 package ea
 
 fun interface MessageHandler {
-    fun a(message: Any?, reply: MessageReply)
+    fun onMessage(message: Any?, reply: MessageReply)
 }

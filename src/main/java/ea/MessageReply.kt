@@ -1,5 +1,5 @@
 package ea
 
 fun interface MessageReply {
-    fun a(reply: Any?)
+    fun reply(reply: Any?)
 }

@@ -62,28 +62,28 @@ public class MultiRoleHandler implements ea.BinaryMessageHandler, BackendCallbac
     }
 
     @Override
-    public void z(ByteBuffer message, v9.BinaryReply reply) {
+    public void onMessage(ByteBuffer message, v9.BinaryReply reply) {
         SqliteRemoteDocumentCache ch = (SqliteRemoteDocumentCache) a;
         if (c == 25) {
             ea.MessageCodec codec = (ea.MessageCodec) ch.third;
             try {
-                ((ea.MessageHandler) b).a(codec.b(message), r -> reply.a(codec.a(r)));
+                ((ea.MessageHandler) b).onMessage(codec.b(message), r -> reply.reply(codec.a(r)));
             } catch (RuntimeException e) {
                 Log.e("BasicMessageChannel#" + ch.first, "Failed to handle message", e);
-                reply.a(null);
+                reply.reply(null);
             }
             return;
         }
         ea.MethodCodec codec = (ea.MethodCodec) ch.third;
         try {
             ((ea.MethodCallHandler) b).onMethodCall(codec.d(message), new platformview.CallResult() {
-                public void success(Object r) { reply.a(codec.a(r)); }
-                public void error(String code, String msg, Object details) { reply.a(codec.c(code, msg, details)); }
-                public void notImplemented() { reply.a(null); }
+                public void success(Object r) { reply.reply(codec.a(r)); }
+                public void error(String code, String msg, Object details) { reply.reply(codec.c(code, msg, details)); }
+                public void notImplemented() { reply.reply(null); }
             });
         } catch (RuntimeException e) {
             Log.e("MethodChannel#" + ch.first, "Failed to handle method call", e);
-            reply.a(codec.c("error", e.getMessage(), null));
+            reply.reply(codec.c("error", e.getMessage(), null));
         }
     }
 }

@@ -3,5 +3,5 @@ package v9;
 import java.nio.ByteBuffer;
 
 public interface BinaryReply {
-    void a(ByteBuffer reply);
+    void reply(ByteBuffer reply);
 }

@@ -5,29 +5,29 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class LoopbackMessenger implements dart.MessengerSource {
-    public final ConcurrentHashMap<String, Object[]> a = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, Object[]> handlers = new ConcurrentHashMap<>();
 
-    public void a(String channel, ea.BinaryMessageHandler handler) {
-        b(channel, handler, null);
+    public void setMessageHandler(String channel, ea.BinaryMessageHandler handler) {
+        setMessageHandler(channel, handler, null);
     }
 
-    public void b(String channel, ea.BinaryMessageHandler handler, u9.TaskQueue taskQueue) {
-        if (handler == null) a.remove(channel);
-        else a.put(channel, new Object[] {handler, taskQueue});
+    public void setMessageHandler(String channel, ea.BinaryMessageHandler handler, u9.TaskQueue taskQueue) {
+        if (handler == null) handlers.remove(channel);
+        else handlers.put(channel, new Object[] {handler, taskQueue});
     }
 
-    public void c(String channel, ByteBuffer message, BinaryReply reply) {
+    public void send(String channel, ByteBuffer message, BinaryReply reply) {
         BinaryReply r = reply != null ? reply : x -> {};
-        Object[] e = a.get(channel);
+        Object[] e = handlers.get(channel);
         if (e == null) {
-            r.a(null);
+            r.reply(null);
             return;
         }
         Runnable run = () -> {
             try {
-                ((ea.BinaryMessageHandler) e[0]).z(message == null ? null : message.duplicate(), r);
+                ((ea.BinaryMessageHandler) e[0]).onMessage(message == null ? null : message.duplicate(), r);
             } catch (RuntimeException ex) {
-                r.a(null);
+                r.reply(null);
             }
         };
         if (e[1] == null) run.run();

@@ -44,7 +44,7 @@ class FlutterTest {
   fun call(method: String, args: Any?) = MethodCall(method, args, 23, false)
   fun send(name: String, msg: ByteBuffer?): String? {
     val got = ArrayList<String?>()
-    m.c(name, msg) { got.add(it?.text()) }
+    m.send(name, msg) { got.add(it?.text()) }
     return got.single()
   }
   fun views(jni: FlutterJNI? = null) = PlatformViewController(PlatformViewRegistry(jni)).let { it to PluginHandler(ChannelHost(null, it), 0) }
@@ -129,7 +129,7 @@ class FlutterTest {
     h.dispatchSemanticsActionWithArgs(3, SemanticsAction.TAP, "hello")
     assertEquals(listOf(3, SemanticsAction.TAP, null), jni.actions[0].toList())
     assertEquals("\"hello\"", (jni.actions[1][2] as ByteBuffer).text())
-    assertTrue(m.a.containsKey("flutter/accessibility"))
+    assertTrue(m.handlers.containsKey("flutter/accessibility"))
     assertNull(send("flutter/accessibility", ea.JsonMessageCodec.a.a(mapOf("type" to "announce", "data" to mapOf("message" to "hi")))))
     assertEquals("Received announce message.", ShadowLog.getLogsForTag("AccessibilityChannel").single().msg)
   }
@@ -148,7 +148,7 @@ class FlutterTest {
     fun ev(method: String, a: Any?) = send("events", codec.f(call(method, a)))
     val none = """["error","No active stream to cancel",null]"""
     for (a in listOf("a1", "a2")) assertEquals("[null]", ev("listen", a))
-    assertSame(sink!!, ((m.a["events"]!![0] as MultiHolder).second as AtomicReference<*>).get())
+    assertSame(sink!!, ((m.handlers["events"]!![0] as MultiHolder).second as AtomicReference<*>).get())
     assertEquals("[null]", ev("cancel", "x"))
     assertNull(ev("pause", null))
     assertEquals(none, ev("cancel", "y"))
@@ -180,7 +180,7 @@ class FlutterTest {
     val u = ea.JsonMessageCodec.a
     val ch = Ch(m, "echo", u, null, 23)
     val got = ArrayList<Any?>()
-    ch.setMessageHandler { msg, reply -> got.add(msg); reply.a((msg as String).uppercase()) }
+    ch.setMessageHandler { msg, reply -> got.add(msg); reply.reply((msg as String).uppercase()) }
     ch.send("hi") { got.add(it) }
     ch.send("yo", null)
     assertEquals(listOf("hi", "HI", "yo"), got)
@@ -196,7 +196,7 @@ class FlutterTest {
     val msg = Ch(m, "bg", ea.JsonMessageCodec.a, u9.TaskQueue(ex), 23)
     val calls = Ch(m, "bgm", codec, u9.TaskQueue(ex), 24)
     val r = Rec()
-    msg.setMessageHandler { _, reply -> reply.a(Thread.currentThread().name) }
+    msg.setMessageHandler { _, reply -> reply.reply(Thread.currentThread().name) }
     calls.setMethodCallHandler { _, res -> res.success(Thread.currentThread().name) }
     repeat(2) {
       msg.send("x") { r.log.add(it) }

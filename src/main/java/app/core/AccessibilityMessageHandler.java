@@ -13,8 +13,8 @@ public class AccessibilityMessageHandler implements ea.MessageHandler {
     }
 
     @Override
-    public void a(Object message, ea.MessageReply reply) {
+    public void onMessage(Object message, ea.MessageReply reply) {
         if (message instanceof Map) Log.i("AccessibilityChannel", "Received " + ((Map<?, ?>) message).get("type") + " message.");
-        reply.a(null);
+        reply.reply(null);
     }
 }

@@ -1301,7 +1301,7 @@ public final class MultiHolder
     }
 
     @Override
-    public void z(ByteBuffer byteBuffer, v9.BinaryReply reply) {
+    public void onMessage(ByteBuffer byteBuffer, v9.BinaryReply reply) {
         AtomicReference activeSink = (AtomicReference) this.second;
         ea.StreamHandler streamHandler = (ea.StreamHandler) this.first;
         ea.EventChannel channel = (ea.EventChannel) this.third;
@@ -1323,32 +1323,32 @@ public final class MultiHolder
             }
             try {
                 streamHandler.c(arguments, sink);
-                reply.a(codec.a(null));
+                reply.reply(codec.a(null));
                 return;
             } catch (RuntimeException e2) {
                 // If opening fails, the sink is cleared so a later cancel reports that no stream
                 // is active.
                 activeSink.set(null);
                 Log.e("EventChannel#" + name, "Failed to open event stream", e2);
-                reply.a(codec.c("error", e2.getMessage(), null));
+                reply.reply(codec.c("error", e2.getMessage(), null));
                 return;
             }
         }
         // Methods other than listen and cancel get a null reply.
         if (!method.equals("cancel")) {
-            reply.a(null);
+            reply.reply(null);
             return;
         }
         if (((ea.EventSink) activeSink.getAndSet(null)) == null) {
-            reply.a(codec.c("error", "No active stream to cancel", null));
+            reply.reply(codec.c("error", "No active stream to cancel", null));
             return;
         }
         try {
             streamHandler.a(arguments);
-            reply.a(codec.a(null));
+            reply.reply(codec.a(null));
         } catch (RuntimeException e3) {
             Log.e("EventChannel#" + name, "Failed to close event stream", e3);
-            reply.a(codec.c("error", e3.getMessage(), null));
+            reply.reply(codec.c("error", e3.getMessage(), null));
         }
     }
 }

@@ -514,7 +514,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     }
 
     fun invokeMethod(method: String, arguments: Any?, callback: ea.InvokeCallback?) {
-        (second as ea.BinaryMessenger).c(
+        (second as ea.BinaryMessenger).send(
             first as String,
             (third as ea.MethodCodec).f(MethodCall(method, arguments, 23, false)),
             if (callback == null) null else ea.ChannelReplyHandler(1, this, callback)
@@ -739,7 +739,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     }
 
     fun send(message: Serializable?, callback: ea.MessageReply?) {
-        (second as ea.BinaryMessenger).c(
+        (second as ea.BinaryMessenger).send(
             first as String,
             (third as ea.MessageCodec).a(message),
             if (callback == null) null else ea.ChannelReplyHandler(0, this, callback)
@@ -751,10 +751,10 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val taskQueue = fourth as u9.TaskQueue?
         val messenger = second as ea.BinaryMessenger
         if (taskQueue != null) {
-            messenger.b(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 25, false) else null, taskQueue)
+            messenger.setMessageHandler(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 25, false) else null, taskQueue)
             return
         }
-        messenger.a(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 25, false) else null)
+        messenger.setMessageHandler(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 25, false) else null)
     }
 
     fun setMethodCallHandler(handler: ea.MethodCallHandler?) {
@@ -762,10 +762,10 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val taskQueue = fourth as u9.TaskQueue?
         val messenger = second as ea.BinaryMessenger
         if (taskQueue != null) {
-            messenger.b(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 26, false) else null, taskQueue)
+            messenger.setMessageHandler(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 26, false) else null, taskQueue)
             return
         }
-        messenger.a(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 26, false) else null)
+        messenger.setMessageHandler(channelName, if (handler != null) o7.MultiRoleHandler(this, handler, 26, false) else null)
     }
 
     fun buildAesCtrHmacAeadKey(): AesCtrHmacAeadKey? {
