@@ -6,13 +6,13 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 class KeyEventCodec : ea.MessageCodec {
-    override fun a(message: Any?): ByteBuffer? {
+    override fun encodeMessage(message: Any?): ByteBuffer? {
         if (message == null) return null
         val v = JSONObject.wrap(message)
         return ByteBuffer.wrap((if (v is String) JSONObject.quote(v) else v.toString()).toByteArray())
     }
 
-    override fun b(message: ByteBuffer?): Any? {
+    override fun decodeMessage(message: ByteBuffer?): Any? {
         if (message == null) return null
         val d = message.duplicate()
         val bytes = ByteArray(d.remaining())

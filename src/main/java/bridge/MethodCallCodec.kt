@@ -2,5 +2,5 @@ package bridge
 
 object MethodCallCodec {
     @JvmField
-    val instance: ea.MethodCodec = ea.JsonMethodCodec.b
+    val instance: ea.MethodCodec = ea.JsonMethodCodec.instance
 }

@@ -8,7 +8,7 @@ class ChannelReplyHandler(private val kind: Int, private val channel: SqliteRemo
     override fun reply(reply: ByteBuffer?) {
         try {
             if (kind == 0) {
-                (callback as MessageReply).reply((channel.third as MessageCodec).b(reply))
+                (callback as MessageReply).reply((channel.third as MessageCodec).decodeMessage(reply))
                 return
             }
             val result = callback as InvokeCallback
@@ -17,7 +17,7 @@ class ChannelReplyHandler(private val kind: Int, private val channel: SqliteRemo
                 return
             }
             val value = try {
-                (channel.third as MethodCodec).e(reply)
+                (channel.third as MethodCodec).decodeEnvelope(reply)
             } catch (e: ReplyError) {
                 result.error(e.code, e.message, e.details)
                 return

@@ -4,22 +4,22 @@ import com.google.android.gms.internal.firebase_auth_api.MethodCall
 import java.nio.ByteBuffer
 
 open class JsonMethodCodec : MethodCodec {
-    override fun f(call: MethodCall) = JsonMessageCodec.w(listOf(call.b, call.c_2))
+    override fun encodeMethodCall(call: MethodCall) = JsonMessageCodec.encodeJson(listOf(call.b, call.c_2))
 
-    override fun a(result: Any?) = JsonMessageCodec.w(listOf(result))
+    override fun encodeSuccessEnvelope(result: Any?) = JsonMessageCodec.encodeJson(listOf(result))
 
-    override fun c(code: String, message: String?, details: Any?) = JsonMessageCodec.w(listOf(code, message, details))
+    override fun encodeErrorEnvelope(code: String, message: String?, details: Any?) = JsonMessageCodec.encodeJson(listOf(code, message, details))
 
-    private fun list(b: ByteBuffer, error: String) = JsonMessageCodec.r(b, error) as? List<*> ?: throw IllegalArgumentException(error)
+    private fun list(buffer: ByteBuffer, error: String) = JsonMessageCodec.decodeJson(buffer, error) as? List<*> ?: throw IllegalArgumentException(error)
 
-    override fun d(message: ByteBuffer): MethodCall {
+    override fun decodeMethodCall(message: ByteBuffer): MethodCall {
         val v = list(message, "Method call corrupted")
         val method = v.firstOrNull()
         if (v.size == 2 && method is String) return MethodCall(method, v[1], 23, false)
         throw IllegalArgumentException("Method call corrupted")
     }
 
-    override fun e(envelope: ByteBuffer): Any? {
+    override fun decodeEnvelope(envelope: ByteBuffer): Any? {
         val v = list(envelope, "Envelope corrupted")
         val code = v.firstOrNull()
         if (v.size == 1) return v[0]
@@ -29,6 +29,6 @@ open class JsonMethodCodec : MethodCodec {
 
     companion object {
         @JvmField
-        val b = JsonMethodCodec()
+        val instance = JsonMethodCodec()
     }
 }

@@ -3,6 +3,6 @@ package ea
 import java.nio.ByteBuffer
 
 interface MessageCodec {
-    fun a(message: Any?): ByteBuffer?
-    fun b(message: ByteBuffer?): Any?
+    fun encodeMessage(message: Any?): ByteBuffer?
+    fun decodeMessage(message: ByteBuffer?): Any?
 }

@@ -4,13 +4,13 @@ import com.google.android.gms.internal.firebase_auth_api.MethodCall;
 import java.nio.ByteBuffer;
 
 public interface MethodCodec {
-    ByteBuffer a(Object result);
+    ByteBuffer encodeSuccessEnvelope(Object result);
 
-    ByteBuffer c(String code, String message, Object details);
+    ByteBuffer encodeErrorEnvelope(String code, String message, Object details);
 
-    MethodCall d(ByteBuffer message);
+    MethodCall decodeMethodCall(ByteBuffer message);
 
-    ByteBuffer f(MethodCall call);
+    ByteBuffer encodeMethodCall(MethodCall call);
 
-    Object e(ByteBuffer envelope);
+    Object decodeEnvelope(ByteBuffer envelope);
 }

@@ -67,7 +67,7 @@ public class MultiRoleHandler implements ea.BinaryMessageHandler, BackendCallbac
         if (c == 25) {
             ea.MessageCodec codec = (ea.MessageCodec) ch.third;
             try {
-                ((ea.MessageHandler) b).onMessage(codec.b(message), r -> reply.reply(codec.a(r)));
+                ((ea.MessageHandler) b).onMessage(codec.decodeMessage(message), r -> reply.reply(codec.encodeMessage(r)));
             } catch (RuntimeException e) {
                 Log.e("BasicMessageChannel#" + ch.first, "Failed to handle message", e);
                 reply.reply(null);
@@ -76,14 +76,14 @@ public class MultiRoleHandler implements ea.BinaryMessageHandler, BackendCallbac
         }
         ea.MethodCodec codec = (ea.MethodCodec) ch.third;
         try {
-            ((ea.MethodCallHandler) b).onMethodCall(codec.d(message), new platformview.CallResult() {
-                public void success(Object r) { reply.reply(codec.a(r)); }
-                public void error(String code, String msg, Object details) { reply.reply(codec.c(code, msg, details)); }
+            ((ea.MethodCallHandler) b).onMethodCall(codec.decodeMethodCall(message), new platformview.CallResult() {
+                public void success(Object r) { reply.reply(codec.encodeSuccessEnvelope(r)); }
+                public void error(String code, String msg, Object details) { reply.reply(codec.encodeErrorEnvelope(code, msg, details)); }
                 public void notImplemented() { reply.reply(null); }
             });
         } catch (RuntimeException e) {
             Log.e("MethodChannel#" + ch.first, "Failed to handle method call", e);
-            reply.reply(codec.c("error", e.getMessage(), null));
+            reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
         }
     }
 }

@@ -30,7 +30,7 @@ import views.HostView
 @RunWith(RobolectricTestRunner::class)
 class FlutterTest {
   val m = v9.LoopbackMessenger()
-  val codec = ea.JsonMethodCodec.b
+  val codec = ea.JsonMethodCodec.instance
 
   class Rec : ea.InvokeCallback {
     val log = ArrayList<Any?>()
@@ -54,7 +54,7 @@ class FlutterTest {
   @Test fun mouseCursor() {
     val p = PluginHandler(m as MessengerSource, 0)
     val view = HostView(RuntimeEnvironment.getApplication())
-    val msg = codec.f(call("activateSystemCursor", mapOf("device" to 0, "kind" to "click")))
+    val msg = codec.encodeMethodCall(call("activateSystemCursor", mapOf("device" to 0, "kind" to "click")))
     p.delegate = ChannelHost(view, null)
     assertEquals("[true]", send("flutter/mousecursor", msg))
     assertEquals(1002, view.pointerIcon.type)
@@ -62,7 +62,7 @@ class FlutterTest {
       p.setPointerIcon(name)
       assertEquals(name, code, view.pointerIcon.type)
     }
-    assertNull(send("flutter/mousecursor", codec.f(call("x", null))))
+    assertNull(send("flutter/mousecursor", codec.encodeMethodCall(call("x", null))))
     p.delegate = null
     assertTrue(send("flutter/mousecursor", msg)!!.contains("Error when setting cursors"))
   }
@@ -74,7 +74,7 @@ class FlutterTest {
     scribe.delegate = CallHandler { _, r -> r.success(true) }
     assertEquals("[true]", send("flutter/scribe", json))
     PluginHandler(m as MessengerSource, 14).delegate = CallHandler { _, r -> r.success(listOf<Any>()) }
-    val check = codec.f(call("SpellCheck.initiateSpellCheck", listOf("en-US", "helo")))
+    val check = codec.encodeMethodCall(call("SpellCheck.initiateSpellCheck", listOf("en-US", "helo")))
     assertEquals("[[]]", send("flutter/spellcheck", check))
   }
 
@@ -130,7 +130,7 @@ class FlutterTest {
     assertEquals(listOf(3, SemanticsAction.TAP, null), jni.actions[0].toList())
     assertEquals("\"hello\"", (jni.actions[1][2] as ByteBuffer).text())
     assertTrue(m.handlers.containsKey("flutter/accessibility"))
-    assertNull(send("flutter/accessibility", ea.JsonMessageCodec.a.a(mapOf("type" to "announce", "data" to mapOf("message" to "hi")))))
+    assertNull(send("flutter/accessibility", ea.JsonMessageCodec.instance.encodeMessage(mapOf("type" to "announce", "data" to mapOf("message" to "hi")))))
     assertEquals("Received announce message.", ShadowLog.getLogsForTag("AccessibilityChannel").single().msg)
   }
 
@@ -145,7 +145,7 @@ class FlutterTest {
         calls.add("listen $arguments")
       }
     })
-    fun ev(method: String, a: Any?) = send("events", codec.f(call(method, a)))
+    fun ev(method: String, a: Any?) = send("events", codec.encodeMethodCall(call(method, a)))
     val none = """["error","No active stream to cancel",null]"""
     for (a in listOf("a1", "a2")) assertEquals("[null]", ev("listen", a))
     assertSame(sink!!, ((m.handlers["events"]!![0] as MultiHolder).second as AtomicReference<*>).get())
@@ -169,31 +169,31 @@ class FlutterTest {
         else -> res.notImplemented()
       }
     }
-    assertEquals("""["add",[2,3]]""", codec.f(call("add", listOf(2, 3))).text())
+    assertEquals("""["add",[2,3]]""", codec.encodeMethodCall(call("add", listOf(2, 3))).text())
     for (x in listOf("add", "mul", "bad")) cli.invokeMethod(x, listOf(2, 3), r)
     cli.invokeMethod("add", listOf(1), null)
-    assertEquals("[5]", send("calc", codec.f(call("add", listOf(2, 3)))))
+    assertEquals("[5]", send("calc", codec.encodeMethodCall(call("add", listOf(2, 3)))))
     assertEquals(listOf("NI", 5, "NI", "E:bad:no"), r.log)
   }
 
   @Test fun sendMessage() {
-    val u = ea.JsonMessageCodec.a
+    val u = ea.JsonMessageCodec.instance
     val ch = Ch(m, "echo", u, null, 23)
     val got = ArrayList<Any?>()
     ch.setMessageHandler { msg, reply -> got.add(msg); reply.reply((msg as String).uppercase()) }
     ch.send("hi") { got.add(it) }
     ch.send("yo", null)
     assertEquals(listOf("hi", "HI", "yo"), got)
-    assertEquals("\"HI\"", send("echo", u.a("hi")))
+    assertEquals("\"HI\"", send("echo", u.encodeMessage("hi")))
     val all = listOf(null, true, 7, 1L shl 40, 2.0, "é", mapOf("k" to 1.5))
-    assertEquals(all, u.b(u.a(all)))
-    assertArrayEquals(b(1, 2), u.b(u.a(b(1, 2))) as ByteArray)
-    assertThrows(IllegalArgumentException::class.java) { codec.d(u.a(1)!!) }
+    assertEquals(all, u.decodeMessage(u.encodeMessage(all)))
+    assertArrayEquals(b(1, 2), u.decodeMessage(u.encodeMessage(b(1, 2))) as ByteArray)
+    assertThrows(IllegalArgumentException::class.java) { codec.decodeMethodCall(u.encodeMessage(1)!!) }
   }
 
   @Test fun taskQueue() {
     val ex = Executors.newSingleThreadExecutor { Thread(it, "bg") }
-    val msg = Ch(m, "bg", ea.JsonMessageCodec.a, u9.TaskQueue(ex), 23)
+    val msg = Ch(m, "bg", ea.JsonMessageCodec.instance, u9.TaskQueue(ex), 23)
     val calls = Ch(m, "bgm", codec, u9.TaskQueue(ex), 24)
     val r = Rec()
     msg.setMessageHandler { _, reply -> reply.reply(Thread.currentThread().name) }

@@ -174,7 +174,7 @@ public final class MultiHolder
     public MultiHolder(v9.LoopbackMessenger messenger, FlutterJNI flutterJNI) {
         this.tag = 17;
         AccessibilityMessageHandler handler = new AccessibilityMessageHandler(this, 7);
-        SqliteRemoteDocumentCache channel = new SqliteRemoteDocumentCache(messenger, "flutter/accessibility", ea.JsonMessageCodec.a, null, 23);
+        SqliteRemoteDocumentCache channel = new SqliteRemoteDocumentCache(messenger, "flutter/accessibility", ea.JsonMessageCodec.instance, null, 23);
         this.first = channel;
         channel.setMessageHandler(handler);
         this.second = flutterJNI;
@@ -1307,7 +1307,7 @@ public final class MultiHolder
         ea.EventChannel channel = (ea.EventChannel) this.third;
         String name = channel.b;
         ea.MethodCodec codec = channel.c;
-        MethodCall call = codec.d(byteBuffer);
+        MethodCall call = codec.decodeMethodCall(byteBuffer);
         String method = (String) call.b;
         Object arguments = call.c_2;
         if (method.equals("listen")) {
@@ -1323,14 +1323,14 @@ public final class MultiHolder
             }
             try {
                 streamHandler.c(arguments, sink);
-                reply.reply(codec.a(null));
+                reply.reply(codec.encodeSuccessEnvelope(null));
                 return;
             } catch (RuntimeException e2) {
                 // If opening fails, the sink is cleared so a later cancel reports that no stream
                 // is active.
                 activeSink.set(null);
                 Log.e("EventChannel#" + name, "Failed to open event stream", e2);
-                reply.reply(codec.c("error", e2.getMessage(), null));
+                reply.reply(codec.encodeErrorEnvelope("error", e2.getMessage(), null));
                 return;
             }
         }
@@ -1340,15 +1340,15 @@ public final class MultiHolder
             return;
         }
         if (((ea.EventSink) activeSink.getAndSet(null)) == null) {
-            reply.reply(codec.c("error", "No active stream to cancel", null));
+            reply.reply(codec.encodeErrorEnvelope("error", "No active stream to cancel", null));
             return;
         }
         try {
             streamHandler.a(arguments);
-            reply.reply(codec.a(null));
+            reply.reply(codec.encodeSuccessEnvelope(null));
         } catch (RuntimeException e3) {
             Log.e("EventChannel#" + name, "Failed to close event stream", e3);
-            reply.reply(codec.c("error", e3.getMessage(), null));
+            reply.reply(codec.encodeErrorEnvelope("error", e3.getMessage(), null));
         }
     }
 }

@@ -304,7 +304,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         fourth = HashMap(registry.d)
     }
 
-    constructor(messenger: ea.BinaryMessenger, name: String) : this(messenger, name, ea.JsonMethodCodec.b, null, 24)
+    constructor(messenger: ea.BinaryMessenger, name: String) : this(messenger, name, ea.JsonMethodCodec.instance, null, 24)
 
     constructor(owner: a1.DocumentMatcher) {
         kind = 25
@@ -516,7 +516,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun invokeMethod(method: String, arguments: Any?, callback: ea.InvokeCallback?) {
         (second as ea.BinaryMessenger).send(
             first as String,
-            (third as ea.MethodCodec).f(MethodCall(method, arguments, 23, false)),
+            (third as ea.MethodCodec).encodeMethodCall(MethodCall(method, arguments, 23, false)),
             if (callback == null) null else ea.ChannelReplyHandler(1, this, callback)
         )
     }
@@ -741,7 +741,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun send(message: Serializable?, callback: ea.MessageReply?) {
         (second as ea.BinaryMessenger).send(
             first as String,
-            (third as ea.MessageCodec).a(message),
+            (third as ea.MessageCodec).encodeMessage(message),
             if (callback == null) null else ea.ChannelReplyHandler(0, this, callback)
         )
     }

@@ -16,7 +16,7 @@ public class FlutterJNI {
     }
 
     public void dispatchSemanticsAction(int virtualViewId, SemanticsAction action, Object args) {
-        ByteBuffer encoded = args == null ? null : ea.JsonMessageCodec.a.a(args);
+        ByteBuffer encoded = args == null ? null : ea.JsonMessageCodec.instance.encodeMessage(args);
         actions.add(new Object[] {virtualViewId, action, encoded});
     }
 
