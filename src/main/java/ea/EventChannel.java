@@ -3,17 +3,17 @@ package ea;
 import app.core.MultiHolder;
 
 public class EventChannel {
-    public final BinaryMessenger a;
-    public final String b;
-    public final MethodCodec c;
+    public final BinaryMessenger messenger;
+    public final String name;
+    public final MethodCodec codec;
 
     public EventChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
-        a = messenger;
-        b = name;
-        c = codec;
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
     }
 
     public void setStreamHandler(StreamHandler handler) {
-        a.setMessageHandler(b, handler == null ? null : new MultiHolder(this, handler));
+        messenger.setMessageHandler(name, handler == null ? null : new MultiHolder(this, handler));
     }
 }

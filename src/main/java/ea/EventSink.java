@@ -3,9 +3,9 @@ package ea;
 import app.core.MultiHolder;
 
 public class EventSink {
-    public final MultiHolder a;
+    public final MultiHolder holder;
 
     public EventSink(MultiHolder holder) {
-        a = holder;
+        this.holder = holder;
     }
 }

@@ -1,7 +1,7 @@
 package ea;
 
 public interface StreamHandler {
-    void a(Object arguments);
+    void onCancel(Object arguments);
 
-    void c(Object arguments, EventSink events);
+    void onListen(Object arguments, EventSink events);
 }

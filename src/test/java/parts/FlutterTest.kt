@@ -89,9 +89,9 @@ class FlutterTest {
     val (ctl, p) = views()
     val r = Rec()
     for (c in listOf(create(7), create(8, mapOf()), create(7))) p.onMethodCall(c, r)
-    val req = ctl.b.views[7]!!["request"] as CreationRequest
+    val req = ctl.registry.views[7]!!["request"] as CreationRequest
     assertEquals(listOf(7, "web", 0, ByteBuffer.wrap(b(1, 2))), listOf(req.viewId, req.viewType, req.direction, req.params))
-    assertNull((ctl.b.views[8]!!["request"] as CreationRequest).params)
+    assertNull((ctl.registry.views[8]!!["request"] as CreationRequest).params)
     assertEquals(listOf(null, null), r.log.take(2))
     assertTrue("${r.log[2]}".startsWith("E:error:java.lang.IllegalStateException: Trying to create an already created platform view, view id: 7"))
   }
@@ -103,11 +103,11 @@ class FlutterTest {
     val touch = listOf(7, 1000, 1010, 0, 1, listOf(listOf(0, 1)), coords, 0, 0, 1.0, 1.0, 0, 0, 4098, 0, 42)
     for (c in listOf(create(7), call("clearFocus", 7), call("setDirection", mapOf("id" to 7, "direction" to 1)), call("touch", touch)))
       p.onMethodCall(c, r)
-    val v = ctl.b.views[7]!!
+    val v = ctl.registry.views[7]!!
     val t = v["touch"] as TouchEvent
     assertEquals(listOf(false, 1, 7, 1.0f, 4098, 42L), listOf(v["focused"], v["direction"], t.viewId, t.xPrecision, t.source, t.motionEventId))
     for (c in listOf(call("dispose", mapOf("id" to 7)), call("clearFocus", 7), call("resize", null))) p.onMethodCall(c, r)
-    assertFalse(7 in ctl.b.views)
+    assertFalse(7 in ctl.registry.views)
     PluginHandler(ChannelHost(null, null), 0).onMethodCall(call("dispose", mapOf("id" to 7)), r)
     assertEquals(List<Any?>(5) { null }, r.log.take(5))
     assertTrue(r.log[5].toString().startsWith("E:error:java.lang.IllegalStateException"))
@@ -138,8 +138,8 @@ class FlutterTest {
     val calls = ArrayList<Any?>()
     var sink: ea.EventSink? = null
     ea.EventChannel(m, "events", codec).setStreamHandler(object : ea.StreamHandler {
-      override fun a(arguments: Any?) { calls.add("cancel $arguments") }
-      override fun c(arguments: Any?, events: ea.EventSink?) {
+      override fun onCancel(arguments: Any?) { calls.add("cancel $arguments") }
+      override fun onListen(arguments: Any?, events: ea.EventSink?) {
         if (arguments == "bad") throw RuntimeException("boom")
         sink = events
         calls.add("listen $arguments")

@@ -7,25 +7,25 @@ import java.util.Map;
 import platformview.CallResult;
 
 public class PluginCallHandler implements CallHandler {
-    public final Object a;
-    public final int b;
+    public final Object owner;
+    public final int kind;
 
     public PluginCallHandler(Object owner, int kind) {
-        a = owner;
-        b = kind;
+        this.owner = owner;
+        this.kind = kind;
     }
 
     @Override
     public void onMethodCall(MethodCall call, CallResult result) {
-        Object delegate = ((PluginHandler) a).delegate;
-        if (b != 9) {
+        Object delegate = ((PluginHandler) owner).delegate;
+        if (kind != 9) {
             if (delegate instanceof CallHandler) ((CallHandler) delegate).onMethodCall(call, result);
             else result.notImplemented();
         } else if (!"activateSystemCursor".equals(call.b)) {
             result.notImplemented();
         } else {
             try {
-                ((PluginHandler) a).setPointerIcon((String) ((Map<?, ?>) call.c_2).get("kind"));
+                ((PluginHandler) owner).setPointerIcon((String) ((Map<?, ?>) call.c_2).get("kind"));
                 result.success(true);
             } catch (Exception e) {
                 result.error("error", "Error when setting cursors: " + e.getMessage(), null);

@@ -4,12 +4,12 @@ import android.util.Log;
 import java.util.Map;
 
 public class AccessibilityMessageHandler implements ea.MessageHandler {
-    public final MultiHolder a;
-    public final int b;
+    public final MultiHolder holder;
+    public final int kind;
 
     public AccessibilityMessageHandler(MultiHolder holder, int kind) {
-        a = holder;
-        b = kind;
+        this.holder = holder;
+        this.kind = kind;
     }
 
     @Override

@@ -1305,8 +1305,8 @@ public final class MultiHolder
         AtomicReference activeSink = (AtomicReference) this.second;
         ea.StreamHandler streamHandler = (ea.StreamHandler) this.first;
         ea.EventChannel channel = (ea.EventChannel) this.third;
-        String name = channel.b;
-        ea.MethodCodec codec = channel.c;
+        String name = channel.name;
+        ea.MethodCodec codec = channel.codec;
         MethodCall call = codec.decodeMethodCall(byteBuffer);
         String method = (String) call.b;
         Object arguments = call.c_2;
@@ -1316,13 +1316,13 @@ public final class MultiHolder
             // to close it is only logged.
             if (((ea.EventSink) activeSink.getAndSet(sink)) != null) {
                 try {
-                    streamHandler.a(null);
+                    streamHandler.onCancel(null);
                 } catch (RuntimeException e) {
                     Log.e("EventChannel#" + name, "Failed to close existing event stream", e);
                 }
             }
             try {
-                streamHandler.c(arguments, sink);
+                streamHandler.onListen(arguments, sink);
                 reply.reply(codec.encodeSuccessEnvelope(null));
                 return;
             } catch (RuntimeException e2) {
@@ -1344,7 +1344,7 @@ public final class MultiHolder
             return;
         }
         try {
-            streamHandler.a(arguments);
+            streamHandler.onCancel(arguments);
             reply.reply(codec.encodeSuccessEnvelope(null));
         } catch (RuntimeException e3) {
             Log.e("EventChannel#" + name, "Failed to close event stream", e3);

@@ -760,7 +760,7 @@ class PluginHandler :
                         0,
                         paramsBuffer
                     )
-                    (handler.controller as PlatformViewController).g(viewParams)
+                    (handler.controller as PlatformViewController).create(viewParams)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     // Controller failures come back as an "error" result with the stack trace, not
@@ -770,7 +770,7 @@ class PluginHandler :
             }
             "clearFocus" -> {
                 try {
-                    (handler.controller as PlatformViewController).j(call.c_2 as Int)
+                    (handler.controller as PlatformViewController).clearFocus(call.c_2 as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
@@ -799,7 +799,7 @@ class PluginHandler :
                     (args[15] as Number).toLong()
                 )
                 try {
-                    (handler.controller as PlatformViewController).m(motionEvent)
+                    (handler.controller as PlatformViewController).touch(motionEvent)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
@@ -808,21 +808,21 @@ class PluginHandler :
             "setDirection" -> {
                 val params = call.c_2 as Map<*, *>
                 try {
-                    (handler.controller as PlatformViewController).e(params["id"] as Int, params["direction"] as Int)
+                    (handler.controller as PlatformViewController).setDirection(params["id"] as Int, params["direction"] as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
                 }
             }
             "isSurfaceControlEnabled" -> {
-                val jni: FlutterJNI? = (viewFactory.b as io.flutter.plugin.platform.PlatformViewRegistry).e
+                val jni: FlutterJNI? = (viewFactory.registry as io.flutter.plugin.platform.PlatformViewRegistry).flutterJNI
                 // Reports false when no FlutterJNI is attached.
                 result.success(jni?.IsSurfaceControlEnabled() ?: false)
             }
             "dispose" -> {
                 val params = call.c_2 as Map<*, *>
                 try {
-                    (handler.controller as PlatformViewController).o(params["id"] as Int)
+                    (handler.controller as PlatformViewController).dispose(params["id"] as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)

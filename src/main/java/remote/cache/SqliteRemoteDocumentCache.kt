@@ -1538,19 +1538,19 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val attributes = second as List<*>?
         if (attributes != null) {
             for (attribute in attributes as List<io.flutter.view.StringAttribute>) {
-                val type = h0.EnumCodes.c(attribute.c)
+                val type = h0.EnumCodes.c(attribute.type)
                 // Attribute type 0 gets a verbatim TtsSpan and type 1 a LocaleSpan; other types
                 // are skipped.
                 if (type != 0) {
                     if (type != 1) {
                         continue
                     }
-                    val locale = Locale.forLanguageTag((attribute as io.flutter.view.LocaleStringAttribute).d)
-                    styledText.setSpan(LocaleSpan(locale), attribute.a, attribute.b, 0)
+                    val locale = Locale.forLanguageTag((attribute as io.flutter.view.LocaleStringAttribute).locale)
+                    styledText.setSpan(LocaleSpan(locale), attribute.start, attribute.end, 0)
                     continue
                 }
                 styledText.setSpan(
-                    TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build(), attribute.a, attribute.b, 0
+                    TtsSpan.Builder<TtsSpan.Builder<*>>("android.type.verbatim").build(), attribute.start, attribute.end, 0
                 )
             }
         }

@@ -1,3 +1,3 @@
 package io.flutter.view
 
-class LocaleStringAttribute(a: Int, b: Int, c: Int, val d: String) : StringAttribute(a, b, c)
+class LocaleStringAttribute(start: Int, end: Int, type: Int, val locale: String) : StringAttribute(start, end, type)

@@ -1,3 +1,3 @@
 package io.flutter.view
 
-open class StringAttribute(val a: Int, val b: Int, val c: Int)
+open class StringAttribute(val start: Int, val end: Int, val type: Int)

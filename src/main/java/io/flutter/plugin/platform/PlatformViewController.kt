@@ -3,30 +3,30 @@ package io.flutter.plugin.platform
 import platformview.CreationRequest
 import platformview.TouchEvent
 
-class PlatformViewController(@JvmField val b: PlatformViewRegistry) {
+class PlatformViewController(@JvmField val registry: PlatformViewRegistry) {
     private fun view(id: Int, action: String) =
-        b.views[id] ?: throw IllegalStateException("$action an unknown view with id: $id")
+        registry.views[id] ?: throw IllegalStateException("$action an unknown view with id: $id")
 
-    fun g(request: CreationRequest) {
+    fun create(request: CreationRequest) {
         val id = request.viewId
-        check(id !in b.views) { "Trying to create an already created platform view, view id: $id" }
-        b.views[id] = hashMapOf<String, Any?>("request" to request, "direction" to request.direction)
+        check(id !in registry.views) { "Trying to create an already created platform view, view id: $id" }
+        registry.views[id] = hashMapOf<String, Any?>("request" to request, "direction" to request.direction)
     }
 
-    fun j(viewId: Int) {
+    fun clearFocus(viewId: Int) {
         view(viewId, "Clearing focus on")["focused"] = false
     }
 
-    fun m(touch: TouchEvent) {
+    fun touch(touch: TouchEvent) {
         view(touch.viewId, "Sending touch to")["touch"] = touch
     }
 
-    fun e(viewId: Int, direction: Int) {
+    fun setDirection(viewId: Int, direction: Int) {
         view(viewId, "Setting direction to")["direction"] = direction
     }
 
-    fun o(viewId: Int) {
+    fun dispose(viewId: Int) {
         view(viewId, "Disposing")
-        b.views.remove(viewId)
+        registry.views.remove(viewId)
     }
 }

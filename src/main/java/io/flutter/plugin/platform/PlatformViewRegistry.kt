@@ -2,7 +2,7 @@ package io.flutter.plugin.platform
 
 import io.flutter.embedding.engine.FlutterJNI
 
-class PlatformViewRegistry(@JvmField var e: FlutterJNI?) {
+class PlatformViewRegistry(@JvmField var flutterJNI: FlutterJNI?) {
     @JvmField
     val views = HashMap<Int, HashMap<String, Any?>>()
 }
