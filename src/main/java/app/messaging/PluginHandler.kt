@@ -479,36 +479,36 @@ class PluginHandler :
     fun setPointerIcon(cursorValue: String) {
         val cursorHolder = delegate as ChannelHost
         val cursor = cursorHolder.view as PointerView
-        val defaultCode: Int = 1000
+        val defaultCode: Int = PointerIcon.TYPE_ARROW
         // cursor names mapped to PointerIcon system types, built once
         if (ChannelHost.cursorCodes == null) {
             val codes = CompactMap<String, Int>(0)
-            codes.put("alias", 1010)
-            val allScrollCode: Int = 1013
+            codes.put("alias", PointerIcon.TYPE_ALIAS)
+            val allScrollCode: Int = PointerIcon.TYPE_ALL_SCROLL
             codes.put("allScroll", allScrollCode)
             codes.put("basic", defaultCode)
-            codes.put("cell", 1006)
-            codes.put("click", 1002)
-            codes.put("contextMenu", 1001)
-            codes.put("copy", 1011)
-            val forbiddenCode: Int = 1012
+            codes.put("cell", PointerIcon.TYPE_CELL)
+            codes.put("click", PointerIcon.TYPE_HAND)
+            codes.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU)
+            codes.put("copy", PointerIcon.TYPE_COPY)
+            val forbiddenCode: Int = PointerIcon.TYPE_NO_DROP
             codes.put("forbidden", forbiddenCode)
-            codes.put("grab", 1020)
-            codes.put("grabbing", 1021)
-            codes.put("help", 1003)
+            codes.put("grab", PointerIcon.TYPE_GRAB)
+            codes.put("grabbing", PointerIcon.TYPE_GRABBING)
+            codes.put("help", PointerIcon.TYPE_HELP)
             codes.put("move", allScrollCode)
             // "none" maps to 0.
-            codes.put("none", 0)
+            codes.put("none", PointerIcon.TYPE_NULL)
             codes.put("noDrop", forbiddenCode)
-            codes.put("precise", 1007)
-            codes.put("text", 1008)
-            val horizontalCode: Int = 1014
+            codes.put("precise", PointerIcon.TYPE_CROSSHAIR)
+            codes.put("text", PointerIcon.TYPE_TEXT)
+            val horizontalCode: Int = PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW
             codes.put("resizeColumn", horizontalCode)
-            val verticalCode: Int = 1015
+            val verticalCode: Int = PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW
             codes.put("resizeDown", verticalCode)
-            val diagonalRightCode: Int = 1016
+            val diagonalRightCode: Int = PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW
             codes.put("resizeDownLeft", diagonalRightCode)
-            val diagonalLeftCode: Int = 1017
+            val diagonalLeftCode: Int = PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW
             codes.put("resizeDownRight", diagonalLeftCode)
             codes.put("resizeLeft", horizontalCode)
             codes.put("resizeLeftRight", horizontalCode)
@@ -520,10 +520,10 @@ class PluginHandler :
             codes.put("resizeUpRight", diagonalRightCode)
             codes.put("resizeUpLeftDownRight", diagonalLeftCode)
             codes.put("resizeUpRightDownLeft", diagonalRightCode)
-            codes.put("verticalText", 1009)
-            codes.put("wait", 1004)
-            codes.put("zoomIn", 1018)
-            codes.put("zoomOut", 1019)
+            codes.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT)
+            codes.put("wait", PointerIcon.TYPE_WAIT)
+            codes.put("zoomIn", PointerIcon.TYPE_ZOOM_IN)
+            codes.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT)
             ChannelHost.cursorCodes = codes
         }
         // Cursor names not in the table fall back to 1000, the same code as "basic".
