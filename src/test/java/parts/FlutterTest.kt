@@ -40,7 +40,7 @@ class FlutterTest {
   }
 
   fun ByteBuffer.text() = String(ByteArray(remaining()).also { duplicate().get(it) })
-  fun b(vararg v: Byte) = v
+  fun bytes(vararg v: Byte) = v
   fun call(method: String, args: Any?) = MethodCall(method, args, 23, false)
   fun send(name: String, msg: ByteBuffer?): String? {
     val got = ArrayList<String?>()
@@ -48,7 +48,7 @@ class FlutterTest {
     return got.single()
   }
   fun views(jni: FlutterJNI? = null) = PlatformViewController(PlatformViewRegistry(jni)).let { it to PluginHandler(ChannelHost(null, it), 0) }
-  fun create(id: Int, extra: Map<String, Any> = mapOf("params" to b(1, 2))) =
+  fun create(id: Int, extra: Map<String, Any> = mapOf("params" to bytes(1, 2))) =
     call("create", mapOf("id" to id, "viewType" to "web", "direction" to 0) + extra)
 
   @Test fun mouseCursor() {
@@ -82,7 +82,7 @@ class FlutterTest {
     val p = PluginHandler(m as MessageSender)
     val c = p.delegate as Ch
     assertEquals(listOf(10, "flutter/keyevent", KeyEventCodec.instance, 23), listOf(p.kind, c.first, c.third, c.kind))
-    assertNull(send("flutter/keyevent", ByteBuffer.wrap(b(1))))
+    assertNull(send("flutter/keyevent", ByteBuffer.wrap(bytes(1))))
   }
 
   @Test fun createView() {
@@ -90,7 +90,7 @@ class FlutterTest {
     val r = Rec()
     for (c in listOf(create(7), create(8, mapOf()), create(7))) p.onMethodCall(c, r)
     val req = ctl.registry.views[7]!!["request"] as CreationRequest
-    assertEquals(listOf(7, "web", 0, ByteBuffer.wrap(b(1, 2))), listOf(req.viewId, req.viewType, req.direction, req.params))
+    assertEquals(listOf(7, "web", 0, ByteBuffer.wrap(bytes(1, 2))), listOf(req.viewId, req.viewType, req.direction, req.params))
     assertNull((ctl.registry.views[8]!!["request"] as CreationRequest).params)
     assertEquals(listOf(null, null), r.log.take(2))
     assertTrue("${r.log[2]}".startsWith("E:error:java.lang.IllegalStateException: Trying to create an already created platform view, view id: 7"))
@@ -187,7 +187,7 @@ class FlutterTest {
     assertEquals("\"HI\"", send("echo", u.encodeMessage("hi")))
     val all = listOf(null, true, 7, 1L shl 40, 2.0, "é", mapOf("k" to 1.5))
     assertEquals(all, u.decodeMessage(u.encodeMessage(all)))
-    assertArrayEquals(b(1, 2), u.decodeMessage(u.encodeMessage(b(1, 2))) as ByteArray)
+    assertArrayEquals(bytes(1, 2), u.decodeMessage(u.encodeMessage(bytes(1, 2))) as ByteArray)
     assertThrows(IllegalArgumentException::class.java) { codec.decodeMethodCall(u.encodeMessage(1)!!) }
   }
 

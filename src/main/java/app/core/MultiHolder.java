@@ -190,7 +190,7 @@ public final class MultiHolder
     public MultiHolder(ea.EventChannel channel, ea.StreamHandler streamHandler) {
         this.tag = 24;
         this.third = channel;
-        this.second = new AtomicReference((Object) null);
+        this.second = new AtomicReference(null);
         this.first = streamHandler;
     }
 
@@ -461,12 +461,12 @@ public final class MultiHolder
         z0.NullChecks.a();
     }
 
-    public void dispatchSemanticsAction2(int i, io.flutter.view.SemanticsAction action) {
-        ((FlutterJNI) this.second).dispatchSemanticsAction(i, action);
+    public void dispatchSemanticsAction2(int virtualViewId, io.flutter.view.SemanticsAction action) {
+        ((FlutterJNI) this.second).dispatchSemanticsAction(virtualViewId, action);
     }
 
-    public void dispatchSemanticsActionWithArgs(int i, io.flutter.view.SemanticsAction action, Serializable serializable) {
-        ((FlutterJNI) this.second).dispatchSemanticsAction(i, action, serializable);
+    public void dispatchSemanticsActionWithArgs(int virtualViewId, io.flutter.view.SemanticsAction action, Serializable args) {
+        ((FlutterJNI) this.second).dispatchSemanticsAction(virtualViewId, action, args);
     }
 
     public void createLoudnessController(int sessionId) {
@@ -1314,7 +1314,7 @@ public final class MultiHolder
             ea.EventSink sink = new ea.EventSink(this);
             // A new listen replaces any active sink. The old stream is closed first, and a failure
             // to close it is only logged.
-            if (((ea.EventSink) activeSink.getAndSet(sink)) != null) {
+            if (activeSink.getAndSet(sink) != null) {
                 try {
                     streamHandler.onCancel(null);
                 } catch (RuntimeException e) {
@@ -1339,7 +1339,7 @@ public final class MultiHolder
             reply.reply(null);
             return;
         }
-        if (((ea.EventSink) activeSink.getAndSet(null)) == null) {
+        if (activeSink.getAndSet(null) == null) {
             reply.reply(codec.encodeErrorEnvelope("error", "No active stream to cancel", null));
             return;
         }

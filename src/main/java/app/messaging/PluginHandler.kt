@@ -527,7 +527,7 @@ class PluginHandler :
             ChannelHost.cursorCodes = codes
         }
         // Cursor names not in the table fall back to 1000, the same code as "basic".
-        val cursorCode = ChannelHost.cursorCodes.getOrDefault(cursorValue, defaultCode) as Int
+        val cursorCode = ChannelHost.cursorCodes.getOrDefault(cursorValue, defaultCode)
         cursor.setPointerIcon(PointerIcon.getSystemIcon(
             (cursor as HostView).context,
             cursorCode
@@ -739,9 +739,9 @@ class PluginHandler :
     }
 
     override fun onMethodCall(call: MethodCall, result: CallResult) {
-        val handler = delegate as ChannelHost
+        val host = delegate as ChannelHost
         // No reply is made when there is no controller.
-        val viewFactory = handler.controller as PlatformViewController? ?: return
+        val controller = host.controller as PlatformViewController? ?: return
         val method = call.b as String
 
         when (method) {
@@ -760,7 +760,7 @@ class PluginHandler :
                         0,
                         paramsBuffer
                     )
-                    (handler.controller as PlatformViewController).create(viewParams)
+                    (host.controller as PlatformViewController).create(viewParams)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     // Controller failures come back as an "error" result with the stack trace, not
@@ -770,7 +770,7 @@ class PluginHandler :
             }
             "clearFocus" -> {
                 try {
-                    (handler.controller as PlatformViewController).clearFocus(call.c_2 as Int)
+                    (host.controller as PlatformViewController).clearFocus(call.c_2 as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
@@ -799,7 +799,7 @@ class PluginHandler :
                     (args[15] as Number).toLong()
                 )
                 try {
-                    (handler.controller as PlatformViewController).touch(motionEvent)
+                    (host.controller as PlatformViewController).touch(motionEvent)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
@@ -808,21 +808,21 @@ class PluginHandler :
             "setDirection" -> {
                 val params = call.c_2 as Map<*, *>
                 try {
-                    (handler.controller as PlatformViewController).setDirection(params["id"] as Int, params["direction"] as Int)
+                    (host.controller as PlatformViewController).setDirection(params["id"] as Int, params["direction"] as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
                 }
             }
             "isSurfaceControlEnabled" -> {
-                val jni: FlutterJNI? = (viewFactory.registry as io.flutter.plugin.platform.PlatformViewRegistry).flutterJNI
+                val jni: FlutterJNI? = controller.registry.flutterJNI
                 // Reports false when no FlutterJNI is attached.
                 result.success(jni?.IsSurfaceControlEnabled() ?: false)
             }
             "dispose" -> {
                 val params = call.c_2 as Map<*, *>
                 try {
-                    (handler.controller as PlatformViewController).dispose(params["id"] as Int)
+                    (host.controller as PlatformViewController).dispose(params["id"] as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)

@@ -1557,12 +1557,12 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
         val url = fourth as String?
         if (url != null && !url.isEmpty()) {
-            styledText.setSpan(URLSpan(fourth as String), 0, (first as String).length, 0)
+            styledText.setSpan(URLSpan(url), 0, (first as String).length, 0)
         }
 
         val localeTag = third as String?
         if (localeTag != null && !localeTag.isEmpty()) {
-            val locale = Locale.forLanguageTag(third as String)
+            val locale = Locale.forLanguageTag(localeTag)
             styledText.setSpan(LocaleSpan(locale), 0, (first as String).length, 0)
         }
         return styledText
