@@ -8,15 +8,15 @@ import org.json.JSONTokener
 class KeyEventCodec : ea.MessageCodec {
     override fun encodeMessage(message: Any?): ByteBuffer? {
         if (message == null) return null
-        val v = JSONObject.wrap(message)
-        return ByteBuffer.wrap((if (v is String) JSONObject.quote(v) else v.toString()).toByteArray())
+        val wrapped = JSONObject.wrap(message)
+        return ByteBuffer.wrap((if (wrapped is String) JSONObject.quote(wrapped) else wrapped.toString()).toByteArray())
     }
 
     override fun decodeMessage(message: ByteBuffer?): Any? {
         if (message == null) return null
-        val d = message.duplicate()
-        val bytes = ByteArray(d.remaining())
-        d.get(bytes)
+        val copy = message.duplicate()
+        val bytes = ByteArray(copy.remaining())
+        copy.get(bytes)
         try {
             return JSONTokener(String(bytes)).nextValue().takeIf { it != JSONObject.NULL }
         } catch (e: JSONException) {

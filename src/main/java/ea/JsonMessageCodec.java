@@ -16,57 +16,57 @@ public class JsonMessageCodec implements MessageCodec {
         return message == null ? null : decodeJson(message, "Message corrupted");
     }
 
-    public static ByteBuffer encodeJson(Object v) {
-        return ByteBuffer.wrap(appendJson(new StringBuilder(), v).toString().getBytes(StandardCharsets.UTF_8));
+    public static ByteBuffer encodeJson(Object value) {
+        return ByteBuffer.wrap(appendJson(new StringBuilder(), value).toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    static StringBuilder appendJson(StringBuilder s, Object v) {
-        String c = "";
-        if (v instanceof String) s.append(JSONObject.quote((String) v));
-        else if (v == null || v instanceof Boolean || v instanceof Number) s.append(v);
-        else if (v instanceof byte[]) appendJson(s, Collections.singletonMap("$bytes", Base64.getEncoder().encodeToString((byte[]) v)));
-        else if (v instanceof List) {
-            s.append('[');
-            for (Object x : (List<?>) v) {
-                appendJson(s.append(c), x);
-                c = ",";
+    static StringBuilder appendJson(StringBuilder out, Object value) {
+        String separator = "";
+        if (value instanceof String) out.append(JSONObject.quote((String) value));
+        else if (value == null || value instanceof Boolean || value instanceof Number) out.append(value);
+        else if (value instanceof byte[]) appendJson(out, Collections.singletonMap("$bytes", Base64.getEncoder().encodeToString((byte[]) value)));
+        else if (value instanceof List) {
+            out.append('[');
+            for (Object item : (List<?>) value) {
+                appendJson(out.append(separator), item);
+                separator = ",";
             }
-            s.append(']');
-        } else if (v instanceof Map) {
-            s.append('{');
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
-                appendJson(s.append(c).append(JSONObject.quote(String.valueOf(e.getKey()))).append(':'), e.getValue());
-                c = ",";
+            out.append(']');
+        } else if (value instanceof Map) {
+            out.append('{');
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                appendJson(out.append(separator).append(JSONObject.quote(String.valueOf(entry.getKey()))).append(':'), entry.getValue());
+                separator = ",";
             }
-            s.append('}');
-        } else throw new IllegalArgumentException("Unsupported value: " + v);
-        return s;
+            out.append('}');
+        } else throw new IllegalArgumentException("Unsupported value: " + value);
+        return out;
     }
 
-    public static Object decodeJson(ByteBuffer b, String error) {
+    public static Object decodeJson(ByteBuffer buffer, String error) {
         try {
-            JSONTokener t = new JSONTokener(StandardCharsets.UTF_8.decode(b.duplicate()).toString());
-            Object v = t.nextValue();
-            if (!t.more()) return unwrapJson(v);
+            JSONTokener tokener = new JSONTokener(StandardCharsets.UTF_8.decode(buffer.duplicate()).toString());
+            Object value = tokener.nextValue();
+            if (!tokener.more()) return unwrapJson(value);
         } catch (Exception e) {
         }
         throw new IllegalArgumentException(error);
     }
 
-    static Object unwrapJson(Object o) {
-        if (o instanceof JSONArray) {
-            ArrayList<Object> l = new ArrayList<>();
-            for (int i = 0; i < ((JSONArray) o).length(); i++) l.add(unwrapJson(((JSONArray) o).opt(i)));
-            return l;
+    static Object unwrapJson(Object value) {
+        if (value instanceof JSONArray) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) list.add(unwrapJson(((JSONArray) value).opt(i)));
+            return list;
         }
-        if (!(o instanceof JSONObject)) return o == JSONObject.NULL ? null : o;
-        JSONObject j = (JSONObject) o;
-        if (j.length() == 1 && j.opt("$bytes") instanceof String) return Base64.getDecoder().decode(j.optString("$bytes"));
-        HashMap<Object, Object> m = new HashMap<>();
-        for (Iterator<String> k = j.keys(); k.hasNext(); ) {
-            String n = k.next();
-            m.put(n, unwrapJson(j.opt(n)));
+        if (!(value instanceof JSONObject)) return value == JSONObject.NULL ? null : value;
+        JSONObject object = (JSONObject) value;
+        if (object.length() == 1 && object.opt("$bytes") instanceof String) return Base64.getDecoder().decode(object.optString("$bytes"));
+        HashMap<Object, Object> map = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, unwrapJson(object.opt(key)));
         }
-        return m;
+        return map;
     }
 }

@@ -13,17 +13,17 @@ open class JsonMethodCodec : MethodCodec {
     private fun list(buffer: ByteBuffer, error: String) = JsonMessageCodec.decodeJson(buffer, error) as? List<*> ?: throw IllegalArgumentException(error)
 
     override fun decodeMethodCall(message: ByteBuffer): MethodCall {
-        val v = list(message, "Method call corrupted")
-        val method = v.firstOrNull()
-        if (v.size == 2 && method is String) return MethodCall(method, v[1], 23, false)
+        val values = list(message, "Method call corrupted")
+        val method = values.firstOrNull()
+        if (values.size == 2 && method is String) return MethodCall(method, values[1], 23, false)
         throw IllegalArgumentException("Method call corrupted")
     }
 
     override fun decodeEnvelope(envelope: ByteBuffer): Any? {
-        val v = list(envelope, "Envelope corrupted")
-        val code = v.firstOrNull()
-        if (v.size == 1) return v[0]
-        if (v.size == 3 && code is String) throw ReplyError(code, v[1] as? String, v[2])
+        val values = list(envelope, "Envelope corrupted")
+        val code = values.firstOrNull()
+        if (values.size == 1) return values[0]
+        if (values.size == 3 && code is String) throw ReplyError(code, values[1] as? String, values[2])
         throw IllegalArgumentException("Envelope corrupted")
     }
 

@@ -17,20 +17,20 @@ public class LoopbackMessenger implements dart.MessengerSource {
     }
 
     public void send(String channel, ByteBuffer message, BinaryReply reply) {
-        BinaryReply r = reply != null ? reply : x -> {};
-        Object[] e = handlers.get(channel);
-        if (e == null) {
-            r.reply(null);
+        BinaryReply target = reply != null ? reply : x -> {};
+        Object[] entry = handlers.get(channel);
+        if (entry == null) {
+            target.reply(null);
             return;
         }
         Runnable run = () -> {
             try {
-                ((ea.BinaryMessageHandler) e[0]).onMessage(message == null ? null : message.duplicate(), r);
+                ((ea.BinaryMessageHandler) entry[0]).onMessage(message == null ? null : message.duplicate(), target);
             } catch (RuntimeException ex) {
-                r.reply(null);
+                target.reply(null);
             }
         };
-        if (e[1] == null) run.run();
-        else ((u9.TaskQueue) e[1]).execute(run);
+        if (entry[1] == null) run.run();
+        else ((u9.TaskQueue) entry[1]).execute(run);
     }
 }
