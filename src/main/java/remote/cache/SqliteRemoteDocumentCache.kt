@@ -415,9 +415,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             }
 
             7 -> {
-                second = bb.a5_2.b()
-                third = bb.a5_2.b()
-                fourth = bb.a5_2.b()
+                second = java.util.concurrent.atomic.LongAdder()
+                third = java.util.concurrent.atomic.LongAdder()
+                fourth = java.util.concurrent.atomic.LongAdder()
                 first = TimeProvider.b
             }
 

@@ -1,7 +1,0 @@
-package bb
-
-import java.util.concurrent.atomic.LongAdder
-
-object a5_2 {
-    fun b(): Any = LongAdder()
-}
