@@ -3,17 +3,17 @@ package bb;
 import app.core.MultiHolder;
 
 public final class CallClosedTask implements Runnable {
-    final MultiHolder a;
-    final za.RpcStatus b;
-    final za.CallMetadata c;
+    final MultiHolder holder;
+    final za.RpcStatus status;
+    final za.CallMetadata trailers;
 
     public CallClosedTask(MultiHolder holder, za.RpcStatus status, za.CallMetadata trailers) {
-        a = holder;
-        b = status;
-        c = trailers;
+        this.holder = holder;
+        this.status = status;
+        this.trailers = trailers;
     }
 
     public void run() {
-        ((za.CallListener) a.first).c(b, c);
+        ((za.CallListener) holder.first).onClose(status, trailers);
     }
 }

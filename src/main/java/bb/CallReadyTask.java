@@ -3,13 +3,13 @@ package bb;
 import app.core.MultiHolder;
 
 public final class CallReadyTask implements Runnable {
-    final MultiHolder a;
+    final MultiHolder holder;
 
     public CallReadyTask(MultiHolder holder) {
-        a = holder;
+        this.holder = holder;
     }
 
     public void run() {
-        ((za.CallListener) a.first).d();
+        ((za.CallListener) holder.first).onReady();
     }
 }

@@ -3,21 +3,21 @@ package bb;
 import java.util.concurrent.Executor;
 
 public class ClientCall {
-    public Descriptor a;
-    public Executor b;
-    public Object e;
-    public Options h;
-    public Stream i;
+    public Descriptor method;
+    public Executor callExecutor;
+    public Object context;
+    public Options callOptions;
+    public Stream stream;
 
     public static class Descriptor {
-        public Object c_2;
+        public Object type;
     }
 
     public static class Options {
-        public za.Deadline a;
+        public za.Deadline deadline;
     }
 
     public interface Stream {
-        void e(app.messaging.PluginHandler insight);
+        void appendTimeoutInsight(app.messaging.PluginHandler insight);
     }
 }

@@ -1,11 +1,11 @@
 package bb;
 
 public interface ClientStreamListener {
-    void d(za.CallMetadata headers);
+    void headersRead(za.CallMetadata headers);
 
-    void f(za.RpcStatus status, RpcProgress progress, za.CallMetadata trailers);
+    void closed(za.RpcStatus status, RpcProgress progress, za.CallMetadata trailers);
 
-    void g();
+    void onReady();
 
-    void t(androidx.lifecycle.PluginCallHandler message);
+    void messagesAvailable(androidx.lifecycle.PluginCallHandler message);
 }

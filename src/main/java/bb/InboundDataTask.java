@@ -3,28 +3,28 @@ package bb;
 import app.core.MultiHolder;
 
 public final class InboundDataTask implements Runnable {
-    final MultiHolder a;
-    final Object b;
-    final boolean c;
+    final MultiHolder holder;
+    final Object payload;
+    final boolean isHeaders;
 
     public InboundDataTask(MultiHolder holder, za.CallMetadata headers) {
-        a = holder;
-        b = headers;
-        c = true;
+        this.holder = holder;
+        payload = headers;
+        isHeaders = true;
     }
 
     public InboundDataTask(MultiHolder holder, androidx.lifecycle.PluginCallHandler message) {
-        a = holder;
-        b = message;
-        c = false;
+        this.holder = holder;
+        payload = message;
+        isHeaders = false;
     }
 
     public void run() {
-        za.CallListener listener = (za.CallListener) a.first;
-        if (c) {
-            listener.a((za.CallMetadata) b);
+        za.CallListener listener = (za.CallListener) holder.first;
+        if (isHeaders) {
+            listener.onHeaders((za.CallMetadata) payload);
         } else {
-            listener.b(b);
+            listener.onMessage(payload);
         }
     }
 }

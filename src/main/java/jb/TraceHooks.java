@@ -2,14 +2,14 @@ package jb;
 
 // Tracing hooks; with tracing off, as here, they record nothing.
 public final class TraceHooks {
-    public static final TraceHooks a = new TraceHooks();
+    public static final TraceHooks INSTANCE = new TraceHooks();
 
-    public static void a() {
+    public static void attachTag() {
     }
 
-    public static void b() {
+    public static void linkOut() {
     }
 
-    public static void c() {
+    public static void traceTask() {
     }
 }

@@ -1,15 +1,15 @@
 package za;
 
 public abstract class CallListener {
-    public void a(CallMetadata headers) {
+    public void onHeaders(CallMetadata headers) {
     }
 
-    public void b(Object message) {
+    public void onMessage(Object message) {
     }
 
-    public void c(RpcStatus status, CallMetadata trailers) {
+    public void onClose(RpcStatus status, CallMetadata trailers) {
     }
 
-    public void d() {
+    public void onReady() {
     }
 }

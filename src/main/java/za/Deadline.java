@@ -1,13 +1,13 @@
 package za;
 
 public final class Deadline {
-    public final long b;
+    public final long deadlineNanos;
 
     public Deadline(long deadlineNanos) {
-        b = deadlineNanos;
+        this.deadlineNanos = deadlineNanos;
     }
 
-    public boolean a() {
-        return b - System.nanoTime() <= 0;
+    public boolean isExpired() {
+        return deadlineNanos - System.nanoTime() <= 0;
     }
 }

@@ -1,16 +1,16 @@
 package za;
 
 public final class RpcStatus {
-    public static final RpcStatus h = new RpcStatus(StatusCode.DEADLINE_EXCEEDED, null);
-    public final StatusCode a;
-    public final String b;
+    public static final RpcStatus DEADLINE_EXCEEDED = new RpcStatus(StatusCode.DEADLINE_EXCEEDED, null);
+    public final StatusCode code;
+    public final String description;
 
     public RpcStatus(StatusCode code, String description) {
-        a = code;
-        b = description;
+        this.code = code;
+        this.description = description;
     }
 
-    public RpcStatus a(String detail) {
-        return new RpcStatus(a, b == null ? detail : b + "\n" + detail);
+    public RpcStatus augmentDescription(String detail) {
+        return new RpcStatus(code, description == null ? detail : description + "\n" + detail);
     }
 }

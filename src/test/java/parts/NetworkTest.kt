@@ -58,10 +58,10 @@ class NetworkTest {
     val got = ArrayList<Any?>()
     override fun onMessage(m: String) { got += m }
     override fun onError(e: FunctionsError) { got.add(l(e.message, e.code, (e.details as? Throwable)?.javaClass ?: e.details)) }
-    override fun a(h: CallMetadata?) { got += h }
-    override fun b(m: Any?) { got += m }
-    override fun c(s: RpcStatus?, t: CallMetadata?) { got.add(l(s, t)) }
-    override fun d() { got += "ready" }
+    override fun onHeaders(h: CallMetadata?) { got += h }
+    override fun onMessage(m: Any?) { got += m }
+    override fun onClose(s: RpcStatus?, t: CallMetadata?) { got.add(l(s, t)) }
+    override fun onReady() { got += "ready" }
   }
 
   val app = RuntimeEnvironment.getApplication()
@@ -88,11 +88,11 @@ class NetworkTest {
   }.got
 
   fun call(t: MethodType, d: Deadline? = null) = bb.ClientCall().apply {
-    a = bb.ClientCall.Descriptor().apply { c_2 = t }
-    b = now
-    e = Any()
-    h = bb.ClientCall.Options().apply { a = d }
-    i = bb.ClientCall.Stream { it.appendParam("host:1", "remote_addr") }
+    method = bb.ClientCall.Descriptor().apply { type = t }
+    callExecutor = now
+    context = Any()
+    callOptions = bb.ClientCall.Options().apply { deadline = d }
+    stream = bb.ClientCall.Stream { it.appendParam("host:1", "remote_addr") }
   }
 
   @Test fun j1Stream() {
@@ -125,20 +125,20 @@ class NetworkTest {
   @Test fun j6Relay() {
     val m = CallMetadata()
     val p = androidx.lifecycle.PluginCallHandler(null, 0)
-    eq(l(m, p, "ready"), L().also { MH(call(BIDI_STREAMING), it).run { d(m); t(p); g() } }.got)
-    for (t in l(UNARY, SERVER_STREAMING)) eq(l(), L().also { MH(call(t as MethodType), it).g() }.got)
+    eq(l(m, p, "ready"), L().also { MH(call(BIDI_STREAMING), it).run { headersRead(m); messagesAvailable(p); onReady() } }.got)
+    for (t in l(UNARY, SERVER_STREAMING)) eq(l(), L().also { MH(call(t as MethodType), it).onReady() }.got)
   }
 
   @Test fun j7Close() {
     val ls = L()
     val tr = CallMetadata()
     val cs = RpcStatus(CANCELLED, null)
-    MH(call(UNARY, Deadline(System.nanoTime() - 1)), ls).f(cs, null, tr)
+    MH(call(UNARY, Deadline(System.nanoTime() - 1)), ls).closed(cs, null, tr)
     val (s, t) = ls.got.single() as List<*>
     s as RpcStatus
-    eq(l(DEADLINE_EXCEEDED, "ClientCall was cancelled at or after deadline. [remote_addr=host:1]", true), l(s.a, s.b, t is CallMetadata && t !== tr))
+    eq(l(DEADLINE_EXCEEDED, "ClientCall was cancelled at or after deadline. [remote_addr=host:1]", true), l(s.code, s.description, t is CallMetadata && t !== tr))
     for ((x, d) in listOf(RpcStatus(UNAVAILABLE, "x") to Deadline(0), cs to null, cs to Deadline(System.nanoTime() + 99999999999)))
-      eq(l(l(x, tr)), L().also { MH(call(UNARY, d), it).f(x, null, tr) }.got)
+      eq(l(l(x, tr)), L().also { MH(call(UNARY, d), it).closed(x, null, tr) }.got)
   }
 
   @Test fun j8to10Reflect() {

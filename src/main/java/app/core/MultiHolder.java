@@ -309,18 +309,18 @@ public final class MultiHolder
 
     public void closeCall(za.RpcStatus status, za.CallMetadata trailers) {
         bb.ClientCall call = (bb.ClientCall) this.third;
-        za.Deadline deadline = call.h.a;
-        call.e.getClass();
-        // A CANCELLED status on a call whose deadline satisfies a() is turned into an e1_2.h
+        za.Deadline deadline = call.callOptions.deadline;
+        call.context.getClass();
+        // A CANCELLED status on a call whose deadline has expired is turned into a DEADLINE_EXCEEDED
         // status. That status carries the insight text and has empty trailers.
-        if (status.a == za.StatusCode.CANCELLED && deadline != null && deadline.a()) {
+        if (status.code == za.StatusCode.CANCELLED && deadline != null && deadline.isExpired()) {
             PluginHandler insight = new PluginHandler(4);
-            call.i.e(insight);
-            status = za.RpcStatus.h.a("ClientCall was cancelled at or after deadline. " + insight);
+            call.stream.appendTimeoutInsight(insight);
+            status = za.RpcStatus.DEADLINE_EXCEEDED.augmentDescription("ClientCall was cancelled at or after deadline. " + insight);
             trailers = new za.CallMetadata();
         }
-        jb.TraceHooks.b();
-        call.b.execute(new bb.CallClosedTask(this, status, trailers));
+        jb.TraceHooks.linkOut();
+        call.callExecutor.execute(new bb.CallClosedTask(this, status, trailers));
     }
 
     public e4.TransportContext build2() {
@@ -904,22 +904,22 @@ public final class MultiHolder
     }
 
     @Override
-    public void d(za.CallMetadata headers) {
+    public void headersRead(za.CallMetadata headers) {
         bb.ClientCall call = (bb.ClientCall) this.third;
-        jb.TraceHooks.c();
+        jb.TraceHooks.traceTask();
         try {
-            jb.TraceHooks.a();
-            jb.TraceHooks.b();
-            call.b.execute(new bb.InboundDataTask(this, headers));
+            jb.TraceHooks.attachTag();
+            jb.TraceHooks.linkOut();
+            call.callExecutor.execute(new bb.InboundDataTask(this, headers));
         } catch (Throwable th) {
             try {
-                jb.TraceHooks.a.getClass();
+                jb.TraceHooks.INSTANCE.getClass();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        jb.TraceHooks.a.getClass();
+        jb.TraceHooks.INSTANCE.getClass();
     }
 
     @Override
@@ -941,45 +941,45 @@ public final class MultiHolder
     }
 
     @Override
-    public void f(za.RpcStatus status, bb.RpcProgress progress, za.CallMetadata trailers) {
-        jb.TraceHooks.c();
+    public void closed(za.RpcStatus status, bb.RpcProgress progress, za.CallMetadata trailers) {
+        jb.TraceHooks.traceTask();
         try {
-            jb.TraceHooks.a();
+            jb.TraceHooks.attachTag();
             closeCall(status, trailers);
         } catch (Throwable th) {
             try {
-                jb.TraceHooks.a.getClass();
+                jb.TraceHooks.INSTANCE.getClass();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        jb.TraceHooks.a.getClass();
+        jb.TraceHooks.INSTANCE.getClass();
     }
 
     @Override
-    public void g() {
+    public void onReady() {
         bb.ClientCall call = (bb.ClientCall) this.third;
-        za.MethodType methodType = (za.MethodType) call.a.c_2;
+        za.MethodType methodType = (za.MethodType) call.method.type;
         methodType.getClass();
-        // Unary and server-streaming calls return here. Only other method types get the r_2 task.
+        // Unary and server-streaming calls return here. Only other method types get the CallReadyTask.
         if (methodType == za.MethodType.UNARY || methodType == za.MethodType.SERVER_STREAMING) {
             return;
         }
-        jb.TraceHooks.c();
+        jb.TraceHooks.traceTask();
         try {
-            jb.TraceHooks.a();
-            jb.TraceHooks.b();
-            call.b.execute(new bb.CallReadyTask(this));
+            jb.TraceHooks.attachTag();
+            jb.TraceHooks.linkOut();
+            call.callExecutor.execute(new bb.CallReadyTask(this));
         } catch (Throwable th) {
             try {
-                jb.TraceHooks.a.getClass();
+                jb.TraceHooks.INSTANCE.getClass();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        jb.TraceHooks.a.getClass();
+        jb.TraceHooks.INSTANCE.getClass();
     }
 
     @Override
@@ -1212,22 +1212,22 @@ public final class MultiHolder
     }
 
     @Override
-    public void t(androidx.lifecycle.PluginCallHandler message) {
+    public void messagesAvailable(androidx.lifecycle.PluginCallHandler message) {
         bb.ClientCall call = (bb.ClientCall) this.third;
-        jb.TraceHooks.c();
+        jb.TraceHooks.traceTask();
         try {
-            jb.TraceHooks.a();
-            jb.TraceHooks.b();
-            call.b.execute(new bb.InboundDataTask(this, message));
+            jb.TraceHooks.attachTag();
+            jb.TraceHooks.linkOut();
+            call.callExecutor.execute(new bb.InboundDataTask(this, message));
         } catch (Throwable th) {
             try {
-                jb.TraceHooks.a.getClass();
+                jb.TraceHooks.INSTANCE.getClass();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        jb.TraceHooks.a.getClass();
+        jb.TraceHooks.INSTANCE.getClass();
     }
 
     @Override
