@@ -1,9 +1,9 @@
 package b4;
 
 public final class ClientEvent {
-    public final y7.ClientEventPayload a;
+    public final y7.ClientEventPayload payload;
 
     public ClientEvent(y7.ClientEventPayload payload) {
-        a = payload;
+        this.payload = payload;
     }
 }

@@ -1,9 +1,9 @@
 package b4;
 
 public final class PayloadEncoding {
-    public final String a;
+    public final String name;
 
     public PayloadEncoding(String name) {
-        a = name;
+        this.name = name;
     }
 }

@@ -3,5 +3,5 @@ package b8;
 import android.net.Uri;
 
 public final class StorageUrls {
-    public static final Uri k = Uri.parse("https://firebasestorage.googleapis.com/v0");
+    public static final Uri PROD_BASE_URI = Uri.parse("https://firebasestorage.googleapis.com/v0");
 }

@@ -1,11 +1,11 @@
 package e4;
 
 public final class EncodedPayload {
-    public final b4.PayloadEncoding a;
-    public final byte[] b;
+    public final b4.PayloadEncoding encoding;
+    public final byte[] bytes;
 
     public EncodedPayload(b4.PayloadEncoding encoding, byte[] bytes) {
-        a = encoding;
-        b = bytes;
+        this.encoding = encoding;
+        this.bytes = bytes;
     }
 }

@@ -3,19 +3,19 @@ package e4;
 import java.util.Map;
 
 public final class TransportEvent {
-    public final String a;
-    public final Integer b;
-    public final EncodedPayload c;
-    public final long d;
-    public final long e;
-    public final Map f;
+    public final String transportName;
+    public final Integer code;
+    public final EncodedPayload payload;
+    public final long eventMillis;
+    public final long uptimeMillis;
+    public final Map autoMetadata;
 
     public TransportEvent(String transportName, Integer code, EncodedPayload payload, long eventMillis, long uptimeMillis, Map autoMetadata) {
-        a = transportName;
-        b = code;
-        c = payload;
-        d = eventMillis;
-        e = uptimeMillis;
-        f = autoMetadata;
+        this.transportName = transportName;
+        this.code = code;
+        this.payload = payload;
+        this.eventMillis = eventMillis;
+        this.uptimeMillis = uptimeMillis;
+        this.autoMetadata = autoMetadata;
     }
 }

@@ -1,11 +1,11 @@
 package i8;
 
 public final class StorageEmulator {
-    public final String b;
-    public final int c;
+    public final String host;
+    public final int port;
 
     public StorageEmulator(String host, int port) {
-        b = host;
-        c = port;
+        this.host = host;
+        this.port = port;
     }
 }

@@ -3,13 +3,13 @@ package k4;
 import remote.cache.SqliteRemoteDocumentCache;
 
 public final class WorkInitializerProvider implements kb.InstanceProvider {
-    public final SqliteRemoteDocumentCache a;
+    public final SqliteRemoteDocumentCache initializer;
 
     public WorkInitializerProvider(SqliteRemoteDocumentCache initializer) {
-        a = initializer;
+        this.initializer = initializer;
     }
 
     public Object get() {
-        return a;
+        return initializer;
     }
 }

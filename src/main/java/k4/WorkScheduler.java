@@ -33,7 +33,7 @@ public class WorkScheduler {
 
     // Writes the payload as protobuf field 1, length-delimited.
     public void s(OutputStream out, Object value) throws IOException {
-        byte[] p = ((y7.ClientEventPayload) value).a;
+        byte[] p = ((y7.ClientEventPayload) value).message;
         out.write(10);
         for (int n = p.length; ; n >>>= 7) {
             if (n < 128) {

@@ -3,7 +3,7 @@ package okhttp3;
 import java.util.logging.Logger;
 
 public class ProblemReporter {
-    public static void o(String message) {
-        Logger.getLogger("a_2").warning(message);
+    public static void report(String message) {
+        Logger.getLogger("ProblemReporter").warning(message);
     }
 }

@@ -1,9 +1,9 @@
 package y7;
 
 public final class ClientEventPayload {
-    public final byte[] a;
+    public final byte[] message;
 
     public ClientEventPayload(byte[] message) {
-        a = message;
+        this.message = message;
     }
 }

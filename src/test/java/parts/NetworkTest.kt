@@ -67,7 +67,7 @@ class NetworkTest {
   val app = RuntimeEnvironment.getApplication()
   val now = Executor { it.run() }
   val said = ArrayList<String>()
-  val log = Logger.getLogger("a_2").apply { filter = Filter { said += it.message; false } }
+  val log = Logger.getLogger("ProblemReporter").apply { filter = Filter { said += it.message; false } }
 
   fun http(r: MockResponse?) = L().also {
     val s = MockWebServer()
@@ -165,7 +165,7 @@ class NetworkTest {
   }
 
   @Test fun j11StorageUrl() {
-    val v0 = b8.StorageUrls.k.toString()
+    val v0 = b8.StorageUrls.PROD_BASE_URI.toString()
     val b = "$v0/b/bkt"
     fun url(s: String, emu: i8.StorageEmulator? = null) = MH(Uri.parse("gs://bkt$s"), emu).let { l(it.first.toString(), it.second.toString()) }
     eq(l(v0, "$b/o/img%2Fcat.png"), url("/img/cat.png"))
@@ -174,14 +174,14 @@ class NetworkTest {
   }
 
   @Test fun j12Context() {
-    val b = e4.TransportContext.a()
+    val b = e4.TransportContext.builder()
     val none = b.build2()
     b.setBackendName("cct")
     val m = "Missing required properties:"
     eq(l(null, null, "$m backendName priority", "$m priority"), l(none, b.build2()) + said)
     b.third = b4.EventPriority.DEFAULT
-    eq(l("cct", null, b4.EventPriority.DEFAULT), b.build2().let { l(it.a, it.b, it.c) })
-    eq("Null backendName", npe { e4.TransportContext.a().setBackendName(null) })
+    eq(l("cct", null, b4.EventPriority.DEFAULT), b.build2().let { l(it.backendName, it.extras, it.priority) })
+    eq("Null backendName", npe { e4.TransportContext.builder().setBackendName(null) })
   }
 
   @Test fun j13j14LogEvent() {
@@ -189,17 +189,17 @@ class NetworkTest {
     val sched = j4.EventScheduler(now, store)
     val k = k4.WorkInitializerProvider(Cache(7))
     val rt = MH(FixedProvider(sched), h.UploaderProvider(), k, 22).get() as e4.TransportRuntime
-    assertTrue(rt.c === sched && rt.d is b7.EventUploader && rt.b.a == 20 && rt.e === k.a)
+    assertTrue(rt.scheduler === sched && rt.uploader is b7.EventUploader && rt.uptimeClock.a == 20 && rt.initializer === k.initializer)
     val enc = b4.PayloadEncoding("proto")
     fun log(n: String?) = MH(e4.TransportContext(n, byteArrayOf(7), b4.EventPriority.HIGHEST), enc, null, rt).logEvent(b4.ClientEvent(y7.ClientEventPayload(byteArrayOf(8, 1))))
     log("cct")
     eq("Null backendName", npe { log(null) })
-    val (ctx, ev) = store.a.single()
+    val (ctx, ev) = store.events.single()
     ctx as e4.TransportContext
     ev as e4.TransportEvent
-    eq(l("cct", 7.toByte(), b4.EventPriority.DEFAULT), l(ctx.a, ctx.b.single(), ctx.c))
-    eq(l("FCM_CLIENT_EVENT_LOGGING", null, mapOf<Any, Any>(), SystemClock.elapsedRealtime(), enc, true), l(ev.a, ev.b, ev.f, ev.e, ev.c.a, ev.d > 1e12))
-    assertArrayEquals(byteArrayOf(10, 2, 8, 1), ev.c.b)
+    eq(l("cct", 7.toByte(), b4.EventPriority.DEFAULT), l(ctx.backendName, ctx.extras.single(), ctx.priority))
+    eq(l("FCM_CLIENT_EVENT_LOGGING", null, mapOf<Any, Any>(), SystemClock.elapsedRealtime(), enc, true), l(ev.transportName, ev.code, ev.autoMetadata, ev.uptimeMillis, ev.payload.encoding, ev.eventMillis > 1e12))
+    assertArrayEquals(byteArrayOf(10, 2, 8, 1), ev.payload.bytes)
   }
 
   @Test fun j15Scheduler() {

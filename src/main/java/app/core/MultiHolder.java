@@ -235,7 +235,7 @@ public final class MultiHolder
     public MultiHolder(Uri uri, i8.StorageEmulator emulator) {
         this.tag = 2;
         this.third = uri;
-        Uri baseUri = emulator == null ? b8.StorageUrls.k : Uri.parse("http://" + emulator.b + ":" + emulator.c + "/v0");
+        Uri baseUri = emulator == null ? b8.StorageUrls.PROD_BASE_URI : Uri.parse("http://" + emulator.host + ":" + emulator.port + "/v0");
         this.first = baseUri;
         String authority = uri.getAuthority();
         Uri.Builder builder = baseUri.buildUpon().appendPath("b").appendEncodedPath(authority);
@@ -324,7 +324,7 @@ public final class MultiHolder
     }
 
     public e4.TransportContext build2() {
-        // Each missing property adds its name to the message. If o returns, null is returned.
+        // Each missing property adds its name to the message. If report returns, null is returned.
         String strConcat = ((String) this.first) == null ? " backendName" : "";
         if (((b4.EventPriority) this.third) == null) {
             strConcat = strConcat.concat(" priority");
@@ -332,7 +332,7 @@ public final class MultiHolder
         if (strConcat.isEmpty()) {
             return new e4.TransportContext((String) this.first, (byte[]) this.second, (b4.EventPriority) this.third);
         }
-        okhttp3.ProblemReporter.o("Missing required properties:".concat(strConcat));
+        okhttp3.ProblemReporter.report("Missing required properties:".concat(strConcat));
         return null;
     }
 
@@ -684,20 +684,20 @@ public final class MultiHolder
         e4.TransportRuntime runtime = (e4.TransportRuntime) this.third;
         e4.TransportContext context = (e4.TransportContext) this.first;
         b4.PayloadEncoding encoding = (b4.PayloadEncoding) this.second;
-        j4.EventScheduler scheduler = runtime.c;
+        j4.EventScheduler scheduler = runtime.scheduler;
         ScheduleCompletion completion = new ScheduleCompletion(8);
-        MultiHolder builder = e4.TransportContext.a();
-        builder.setBackendName(context.a);
+        MultiHolder builder = e4.TransportContext.builder();
+        builder.setBackendName(context.backendName);
         // The new context copies the backend name and extras but always uses DEFAULT priority.
         builder.third = b4.EventPriority.DEFAULT;
-        builder.second = context.b;
+        builder.second = context.extras;
         e4.TransportContext transportContext = builder.build2();
         com.google.android.gms.internal.firebase_auth_api.TransportEventBuilder eventBuilder = new com.google.android.gms.internal.firebase_auth_api.TransportEventBuilder();
-        eventBuilder.f = new HashMap();
-        eventBuilder.d = runtime.a.h();
-        eventBuilder.e = runtime.b.h();
-        eventBuilder.a = "FCM_CLIENT_EVENT_LOGGING";
-        y7.ClientEventPayload payload = clientEvent.a;
+        eventBuilder.autoMetadata = new HashMap();
+        eventBuilder.eventMillis = runtime.eventClock.h();
+        eventBuilder.uptimeMillis = runtime.uptimeClock.h();
+        eventBuilder.transportName = "FCM_CLIENT_EVENT_LOGGING";
+        y7.ClientEventPayload payload = clientEvent.payload;
         k4.WorkScheduler encoder = EventEncoders.a;
         encoder.getClass();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -707,10 +707,10 @@ public final class MultiHolder
         } catch (IOException unused) {
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        eventBuilder.c_2 = new e4.EncodedPayload(encoding, byteArray);
-        eventBuilder.b = null;
-        e4.TransportEvent event = eventBuilder.d();
-        scheduler.b.execute(new ScheduleEventTask(scheduler, transportContext, completion, event));
+        eventBuilder.encodedPayload = new e4.EncodedPayload(encoding, byteArray);
+        eventBuilder.code = null;
+        e4.TransportEvent event = eventBuilder.build();
+        scheduler.executor.execute(new ScheduleEventTask(scheduler, transportContext, completion, event));
     }
 
     public Object invokeOrThrow(SSLSocket socket, Object... args) throws InvocationTargetException {

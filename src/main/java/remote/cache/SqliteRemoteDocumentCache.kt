@@ -345,7 +345,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val provider = registry.b(policyName)
         third = provider
         if (provider == null) {
-            okhttp3.ProblemReporter.o(
+            okhttp3.ProblemReporter.report(
                 e7.StringUtil.o(
                     "Could not find policy '", policyName,
                     "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."
@@ -798,7 +798,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                                 outputPrefix = OutputPrefixes.a(fourth as Int?)
                             } else {
                                 if (variant != OutputPrefixVariant.f) {
-                                    okhttp3.ProblemReporter.o("Unknown AesCtrHmacAeadParameters.Variant: " + variant.toString())
+                                    okhttp3.ProblemReporter.report("Unknown AesCtrHmacAeadParameters.Variant: " + variant.toString())
                                     return null
                                 }
                                 outputPrefix = OutputPrefixes.b(fourth as Int?)

@@ -3,20 +3,20 @@ package com.google.android.gms.internal.firebase_auth_api;
 import java.util.Map;
 
 public final class TransportEventBuilder {
-    public String a;
-    public Integer b;
-    public e4.EncodedPayload c_2;
-    public Long d;
-    public Long e;
-    public Map f;
+    public String transportName;
+    public Integer code;
+    public e4.EncodedPayload encodedPayload;
+    public Long eventMillis;
+    public Long uptimeMillis;
+    public Map autoMetadata;
 
-    public e4.TransportEvent d() {
-        String missing = (a == null ? " transportName" : "") + (c_2 == null ? " encodedPayload" : "")
-                + (d == null ? " eventMillis" : "") + (e == null ? " uptimeMillis" : "") + (f == null ? " autoMetadata" : "");
+    public e4.TransportEvent build() {
+        String missing = (transportName == null ? " transportName" : "") + (encodedPayload == null ? " encodedPayload" : "")
+                + (eventMillis == null ? " eventMillis" : "") + (uptimeMillis == null ? " uptimeMillis" : "") + (autoMetadata == null ? " autoMetadata" : "");
         if (!missing.isEmpty()) {
-            okhttp3.ProblemReporter.o("Missing required properties:" + missing);
+            okhttp3.ProblemReporter.report("Missing required properties:" + missing);
             return null;
         }
-        return new e4.TransportEvent(a, b, c_2, d, e, f);
+        return new e4.TransportEvent(transportName, code, encodedPayload, eventMillis, uptimeMillis, autoMetadata);
     }
 }
