@@ -1,3 +1,3 @@
 package bb
 
-class LoadBalancerFactory(val b: za.LoadBalancerRegistry, val c_2: String)
+class LoadBalancerFactory(val registry: za.LoadBalancerRegistry, val defaultPolicy: String)

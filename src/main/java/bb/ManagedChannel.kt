@@ -1,7 +1,7 @@
 package bb
 
-class ManagedChannel(@JvmField val F: DelayedTransport) {
+class ManagedChannel(@JvmField val delayedTransport: DelayedTransport) {
     fun interface DelayedTransport {
-        fun a(status: za.RpcStatus)
+        fun shutdown(status: za.RpcStatus)
     }
 }

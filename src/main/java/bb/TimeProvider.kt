@@ -3,10 +3,10 @@ package bb
 import java.util.concurrent.TimeUnit
 
 class TimeProvider {
-    fun a(): Long = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
+    fun currentTimeNanos(): Long = TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis())
 
     companion object {
         @JvmField
-        val b = TimeProvider()
+        val SYSTEM = TimeProvider()
     }
 }

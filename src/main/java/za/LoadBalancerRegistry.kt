@@ -2,8 +2,8 @@ package za
 
 class LoadBalancerRegistry(private val providers: Map<String, Provider>) {
     fun interface Provider {
-        fun b(helper: bb.LoadBalancerHelper): Any
+        fun newLoadBalancer(helper: bb.LoadBalancerHelper): Any
     }
 
-    fun b(policyName: String): Provider? = providers[policyName]
+    fun getProvider(policyName: String): Provider? = providers[policyName]
 }

@@ -214,7 +214,7 @@ class NetworkTest {
     val hp = bb.LoadBalancerHelper()
     val lb = bb.LoadBalancerFactory(reg, pf)
     val c = Cache(lb, hp)
-    eq(l(6, lb, hp, reg.b(pf), "lb:$hp"), l(c.kind, c.fourth, c.first, c.third, c.second))
+    eq(l(6, lb, hp, reg.getProvider(pf), "lb:$hp"), l(c.kind, c.fourth, c.first, c.third, c.second))
     npe { Cache(bb.LoadBalancerFactory(reg, "grpclb"), hp) }
     assertTrue(said.single().startsWith("Could not find policy 'grpclb'. "))
   }
@@ -229,7 +229,7 @@ class NetworkTest {
     eq(l(s1, s1, s1), l(c.third, c2.third) + seen)
     val t = Cache(7)
     val n = l(t.second, t.third, t.fourth)
-    eq(l(bb.TimeProvider.b, 3, l("0")), l(t.first, n.toSet().size, n.map { it.toString() }.distinct()))
+    eq(l(bb.TimeProvider.SYSTEM, 3, l("0")), l(t.first, n.toSet().size, n.map { it.toString() }.distinct()))
   }
 
   @Test fun j19Permissions() {

@@ -336,13 +336,13 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
      * If registry has no provider for policyName, construction ends with NullPointerException and
      * second is never set.
      */
-    constructor(helper: LoadBalancerFactory, subchannelHelper: LoadBalancerHelper) {
+    constructor(factory: LoadBalancerFactory, subchannelHelper: LoadBalancerHelper) {
         kind = 6
-        fourth = helper
+        fourth = factory
         first = subchannelHelper
-        val registry = helper.b as za.LoadBalancerRegistry
-        val policyName = helper.c_2 as String
-        val provider = registry.b(policyName)
+        val registry = factory.registry as za.LoadBalancerRegistry
+        val policyName = factory.defaultPolicy as String
+        val provider = registry.getProvider(policyName)
         third = provider
         if (provider == null) {
             okhttp3.ProblemReporter.report(
@@ -353,7 +353,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             )
             throw NullPointerException()
         }
-        second = provider.b(subchannelHelper)
+        second = provider.newLoadBalancer(subchannelHelper)
     }
 
     constructor(context: Context?, kindValue: Int) {
@@ -418,7 +418,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 second = java.util.concurrent.atomic.LongAdder()
                 third = java.util.concurrent.atomic.LongAdder()
                 fourth = java.util.concurrent.atomic.LongAdder()
-                first = TimeProvider.b
+                first = TimeProvider.SYSTEM
             }
 
             // first holds key serializers, second key parsers, third parameters serializers and
@@ -549,7 +549,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         // The transport is notified outside the lock, and only if second was empty when the status
         // was stored.
         if (empty) {
-            (fourth as ManagedChannel).F.a(status)
+            (fourth as ManagedChannel).delayedTransport.shutdown(status)
         }
     }
 
