@@ -95,25 +95,25 @@ class NetworkTest {
     stream = bb.ClientCall.Stream { it.appendParam("host:1", "remote_addr") }
   }
 
-  @Test fun j1Stream() {
+  @Test fun streamEvents() {
     eq(l("{\"a\":1}\n", "{\"b\":2}\n"), http(MockResponse().setBody("data: {\"a\":1}\n\nevent: ping\nresult: {\"b\":2}\n")))
     eq(l(l("Response body is null", E.INTERNAL, null)), respond(200, null))
     val cut = MockResponse().setBody("data: 1\n\ndata: 2345678").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
     eq(l("1\n", l("unexpected end of stream", E.INTERNAL, ProtocolException::class.java)), http(cut))
   }
 
-  @Test fun j2Status() {
+  @Test fun errorStatus() {
     eq(l(l("{message=boom}", E.INTERNAL, hashMapOf("message" to "boom"))), http(MockResponse().setResponseCode(500).setBody("{\"error\":{\"message\":\"boom\"}}")))
     eq(l(l("URL not found. Raw response: <html>nope</html>", E.NOT_FOUND, null)), respond(404, "<html>nope</html>\n", "text/html; charset=utf-8"))
     eq(l(l("Value oops of type java.lang.String cannot be converted to JSONObject Unexpected Response:\noops ", E.INTERNAL, org.json.JSONException::class.java)), respond(500, "oops"))
   }
 
-  @Test fun j3Failure() {
+  @Test fun transportFailure() {
     eq(l(l("DEADLINE_EXCEEDED", E.DEADLINE_EXCEEDED, SocketTimeoutException::class.java)), http(MockResponse().setHeadersDelay(3, SECONDS)))
     eq(l("INTERNAL", E.INTERNAL), (http(null)[0] as List<*>).take(2))
   }
 
-  @Test fun j4j5Text() {
+  @Test fun headersAndInsight() {
     val b = HeaderListBuilder().apply { namesAndValues += listOf("Content-Type", "text/plain", "X-Id", "7") }
     val h = PH(b)
     b.namesAndValues += "Late"
@@ -122,14 +122,14 @@ class NetworkTest {
     eq(l("Content-Type: text/plain\nX-Id: 7\n", "A: 1\n", "[port=42, host=null]"), l(h, odd, ins).map { it.toString() })
   }
 
-  @Test fun j6Relay() {
+  @Test fun relayToListener() {
     val m = CallMetadata()
     val p = androidx.lifecycle.PluginCallHandler(null, 0)
     eq(l(m, p, "ready"), L().also { MH(call(BIDI_STREAMING), it).run { headersRead(m); messagesAvailable(p); onReady() } }.got)
-    for (t in l(UNARY, SERVER_STREAMING)) eq(l(), L().also { MH(call(t as MethodType), it).onReady() }.got)
+    for (t in listOf(UNARY, SERVER_STREAMING)) eq(l(), L().also { MH(call(t), it).onReady() }.got)
   }
 
-  @Test fun j7Close() {
+  @Test fun cancelAfterDeadline() {
     val ls = L()
     val tr = CallMetadata()
     val cs = RpcStatus(CANCELLED, null)
@@ -141,7 +141,7 @@ class NetworkTest {
       eq(l(l(x, tr)), L().also { MH(call(UNARY, d), it).closed(x, null, tr) }.got)
   }
 
-  @Test fun j8to10Reflect() {
+  @Test fun optionalMethods() {
     val z = java.lang.Boolean.TYPE
     val s = String::class.java
     val ts = TestSocket::class.java
@@ -164,16 +164,16 @@ class NetworkTest {
     eq("Method getAlpnSelectedProtocol not supported for object $sock", thr(ae) { MH(8, null, "getAlpnSelectedProtocol").invokeOrThrow(sock) }.message)
   }
 
-  @Test fun j11StorageUrl() {
+  @Test fun storageUrl() {
     val v0 = b8.StorageUrls.PROD_BASE_URI.toString()
     val b = "$v0/b/bkt"
     fun url(s: String, emu: i8.StorageEmulator? = null) = MH(Uri.parse("gs://bkt$s"), emu).let { l(it.first.toString(), it.second.toString()) }
     eq(l(v0, "$b/o/img%2Fcat.png"), url("/img/cat.png"))
     eq("http://localhost:9199/v0/b/bkt/o/img%2Fcat.png", url("/img/cat.png", i8.StorageEmulator("localhost", 9199))[1])
-    eq(l("$b/o/a%20b%2Fc.png", b, b), l("/a b/c.png", "/", "").map { url(it as String)[1] })
+    eq(l("$b/o/a%20b%2Fc.png", b, b), listOf("/a b/c.png", "/", "").map { url(it)[1] })
   }
 
-  @Test fun j12Context() {
+  @Test fun contextBuilder() {
     val b = e4.TransportContext.builder()
     val none = b.build2()
     b.setBackendName("cct")
@@ -184,7 +184,7 @@ class NetworkTest {
     eq("Null backendName", npe { e4.TransportContext.builder().setBackendName(null) })
   }
 
-  @Test fun j13j14LogEvent() {
+  @Test fun logEvent() {
     val store = l4.EventStore()
     val sched = j4.EventScheduler(now, store)
     val k = k4.WorkInitializerProvider(Cache(7))
@@ -202,13 +202,13 @@ class NetworkTest {
     assertArrayEquals(byteArrayOf(10, 2, 8, 1), ev.payload.bytes)
   }
 
-  @Test fun j15Scheduler() {
+  @Test fun workScheduler() {
     val store = l4.EventStore()
     val w = MH(kb.InstanceProvider { app }, kb.InstanceProvider { store }, jb.ClockSettings(2), 7).get() as k4.WorkScheduler
     eq(l(app, store, 0, true), l(w.a, w.b, w.d, w.c is k4.SchedulerConfig))
   }
 
-  @Test fun j16Balancer() {
+  @Test fun pickBalancer() {
     val pf = "pick_first"
     val reg = LoadBalancerRegistry(mapOf(pf to LoadBalancerRegistry.Provider { "lb:$it" }))
     val hp = bb.LoadBalancerHelper()
@@ -219,7 +219,7 @@ class NetworkTest {
     assertTrue(said.single().startsWith("Could not find policy 'grpclb'. "))
   }
 
-  @Test fun j17j18Shutdown() {
+  @Test fun shutdownAndCounters() {
     val seen = ArrayList<RpcStatus>()
     val c = Cache(bb.ManagedChannel { seen += it })
     val s1 = RpcStatus(UNAVAILABLE, "1")
@@ -232,7 +232,7 @@ class NetworkTest {
     eq(l(bb.TimeProvider.SYSTEM, 3, l("0")), l(t.first, n.toSet().size, n.map { it.toString() }.distinct()))
   }
 
-  @Test fun j19Permissions() {
+  @Test fun permissions() {
     val tg = "FirebaseMessaging"
     val ns = "android.permission.ACCESS_NETWORK_STATE"
     val sh = shadowOf(app)

@@ -238,8 +238,8 @@ class PluginHandler :
         kind = 15
         // namesAndValues alternates names and values, which toString relies on to print them as
         // pairs.
-        val namesAndValues = builder.namesAndValues as ArrayList<String>
-        delegate = (namesAndValues as Collection<String>).toTypedArray()
+        val namesAndValues = builder.namesAndValues
+        delegate = namesAndValues.toTypedArray()
     }
 
     constructor(sender: MessageSender) {
@@ -392,7 +392,7 @@ class PluginHandler :
                 val sb = StringBuilder()
                 val iterator = OnceSequence(LineSequence(reader, 4)).iterator()
                 while (iterator.hasNext()) {
-                    val line = iterator.next() as String
+                    val line = iterator.next()
                     // A blank line ends an event. Example: "data: {\"a\":1}" then "" delivers
                     // "{\"a\":1}\n". Lines with any other prefix are skipped.
                     if (StringOps.isBlank(line)) {

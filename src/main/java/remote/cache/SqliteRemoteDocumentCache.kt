@@ -340,8 +340,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         kind = 6
         fourth = factory
         first = subchannelHelper
-        val registry = factory.registry as za.LoadBalancerRegistry
-        val policyName = factory.defaultPolicy as String
+        val registry = factory.registry
+        val policyName = factory.defaultPolicy
         val provider = registry.getProvider(policyName)
         third = provider
         if (provider == null) {
