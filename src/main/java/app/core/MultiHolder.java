@@ -272,22 +272,22 @@ public final class MultiHolder
     }
 
     // Walks up to the nearest public class and returns the method only if it is public there.
-    public static Method findAccessibleMethod(Class<?> cls, String str, Class<?>[] clsArr) {
+    public static Method findAccessibleMethod(Class<?> cls, String methodName, Class<?>[] parameterTypes) {
         Method method = null;
         if (cls == null) {
             return null;
         }
         try {
-            // Bit 1 is Modifier.PUBLIC. A non-public class is skipped in favor of its superclass.
-            if ((cls.getModifiers() & 1) != 0) {
-                method = cls.getMethod(str, clsArr);
+            // A non-public class is skipped in favor of its superclass.
+            if ((cls.getModifiers() & java.lang.reflect.Modifier.PUBLIC) != 0) {
+                method = cls.getMethod(methodName, parameterTypes);
                 int modifiers = method.getModifiers();
-                if ((modifiers & 1) != 0) {
+                if ((modifiers & java.lang.reflect.Modifier.PUBLIC) != 0) {
                     return method;
                 }
                 return null;
             }
-            return findAccessibleMethod(cls.getSuperclass(), str, clsArr);
+            return findAccessibleMethod(cls.getSuperclass(), methodName, parameterTypes);
         } catch (NoSuchMethodException unused) {
             // method is still null here, so a missing method yields null.
             return method;

@@ -483,12 +483,12 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
     fun hasAccessNetworkStatePermission(context: Context): Boolean {
         // The check runs only once and third caches the result, so a permission granted later is
-        // not seen by this instance. 0 is PERMISSION_GRANTED.
+        // not seen by this instance.
         if (third == null) {
-            third = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0
+            third = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == android.content.pm.PackageManager.PERMISSION_GRANTED
         }
-        // The message is logged only when the FirebaseMessaging tag allows DEBUG, level 3.
-        if (!(third as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+        // The message is logged only when the FirebaseMessaging tag allows DEBUG.
+        if (!(third as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d(
                 "FirebaseMessaging",
                 "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
@@ -497,14 +497,14 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         return third as Boolean
     }
 
-    fun hasWakeLockPermission(): Boolean = false.let { throw UnsupportedOperationException() }
+    fun hasWakeLockPermission(): Boolean = throw UnsupportedOperationException()
 
     fun hasWakeLockPermission(context: Context): Boolean {
         // As with the network state check, the result is cached in second after the first call.
         if (second == null) {
-            second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0
+            second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == android.content.pm.PackageManager.PERMISSION_GRANTED
         }
-        if (!(second as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(second as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d(
                 "FirebaseMessaging",
                 "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
