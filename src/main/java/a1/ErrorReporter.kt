@@ -4,14 +4,14 @@ import java.util.logging.Logger
 
 object ErrorReporter {
     @JvmStatic
-    fun k(message: String) {
-        Logger.getLogger("e0_2").warning(message)
+    fun report(message: String) {
+        Logger.getLogger("ErrorReporter").warning(message)
     }
 
     @JvmStatic
-    fun t(value: Any?, message: String): String {
+    fun reportValue(value: Any?, message: String): String {
         val text = message + value
-        k(text)
+        report(text)
         return text
     }
 }

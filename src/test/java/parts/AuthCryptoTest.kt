@@ -28,7 +28,7 @@ class AuthCryptoTest {
         override fun b(response: BackendResponse) { got.put(response) }
     }
     private val reported = ArrayList<String>()
-    private val logger = Logger.getLogger("e0_2").apply {
+    private val logger = Logger.getLogger("ErrorReporter").apply {
         addHandler(object : Handler() {
             override fun publish(r: LogRecord) { reported.add(r.message) }
             override fun flush() {}

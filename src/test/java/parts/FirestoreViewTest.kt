@@ -171,7 +171,7 @@ class FirestoreViewTest {
             override fun flush() {}
             override fun close() {}
         }
-        val lg = Logger.getLogger("e0_2").apply { addHandler(h) }
+        val lg = Logger.getLogger("ErrorReporter").apply { addHandler(h) }
         assertNull(pipe(object : g7.PipelineStage() {}))
         lg.removeHandler(h)
         assertTrue(log.single().startsWith("GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline y6.Pipeline"))

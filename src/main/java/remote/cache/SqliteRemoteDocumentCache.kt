@@ -781,11 +781,11 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                             // fourth is the ID requirement; it must be present exactly when
                             // parameters.a() reports one.
                             if (parameters.a() && fourth == null) {
-                                a1.ErrorReporter.k("Cannot create key without ID requirement with parameters with ID requirement")
+                                a1.ErrorReporter.report("Cannot create key without ID requirement with parameters with ID requirement")
                                 return null
                             }
                             if (!(first as AesCtrHmacAeadParameters).a() && fourth != null) {
-                                a1.ErrorReporter.k("Cannot create key with ID requirement with parameters without ID requirement")
+                                a1.ErrorReporter.report("Cannot create key with ID requirement with parameters without ID requirement")
                                 return null
                             }
                             val variant = (first as AesCtrHmacAeadParameters).e
@@ -805,16 +805,16 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                             }
                             return AesCtrHmacAeadKey(first as AesCtrHmacAeadParameters, second as AuthApiClient, third as AuthApiClient, outputPrefix, fourth as Int?)
                         }
-                        a1.ErrorReporter.k("HMAC key size mismatch")
+                        a1.ErrorReporter.report("HMAC key size mismatch")
                         return null
                     }
-                    a1.ErrorReporter.k("AES key size mismatch")
+                    a1.ErrorReporter.report("AES key size mismatch")
                     return null
                 }
             }
-            a1.ErrorReporter.k("Cannot build without key material")
+            a1.ErrorReporter.report("Cannot build without key material")
         } else {
-            a1.ErrorReporter.k("Cannot build without parameters")
+            a1.ErrorReporter.report("Cannot build without parameters")
         }
         return null
     }
@@ -829,15 +829,15 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     if (third != null) {
                         return AesIvTagParameters(keySize, second as Int, third as Int, fourth as OutputPrefixVariant)
                     }
-                    a1.ErrorReporter.k("Tag size is not set")
+                    a1.ErrorReporter.report("Tag size is not set")
                 } else {
-                    a1.ErrorReporter.k("Variant is not set")
+                    a1.ErrorReporter.report("Variant is not set")
                 }
             } else {
-                a1.ErrorReporter.k("IV size is not set")
+                a1.ErrorReporter.report("IV size is not set")
             }
         } else {
-            a1.ErrorReporter.k("Key size is not set")
+            a1.ErrorReporter.report("Key size is not set")
         }
         return null
     }
@@ -851,15 +851,15 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     if (third != null) {
                         return AesVariantIvTagParameters(keySize, second as Int, third as Int, fourth as OutputPrefixVariant)
                     }
-                    a1.ErrorReporter.k("Tag size is not set")
+                    a1.ErrorReporter.report("Tag size is not set")
                 } else {
-                    a1.ErrorReporter.k("IV size is not set")
+                    a1.ErrorReporter.report("IV size is not set")
                 }
             } else {
-                a1.ErrorReporter.k("Variant is not set")
+                a1.ErrorReporter.report("Variant is not set")
             }
         } else {
-            a1.ErrorReporter.k("Key size is not set")
+            a1.ErrorReporter.report("Key size is not set")
         }
         return null
     }
@@ -875,15 +875,15 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     if (variant != null) {
                         return HpkeParameters(kem, kdf, aead, variant)
                     }
-                    a1.ErrorReporter.k("HPKE variant is not set")
+                    a1.ErrorReporter.report("HPKE variant is not set")
                 } else {
-                    a1.ErrorReporter.k("HPKE AEAD parameter is not set")
+                    a1.ErrorReporter.report("HPKE AEAD parameter is not set")
                 }
             } else {
-                a1.ErrorReporter.k("HPKE KDF parameter is not set")
+                a1.ErrorReporter.report("HPKE KDF parameter is not set")
             }
         } else {
-            a1.ErrorReporter.k("HPKE KEM parameter is not set")
+            a1.ErrorReporter.report("HPKE KEM parameter is not set")
         }
         return null
     }
@@ -937,7 +937,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                         } else {
                             // An unrecognised hash type returns null instead of throwing.
                             if (hashType != HmacHashType.f) {
-                                a1.ErrorReporter.k("unknown hash type; must be SHA256, SHA384 or SHA512")
+                                a1.ErrorReporter.report("unknown hash type; must be SHA256, SHA384 or SHA512")
                                 return null
                             }
                             if (tagSize > 64) {
@@ -950,16 +950,16 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                         // type from third, not the field order.
                         return HmacParameters(first as Int, second as Int, fourth as HmacVariant, third as HmacHashType)
                     }
-                    a1.ErrorReporter.k("variant is not set")
+                    a1.ErrorReporter.report("variant is not set")
                     return null
                 }
-                a1.ErrorReporter.k("hash type is not set")
+                a1.ErrorReporter.report("hash type is not set")
                 return null
             }
-            a1.ErrorReporter.k("tag size is not set")
+            a1.ErrorReporter.report("tag size is not set")
             return null
         }
-        a1.ErrorReporter.k("key size is not set")
+        a1.ErrorReporter.report("key size is not set")
         return null
     }
 
@@ -1789,7 +1789,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         // state. Any other source returns null.
         if (ordinal != 0) {
             if (ordinal != 3) {
-                a1.ErrorReporter.t(pipeline, "GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline ")
+                a1.ErrorReporter.reportValue(pipeline, "GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline ")
                 return null
             }
             val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
@@ -1810,7 +1810,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val remoteDocuments: MutableMap<Any?, Any?>
         if (sourceOrdinal != 0) {
             if (sourceOrdinal != 3) {
-                a1.ErrorReporter.t(pipeline, "Invalid pipeline source to execute offline: ")
+                a1.ErrorReporter.reportValue(pipeline, "Invalid pipeline source to execute offline: ")
                 return null
             }
             val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
