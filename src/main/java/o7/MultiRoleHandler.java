@@ -52,13 +52,13 @@ public class MultiRoleHandler implements ea.BinaryMessageHandler, BackendCallbac
     }
 
     @Override
-    public void i(BackendResponse response) {
-        ((AuthCallback) b).b(response);
+    public void onSuccess(BackendResponse response) {
+        ((AuthCallback) b).onSuccess(response);
     }
 
     @Override
-    public void zza_2(String message) {
-        ((AuthCallback) b).a(d5.Util.p0(message));
+    public void onFailure(String message) {
+        ((AuthCallback) b).onFailure(d5.Util.p0(message));
     }
 
     @Override

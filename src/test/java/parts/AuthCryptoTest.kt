@@ -24,8 +24,8 @@ class AuthCryptoTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private val got = LinkedBlockingQueue<Any>()
     private val cb = object : AuthCallback {
-        override fun a(status: Status) { got.put(status) }
-        override fun b(response: BackendResponse) { got.put(response) }
+        override fun onFailure(status: Status) { got.put(status) }
+        override fun onSuccess(response: BackendResponse) { got.put(response) }
     }
     private val reported = ArrayList<String>()
     private val logger = Logger.getLogger("ErrorReporter").apply {
@@ -97,7 +97,7 @@ class AuthCryptoTest {
     @Test fun j6_followUp() {
         val c = AuthApiClient(null)
         val app = l6.FirebaseApp("app-1")
-        SqliteRemoteDocumentCache(c, app, "custom-1", cb).i(IdTokenResponse("id-1"))
+        SqliteRemoteDocumentCache(c, app, "custom-1", cb).onSuccess(IdTokenResponse("id-1"))
         assertEquals(listOf(TokenFollowUpRequest(app, "id-1", "custom-1") to cb), c.sent)
     }
 
@@ -106,23 +106,23 @@ class AuthCryptoTest {
         server.enqueue(MockResponse().setBody("""{"idToken":"id-2","refreshToken":"r-2"}"""))
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":{"message":"INVALID_ID_TOKEN"}}"""))
         val client = AuthApiClient(BackendClient(Endpoint(server.url("/v2").toString(), FixedProvider(null)), "KEY"))
-        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(IdTokenResponse("id-1"))
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).onSuccess(IdTokenResponse("id-1"))
         val req = server.takeRequest()
         assertEquals("POST /v2/accounts/mfaEnrollment:withdraw?key=KEY", "${req.method} ${req.path}")
         assertEquals("""{"idToken":"id-1","mfaEnrollmentId":"enr-1","tenantId":"ten-1"}""", req.body.readUtf8())
         assertEquals("id-2", (got.poll(5, TimeUnit.SECONDS) as WithdrawMfaResponse).idToken)
-        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(IdTokenResponse("id-1"))
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).onSuccess(IdTokenResponse("id-1"))
         assertEquals(d5.Util.p0("INVALID_ID_TOKEN"), got.poll(5, TimeUnit.SECONDS))
         val port = server.port
         server.shutdown()
-        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).i(IdTokenResponse("id-1"))
+        SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).onSuccess(IdTokenResponse("id-1"))
         val down = got.poll(10, TimeUnit.SECONDS) as Status
         assertTrue(down.statusMessage, down.statusMessage!!.contains("connect") && down.statusMessage!!.endsWith(":$port"))
     }
 
     @Test fun j8_failedLookup() {
-        SqliteRemoteDocumentCache(AuthApiClient(null), l6.FirebaseApp("app-1"), "t", cb).zza_2("USER_NOT_FOUND : no user")
-        SqliteRemoteDocumentCache(AuthApiClient(null), "e", "t", cb).zza_2("USER_NOT_FOUND : no user")
+        SqliteRemoteDocumentCache(AuthApiClient(null), l6.FirebaseApp("app-1"), "t", cb).onFailure("USER_NOT_FOUND : no user")
+        SqliteRemoteDocumentCache(AuthApiClient(null), "e", "t", cb).onFailure("USER_NOT_FOUND : no user")
         val s = got.poll() as Status
         assertEquals("no user" to s, s.statusMessage to got.poll())
     }

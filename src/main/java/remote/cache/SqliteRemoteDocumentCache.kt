@@ -1278,7 +1278,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         return truncated
     }
 
-    override fun i(response: com.google.android.gms.internal.firebase_auth_api.BackendResponse) {
+    override fun onSuccess(response: com.google.android.gms.internal.firebase_auth_api.BackendResponse) {
         when (kind) {
             10 -> {
                 val lookup = response as IdTokenResponse
@@ -1895,16 +1895,16 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         return File(context.getDir("lib", Context.MODE_PRIVATE), libraryName)
     }
 
-    override fun zza_2(message: String) {
+    override fun onFailure(message: String) {
         when (kind) {
             10 -> {
                 val status: Status = d5.Util.p0(message)
-                (third as com.google.android.gms.internal.firebase_auth_api.AuthCallback).a(status)
+                (third as com.google.android.gms.internal.firebase_auth_api.AuthCallback).onFailure(status)
             }
 
             else -> {
                 val status: Status = d5.Util.p0(message)
-                (third as com.google.android.gms.internal.firebase_auth_api.AuthCallback).a(status)
+                (third as com.google.android.gms.internal.firebase_auth_api.AuthCallback).onFailure(status)
             }
         }
     }

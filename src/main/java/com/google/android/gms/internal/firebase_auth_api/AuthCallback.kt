@@ -3,6 +3,6 @@ package com.google.android.gms.internal.firebase_auth_api
 import com.google.android.gms.common.api.Status
 
 interface AuthCallback {
-    fun a(status: Status)
-    fun b(response: BackendResponse)
+    fun onFailure(status: Status)
+    fun onSuccess(response: BackendResponse)
 }

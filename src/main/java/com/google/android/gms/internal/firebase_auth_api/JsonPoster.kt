@@ -18,7 +18,7 @@ object JsonPoster {
     fun w(url: String, request: WithdrawMfaRequest, callback: BackendCallback, response: WithdrawMfaResponse, config: FixedProvider) {
         val body = request.json().toString().toRequestBody("application/json".toMediaType())
         http.newCall(Request.Builder().url(url).post(body).build()).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) = callback.zza_2("NETWORK_REQUEST_FAILED : ${e.message ?: e}")
+            override fun onFailure(call: Call, e: IOException) = callback.onFailure("NETWORK_REQUEST_FAILED : ${e.message ?: e}")
 
             override fun onResponse(call: Call, res: Response) {
                 val text = res.use { it.body!!.string() }
@@ -26,9 +26,9 @@ object JsonPoster {
                 if (res.isSuccessful && o != null) {
                     response.idToken = o.optString("idToken", null)
                     response.refreshToken = o.optString("refreshToken", null)
-                    callback.i(response)
+                    callback.onSuccess(response)
                 } else {
-                    callback.zza_2(o?.optJSONObject("error")?.optString("message", null) ?: "HTTP ${res.code}")
+                    callback.onFailure(o?.optJSONObject("error")?.optString("message", null) ?: "HTTP ${res.code}")
                 }
             }
         })
