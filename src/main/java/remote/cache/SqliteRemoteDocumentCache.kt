@@ -776,8 +776,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 val hmacKeyBytes = third as AuthApiClient?
                 if (hmacKeyBytes != null) {
                     // The AES and HMAC key lengths must match the two sizes held in parameters.
-                    if (parameters.a == (aesKeyBytes.b as ImmutableBytes).a.size) {
-                        if (parameters.b == (hmacKeyBytes.b as ImmutableBytes).a.size) {
+                    if (parameters.a == (aesKeyBytes.value as ImmutableBytes).a.size) {
+                        if (parameters.b == (hmacKeyBytes.value as ImmutableBytes).a.size) {
                             // fourth is the ID requirement; it must be present exactly when
                             // parameters.a() reports one.
                             if (parameters.a() && fourth == null) {
@@ -1284,19 +1284,19 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 val lookup = response as IdTokenResponse
                 // Kind 10 sends a TokenFollowUpRequest request with the app and token. Every other kind sends a
                 // withdraw request built from first and second.
-                val request = TokenFollowUpRequest(second as l6.FirebaseApp, lookup.b, first as String)
-                (fourth as AuthApiClient).z(request, third as com.google.android.gms.internal.firebase_auth_api.AuthCallback)
+                val request = TokenFollowUpRequest(second as l6.FirebaseApp, lookup.idToken, first as String)
+                (fourth as AuthApiClient).send(request, third as com.google.android.gms.internal.firebase_auth_api.AuthCallback)
             }
 
             else -> {
                 val lookup = response as IdTokenResponse
-                val request = WithdrawMfaRequest(2, lookup.b, first as String, second as String)
-                val client = (fourth as AuthApiClient).b as com.google.android.gms.internal.firebase_auth_api.BackendClient
+                val request = WithdrawMfaRequest(2, lookup.idToken, first as String, second as String)
+                val client = (fourth as AuthApiClient).value as com.google.android.gms.internal.firebase_auth_api.BackendClient
                 val callback = o7.MultiRoleHandler(this, third as com.google.android.gms.internal.firebase_auth_api.AuthCallback, 6, false)
-                val endpoint = client.b
-                JsonPoster.w(
-                    endpoint.b("/accounts/mfaEnrollment:withdraw", client.f), request, callback, WithdrawMfaResponse(),
-                    endpoint.b as com.google.android.gms.internal.firebase_auth_api.FixedProvider
+                val endpoint = client.endpoint
+                JsonPoster.post(
+                    endpoint.url("/accounts/mfaEnrollment:withdraw", client.apiKey), request, callback, WithdrawMfaResponse(),
+                    endpoint.config as com.google.android.gms.internal.firebase_auth_api.FixedProvider
                 )
             }
         }

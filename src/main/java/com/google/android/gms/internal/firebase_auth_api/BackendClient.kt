@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-class BackendClient(@JvmField val b: Endpoint, @JvmField val f: String?)
+class BackendClient(@JvmField val endpoint: Endpoint, @JvmField val apiKey: String?)

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class FixedProvider {
-    public final Object a;
+    public final Object value;
 
-    public FixedProvider(Object a) {
-        this.a = a;
+    public FixedProvider(Object value) {
+        this.value = value;
     }
 
     public Object get() {
-        return a;
+        return value;
     }
 }

@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-class IdTokenResponse(@JvmField val b: String) : BackendResponse()
+class IdTokenResponse(@JvmField val idToken: String) : BackendResponse()

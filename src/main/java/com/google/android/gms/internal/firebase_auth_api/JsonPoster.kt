@@ -15,7 +15,7 @@ object JsonPoster {
     private val http = OkHttpClient()
 
     @JvmStatic
-    fun w(url: String, request: WithdrawMfaRequest, callback: BackendCallback, response: WithdrawMfaResponse, config: FixedProvider) {
+    fun post(url: String, request: WithdrawMfaRequest, callback: BackendCallback, response: WithdrawMfaResponse, config: FixedProvider) {
         val body = request.json().toString().toRequestBody("application/json".toMediaType())
         http.newCall(Request.Builder().url(url).post(body).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) = callback.onFailure("NETWORK_REQUEST_FAILED : ${e.message ?: e}")
