@@ -157,15 +157,15 @@ class AuthCryptoTest {
 
     @Test fun j12_j13_aesParameters() {
         val v = SqliteRemoteDocumentCache(13, false)
-        v.setKeySizeBytes(32); v.setIvSizeBytes(16); v.setDefaultTagSize(); v.fourth = OutputPrefixVariant.f
-        assertEquals(AesIvTagParameters(32, 16, 16, OutputPrefixVariant.f), v.buildIvTagParameters())
+        v.setKeySizeBytes(32); v.setIvSizeBytes(16); v.setDefaultTagSize(); v.fourth = OutputPrefixVariant.TINK
+        assertEquals(AesIvTagParameters(32, 16, 16, OutputPrefixVariant.TINK), v.buildIvTagParameters())
         v.setDefaultIvSize()
-        assertEquals(AesIvTagParameters(32, 12, 16, OutputPrefixVariant.f), v.buildIvTagParameters())
+        assertEquals(AesIvTagParameters(32, 12, 16, OutputPrefixVariant.TINK), v.buildIvTagParameters())
         assertTrue(thrown { v.setKeySizeBytes(20) }!!.startsWith("InvalidAlgorithmParameterException: Invalid key size 20;"))
         assertTrue(thrown { v.setIvSizeBytes(8) }!!.startsWith("GeneralSecurityException: Invalid IV size in bytes 8;"))
         val z = b()
-        z.setKeySizeBytes(16); z.setDefaultIvSize(); z.setDefaultTagSize(); z.fourth = OutputPrefixVariant.y
-        assertEquals(AesVariantIvTagParameters(16, 12, 16, OutputPrefixVariant.y), z.buildVariantIvTagParameters())
+        z.setKeySizeBytes(16); z.setDefaultIvSize(); z.setDefaultTagSize(); z.fourth = OutputPrefixVariant.NO_PREFIX
+        assertEquals(AesVariantIvTagParameters(16, 12, 16, OutputPrefixVariant.NO_PREFIX), z.buildVariantIvTagParameters())
         val u = b().apply { setKeySizeBytes(16) }
         assertNull(u.buildIvTagParameters() ?: u.buildVariantIvTagParameters())
         assertEquals(listOf("IV size is not set", "Variant is not set"), reported)
@@ -181,13 +181,13 @@ class AuthCryptoTest {
 
     @Test fun j15_hmacParameters() {
         val v = HmacVariant("TINK")
-        fun h(k: Int, t: Int, m: HmacVariant?, n: HmacHashType = HmacHashType.d) = b().apply { first = k; second = t; third = n; fourth = m }
-        assertEquals(HmacParameters(32, 16, v, HmacHashType.d), h(32, 16, v).buildHmacParameters())
+        fun h(k: Int, t: Int, m: HmacVariant?, n: HmacHashType = HmacHashType.SHA256) = b().apply { first = k; second = t; third = n; fourth = m }
+        assertEquals(HmacParameters(32, 16, v, HmacHashType.SHA256), h(32, 16, v).buildHmacParameters())
         val g = "GeneralSecurityException: Invalid tag size in bytes "
         assertEquals(listOf(g + "33; can be at most 32 bytes for SHA256",
             "InvalidAlgorithmParameterException: Invalid key size in bytes 15; must be at least 16 bytes",
             g + "9; must be at least 10 bytes", g + "21; can be at most 20 bytes for SHA1", null),
-            listOf(h(32, 33, v), h(15, 16, v), h(32, 9, v), h(32, 21, v, HmacHashType.b), h(32, 64, v, HmacHashType.f)).map { thrown { it.buildHmacParameters() } })
+            listOf(h(32, 33, v), h(15, 16, v), h(32, 9, v), h(32, 21, v, HmacHashType.SHA1), h(32, 64, v, HmacHashType.SHA512)).map { thrown { it.buildHmacParameters() } })
         assertNull(h(32, 16, null).buildHmacParameters())
         assertEquals(listOf("variant is not set"), reported)
     }
@@ -196,11 +196,11 @@ class AuthCryptoTest {
         fun k(size: Int, e: OutputPrefixVariant, id: Int?) = b().apply {
             first = AesCtrHmacAeadParameters(16, 32, e); second = AuthApiClient(ImmutableBytes(ByteArray(size))); third = AuthApiClient(ImmutableBytes(ByteArray(32))); fourth = id
         }.buildAesCtrHmacAeadKey()
-        val key = k(16, OutputPrefixVariant.f, 0x01020304)!!
+        val key = k(16, OutputPrefixVariant.TINK, 0x01020304)!!
         assertEquals(ImmutableBytes(byteArrayOf(1, 1, 2, 3, 4)) to 16909060, key.outputPrefix to key.idRequirement)
-        assertEquals(ImmutableBytes(byteArrayOf(0, 1, 2, 3, 4)), k(16, OutputPrefixVariant.x, 0x01020304)!!.outputPrefix)
-        assertEquals(OutputPrefixes.a to null, k(16, OutputPrefixVariant.y, null)!!.let { it.outputPrefix to it.idRequirement })
-        assertNull(k(24, OutputPrefixVariant.f, 1) ?: k(16, OutputPrefixVariant.f, null) ?: k(16, OutputPrefixVariant.y, 5) ?: b().buildAesCtrHmacAeadKey())
+        assertEquals(ImmutableBytes(byteArrayOf(0, 1, 2, 3, 4)), k(16, OutputPrefixVariant.CRUNCHY, 0x01020304)!!.outputPrefix)
+        assertEquals(OutputPrefixes.EMPTY_PREFIX to null, k(16, OutputPrefixVariant.NO_PREFIX, null)!!.let { it.outputPrefix to it.idRequirement })
+        assertNull(k(24, OutputPrefixVariant.TINK, 1) ?: k(16, OutputPrefixVariant.TINK, null) ?: k(16, OutputPrefixVariant.NO_PREFIX, 5) ?: b().buildAesCtrHmacAeadKey())
         assertEquals(listOf("AES key size mismatch", "Cannot create key without ID requirement with parameters with ID requirement",
             "Cannot create key with ID requirement with parameters without ID requirement", "Cannot build without parameters"), reported)
     }

@@ -298,10 +298,10 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
      */
     constructor(registry: SerializationRegistry) {
         kind = 16
-        first = HashMap(registry.a)
-        second = HashMap(registry.b)
-        third = HashMap(registry.c)
-        fourth = HashMap(registry.d)
+        first = HashMap(registry.keySerializers)
+        second = HashMap(registry.keyParsers)
+        third = HashMap(registry.parametersSerializers)
+        fourth = HashMap(registry.parametersParsers)
     }
 
     constructor(messenger: ea.BinaryMessenger, name: String) : this(messenger, name, ea.JsonMethodCodec.instance, null, 24)
@@ -776,32 +776,32 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 val hmacKeyBytes = third as AuthApiClient?
                 if (hmacKeyBytes != null) {
                     // The AES and HMAC key lengths must match the two sizes held in parameters.
-                    if (parameters.a == (aesKeyBytes.value as ImmutableBytes).a.size) {
-                        if (parameters.b == (hmacKeyBytes.value as ImmutableBytes).a.size) {
+                    if (parameters.aesKeySize == (aesKeyBytes.value as ImmutableBytes).bytes.size) {
+                        if (parameters.hmacKeySize == (hmacKeyBytes.value as ImmutableBytes).bytes.size) {
                             // fourth is the ID requirement; it must be present exactly when
-                            // parameters.a() reports one.
-                            if (parameters.a() && fourth == null) {
+                            // parameters.hasIdRequirement() reports one.
+                            if (parameters.hasIdRequirement() && fourth == null) {
                                 a1.ErrorReporter.report("Cannot create key without ID requirement with parameters with ID requirement")
                                 return null
                             }
-                            if (!(first as AesCtrHmacAeadParameters).a() && fourth != null) {
+                            if (!(first as AesCtrHmacAeadParameters).hasIdRequirement() && fourth != null) {
                                 a1.ErrorReporter.report("Cannot create key with ID requirement with parameters without ID requirement")
                                 return null
                             }
-                            val variant = (first as AesCtrHmacAeadParameters).e
+                            val variant = (first as AesCtrHmacAeadParameters).variant
                             val outputPrefix: ImmutableBytes
-                            // Variant OutputPrefixVariant.y takes OutputPrefixes.a without the ID, x and f build the prefix
+                            // Variant NO_PREFIX takes OutputPrefixes.EMPTY_PREFIX without the ID, CRUNCHY and TINK build the prefix
                             // from the ID in fourth, and any other variant returns null.
-                            if (variant == OutputPrefixVariant.y) {
-                                outputPrefix = OutputPrefixes.a
-                            } else if (variant == OutputPrefixVariant.x) {
-                                outputPrefix = OutputPrefixes.a(fourth as Int?)
+                            if (variant == OutputPrefixVariant.NO_PREFIX) {
+                                outputPrefix = OutputPrefixes.EMPTY_PREFIX
+                            } else if (variant == OutputPrefixVariant.CRUNCHY) {
+                                outputPrefix = OutputPrefixes.legacyPrefix(fourth as Int?)
                             } else {
-                                if (variant != OutputPrefixVariant.f) {
+                                if (variant != OutputPrefixVariant.TINK) {
                                     okhttp3.ProblemReporter.report("Unknown AesCtrHmacAeadParameters.Variant: " + variant.toString())
                                     return null
                                 }
-                                outputPrefix = OutputPrefixes.b(fourth as Int?)
+                                outputPrefix = OutputPrefixes.tinkPrefix(fourth as Int?)
                             }
                             return AesCtrHmacAeadKey(first as AesCtrHmacAeadParameters, second as AuthApiClient, third as AuthApiClient, outputPrefix, fourth as Int?)
                         }
@@ -910,25 +910,25 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                                 String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSize)
                             )
                         }
-                        if (hashType == HmacHashType.b) {
+                        if (hashType == HmacHashType.SHA1) {
                             if (tagSize > 20) {
                                 throw GeneralSecurityException(
                                     String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize)
                                 )
                             }
-                        } else if (hashType == HmacHashType.c) {
+                        } else if (hashType == HmacHashType.SHA224) {
                             if (tagSize > 28) {
                                 throw GeneralSecurityException(
                                     String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize)
                                 )
                             }
-                        } else if (hashType == HmacHashType.d) {
+                        } else if (hashType == HmacHashType.SHA256) {
                             if (tagSize > 32) {
                                 throw GeneralSecurityException(
                                     String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize)
                                 )
                             }
-                        } else if (hashType == HmacHashType.e) {
+                        } else if (hashType == HmacHashType.SHA384) {
                             if (tagSize > 48) {
                                 throw GeneralSecurityException(
                                     String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize)
@@ -936,7 +936,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                             }
                         } else {
                             // An unrecognised hash type returns null instead of throwing.
-                            if (hashType != HmacHashType.f) {
+                            if (hashType != HmacHashType.SHA512) {
                                 a1.ErrorReporter.report("unknown hash type; must be SHA256, SHA384 or SHA512")
                                 return null
                             }
@@ -982,7 +982,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun registerKeyParser(parser: KeyParser) {
         // Registering an equal parser again does nothing; a different parser under the same index
         // throws.
-        val index = ParserIndex(KeySerialization::class.java, parser.a)
+        val index = ParserIndex(KeySerialization::class.java, parser.id)
         val parsers = second as HashMap<Any?, Any?>
         if (parsers.containsKey(index)) {
             val existing = parsers[index] as KeyParser
@@ -1009,7 +1009,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
      */
     @Throws(GeneralSecurityException::class)
     fun registerKeySerializer(serializer: KeySerializer) {
-        val index = SerializerIndex(serializer.a, KeySerialization::class.java)
+        val index = SerializerIndex(serializer.keyClass, KeySerialization::class.java)
         val serializers = first as HashMap<Any?, Any?>
         if (serializers.containsKey(index)) {
             val existing = serializers[index] as KeySerializer
@@ -1063,7 +1063,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
      */
     @Throws(GeneralSecurityException::class)
     fun registerParametersParser(parser: ParametersParser) {
-        val index = ParserIndex(MethodCall::class.java, parser.a)
+        val index = ParserIndex(MethodCall::class.java, parser.id)
         val parsers = fourth as HashMap<Any?, Any?>
         if (parsers.containsKey(index)) {
             val existing = parsers[index] as ParametersParser
@@ -1094,7 +1094,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
      */
     @Throws(GeneralSecurityException::class)
     fun registerParametersSerializer(serializer: ParametersSerializer) {
-        val index = SerializerIndex(serializer.a, MethodCall::class.java)
+        val index = SerializerIndex(serializer.parametersClass, MethodCall::class.java)
         val serializers = third as HashMap<Any?, Any?>
         if (serializers.containsKey(index)) {
             val existing = serializers[index] as ParametersSerializer

@@ -4,10 +4,10 @@ class HmacHashType private constructor(private val name: String) {
     override fun toString() = name
 
     companion object {
-        @JvmField val b = HmacHashType("SHA1")
-        @JvmField val c = HmacHashType("SHA224")
-        @JvmField val d = HmacHashType("SHA256")
-        @JvmField val e = HmacHashType("SHA384")
-        @JvmField val f = HmacHashType("SHA512")
+        @JvmField val SHA1 = HmacHashType("SHA1")
+        @JvmField val SHA224 = HmacHashType("SHA224")
+        @JvmField val SHA256 = HmacHashType("SHA256")
+        @JvmField val SHA384 = HmacHashType("SHA384")
+        @JvmField val SHA512 = HmacHashType("SHA512")
     }
 }

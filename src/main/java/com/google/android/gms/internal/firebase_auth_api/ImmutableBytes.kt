@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-class ImmutableBytes(@JvmField val a: ByteArray) {
-    override fun equals(other: Any?) = other is ImmutableBytes && a.contentEquals(other.a)
+class ImmutableBytes(@JvmField val bytes: ByteArray) {
+    override fun equals(other: Any?) = other is ImmutableBytes && bytes.contentEquals(other.bytes)
 
-    override fun hashCode() = a.contentHashCode()
+    override fun hashCode() = bytes.contentHashCode()
 
-    override fun toString() = a.joinToString("") { "%02x".format(it) }
+    override fun toString() = bytes.joinToString("") { "%02x".format(it) }
 }

@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-class KeyParser(@JvmField val a: ImmutableBytes)
+class KeyParser(@JvmField val id: ImmutableBytes)

@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-class KeySerializer(@JvmField val a: Class<*>)
+class KeySerializer(@JvmField val keyClass: Class<*>)

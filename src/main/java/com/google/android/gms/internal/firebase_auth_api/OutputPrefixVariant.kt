@@ -4,8 +4,8 @@ class OutputPrefixVariant private constructor(private val name: String) {
     override fun toString() = name
 
     companion object {
-        @JvmField val f = OutputPrefixVariant("TINK")
-        @JvmField val x = OutputPrefixVariant("CRUNCHY")
-        @JvmField val y = OutputPrefixVariant("NO_PREFIX")
+        @JvmField val TINK = OutputPrefixVariant("TINK")
+        @JvmField val CRUNCHY = OutputPrefixVariant("CRUNCHY")
+        @JvmField val NO_PREFIX = OutputPrefixVariant("NO_PREFIX")
     }
 }

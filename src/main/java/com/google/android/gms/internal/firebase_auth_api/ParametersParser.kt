@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-class ParametersParser(@JvmField val a: ImmutableBytes)
+class ParametersParser(@JvmField val id: ImmutableBytes)

@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-class ParametersSerializer(@JvmField val a: Class<*>)
+class ParametersSerializer(@JvmField val parametersClass: Class<*>)

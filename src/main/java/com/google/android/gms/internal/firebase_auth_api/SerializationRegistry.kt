@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-class SerializationRegistry(@JvmField val a: Map<*, *>, @JvmField val b: Map<*, *>, @JvmField val c: Map<*, *>, @JvmField val d: Map<*, *>)
+class SerializationRegistry(@JvmField val keySerializers: Map<*, *>, @JvmField val keyParsers: Map<*, *>, @JvmField val parametersSerializers: Map<*, *>, @JvmField val parametersParsers: Map<*, *>)

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.firebase_auth_api
 
-data class SerializerIndex(val a: Class<*>, val b: Class<*>) {
-    override fun toString() = "${a.simpleName} with serialization type: ${b.simpleName}"
+data class SerializerIndex(val objectClass: Class<*>, val serializationClass: Class<*>) {
+    override fun toString() = "${objectClass.simpleName} with serialization type: ${serializationClass.simpleName}"
 }
