@@ -3,5 +3,5 @@ package signin
 import com.google.android.gms.common.internal.ServiceClient
 
 class SignInClient(private val service: SignInServiceProxy?) : ServiceClient() {
-    override fun h(): Any? = service ?: throw IllegalStateException("Not connected")
+    override fun getService(): Any? = service ?: throw IllegalStateException("Not connected")
 }

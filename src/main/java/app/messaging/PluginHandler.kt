@@ -205,7 +205,7 @@ class PluginHandler :
             val optionsJson = store.getValue(SignInStore.keyFor("googleSignInOptions", accountKey))
             if (optionsJson != null) {
                 try {
-                    GoogleSignInOptions.i(optionsJson)
+                    GoogleSignInOptions.fromJson(optionsJson)
                 } catch (e: JSONException) {
                     // stored options that fail to parse are ignored
                 }
@@ -436,12 +436,12 @@ class PluginHandler :
         reader.close()
     }
 
-    override fun accept(o: Any?, o1: Any?) {
+    override fun accept(client: Any?, source: Any?) {
         val options = delegate as SignInRequest
-        val client: com.google.android.gms.common.internal.ServiceClient = o as SignInClient
-        val source = o1 as TaskCompletionSource<*>
-        val binder = ResultBinder(source, 1)
-        val proxy: ServiceProxyBase = client.h() as SignInServiceProxy
+        val serviceClient: com.google.android.gms.common.internal.ServiceClient = client as SignInClient
+        val taskSource = source as TaskCompletionSource<*>
+        val binder = ResultBinder(taskSource, 1)
+        val proxy: ServiceProxyBase = serviceClient.getService() as SignInServiceProxy
         // The service reads the parcel in write order: interface token, result binder, then
         // options. Reordering these breaks the call.
         val parcel = Parcel.obtain()
@@ -704,7 +704,7 @@ class PluginHandler :
         val token = tokenResult.token
         // An empty token is rejected before it reaches sign-in.
         Checks.requireNotEmpty(token)
-        return auth.o(token, null)
+        return auth.signInWithCustomToken(token, null)
     }
 
     override fun toString(): String {

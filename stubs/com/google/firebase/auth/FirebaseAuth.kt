@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
 class FirebaseAuth private constructor(@JvmField val app: l6.FirebaseApp) {
-    fun o(token: String?, second: String?): Task<Any?> {
+    fun signInWithCustomToken(token: String?, second: String?): Task<Any?> {
         val source = TaskCompletionSource<Any?>()
         source.setResult(app to token)
         return source.task

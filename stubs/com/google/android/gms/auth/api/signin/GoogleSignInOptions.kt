@@ -6,7 +6,7 @@ import org.json.JSONObject
 class GoogleSignInOptions(@JvmField val scopes: List<String>) {
     companion object {
         @JvmStatic
-        fun i(json: String): GoogleSignInOptions {
+        fun fromJson(json: String): GoogleSignInOptions {
             val a = JSONObject(json).optJSONArray("scopes")
             return GoogleSignInOptions(List(a?.length() ?: 0) { a!!.getString(it) })
         }

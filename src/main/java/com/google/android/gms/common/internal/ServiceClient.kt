@@ -1,5 +1,5 @@
 package com.google.android.gms.common.internal
 
 abstract class ServiceClient {
-    abstract fun h(): Any?
+    abstract fun getService(): Any?
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.common.api.internal
 
 interface RemoteCall {
-    fun accept(o: Any?, o1: Any?)
+    fun accept(client: Any?, source: Any?)
 }
