@@ -11,7 +11,7 @@ class ScribeCodec : ea.MethodCodec {
 
     private fun unwrap(v: Any?) = if (v == JSONObject.NULL) null else v
 
-    override fun encodeMethodCall(call: MethodCall): ByteBuffer = json.encodeMessage(JSONObject().put("method", call.b).put("args", JSONObject.wrap(call.c_2)))!!
+    override fun encodeMethodCall(call: MethodCall): ByteBuffer = json.encodeMessage(JSONObject().put("method", call.method).put("args", JSONObject.wrap(call.arguments)))!!
 
     override fun decodeMethodCall(message: ByteBuffer): MethodCall {
         try {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.firebase_auth_api.MethodCall
 import java.nio.ByteBuffer
 
 open class JsonMethodCodec : MethodCodec {
-    override fun encodeMethodCall(call: MethodCall) = JsonMessageCodec.encodeJson(listOf(call.b, call.c_2))
+    override fun encodeMethodCall(call: MethodCall) = JsonMessageCodec.encodeJson(listOf(call.method, call.arguments))
 
     override fun encodeSuccessEnvelope(result: Any?) = JsonMessageCodec.encodeJson(listOf(result))
 

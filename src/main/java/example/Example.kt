@@ -8,7 +8,7 @@ import remote.cache.SqliteRemoteDocumentCache
 fun main() {
     val messenger = v9.LoopbackMessenger()
     SqliteRemoteDocumentCache(messenger, "calc").setMethodCallHandler { call, result ->
-        if (call.b == "add") result.success((call.c_2 as List<*>).sumOf { it as Int }) else result.notImplemented()
+        if (call.method == "add") result.success((call.arguments as List<*>).sumOf { it as Int }) else result.notImplemented()
     }
     SqliteRemoteDocumentCache(messenger, "calc").invokeMethod("add", listOf(2, 3, 4), object : ea.InvokeCallback {
         override fun success(result: Any?) = println("method channel add(2, 3, 4) = $result")

@@ -163,8 +163,8 @@ class FlutterTest {
     val r = Rec()
     cli.invokeMethod("add", listOf(2, 3), r)
     Ch(m, "calc").setMethodCallHandler { c, res ->
-      when (c.b) {
-        "add" -> res.success((c.c_2 as List<*>).sumOf { it as Int })
+      when (c.method) {
+        "add" -> res.success((c.arguments as List<*>).sumOf { it as Int })
         "bad" -> res.error("bad", "no", null)
         else -> res.notImplemented()
       }

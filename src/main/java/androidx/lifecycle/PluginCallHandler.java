@@ -21,11 +21,11 @@ public class PluginCallHandler implements CallHandler {
         if (kind != 9) {
             if (delegate instanceof CallHandler) ((CallHandler) delegate).onMethodCall(call, result);
             else result.notImplemented();
-        } else if (!"activateSystemCursor".equals(call.b)) {
+        } else if (!"activateSystemCursor".equals(call.method)) {
             result.notImplemented();
         } else {
             try {
-                ((PluginHandler) owner).setPointerIcon((String) ((Map<?, ?>) call.c_2).get("kind"));
+                ((PluginHandler) owner).setPointerIcon((String) ((Map<?, ?>) call.arguments).get("kind"));
                 result.success(true);
             } catch (Exception e) {
                 result.error("error", "Error when setting cursors: " + e.getMessage(), null);

@@ -1308,8 +1308,8 @@ public final class MultiHolder
         String name = channel.name;
         ea.MethodCodec codec = channel.codec;
         MethodCall call = codec.decodeMethodCall(byteBuffer);
-        String method = (String) call.b;
-        Object arguments = call.c_2;
+        String method = (String) call.method;
+        Object arguments = call.arguments;
         if (method.equals("listen")) {
             ea.EventSink sink = new ea.EventSink(this);
             // A new listen replaces any active sink. The old stream is closed first, and a failure

@@ -742,11 +742,11 @@ class PluginHandler :
         val host = delegate as ChannelHost
         // No reply is made when there is no controller.
         val controller = host.controller as PlatformViewController? ?: return
-        val method = call.b as String
+        val method = call.method as String
 
         when (method) {
             "create" -> {
-                val params = call.c_2 as Map<*, *>
+                val params = call.arguments as Map<*, *>
                 // "params" is optional, and the view is created with a null buffer without it.
                 val paramsBuffer = if (params.containsKey("params")) {
                     ByteBuffer.wrap(params["params"] as ByteArray)
@@ -770,14 +770,14 @@ class PluginHandler :
             }
             "clearFocus" -> {
                 try {
-                    (host.controller as PlatformViewController).clearFocus(call.c_2 as Int)
+                    (host.controller as PlatformViewController).clearFocus(call.arguments as Int)
                     result.success(null)
                 } catch (e: IllegalStateException) {
                     result.error("error", Log.getStackTraceString(e), null)
                 }
             }
             "touch" -> {
-                val args = call.c_2 as List<*>
+                val args = call.arguments as List<*>
                 // The touch payload is positional, with 16 entries. The indices here must match
                 // the order the sender writes them in.
                 val motionEvent = TouchEvent(
@@ -806,7 +806,7 @@ class PluginHandler :
                 }
             }
             "setDirection" -> {
-                val params = call.c_2 as Map<*, *>
+                val params = call.arguments as Map<*, *>
                 try {
                     (host.controller as PlatformViewController).setDirection(params["id"] as Int, params["direction"] as Int)
                     result.success(null)
@@ -820,7 +820,7 @@ class PluginHandler :
                 result.success(jni?.IsSurfaceControlEnabled() ?: false)
             }
             "dispose" -> {
-                val params = call.c_2 as Map<*, *>
+                val params = call.arguments as Map<*, *>
                 try {
                     (host.controller as PlatformViewController).dispose(params["id"] as Int)
                     result.success(null)
