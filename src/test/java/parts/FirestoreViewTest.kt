@@ -216,7 +216,7 @@ class FirestoreViewTest {
         gc.p(); gc.x(d); gc.w(d); gc.onTransactionCommitted()
         eq("r/a, r/c, r/d", docs())
         gc.p(); gc.n(d7.TargetData("T", 1)); gc.onTransactionCommitted()
-        assertFalse(mem.l.a.containsKey("T") || mem.l.b.l(a))
+        assertFalse(mem.l.a.containsKey("T") || mem.l.b.containsKey(a))
         eq("r/c, r/d", docs())
         gc.i(o7.MultiRoleHandler(null, null, 0, false).apply { add(d, 9) })
         assertTrue(gc.hasOverlayFor(d))

@@ -767,13 +767,13 @@ public final class MultiHolder
     // Looks the key up in the reference set, in each queue's references and finally in the optional set in first.
     public boolean hasOverlayFor(e7.DocumentKey key) {
         d7.MemoryPersistence persistence = (d7.MemoryPersistence) this.second;
-        if (!persistence.l.b.l(key)) {
+        if (!persistence.l.b.containsKey(key)) {
             Iterator iterator = persistence.i.values().iterator();
             boolean found;
             do {
                 if (!iterator.hasNext()) {
                     o7.MultiRoleHandler pinned = (o7.MultiRoleHandler) this.first;
-                    return pinned != null && pinned.l(key);
+                    return pinned != null && pinned.containsKey(key);
                 }
                 d7.MemoryMutationQueue queue = (d7.MemoryMutationQueue) iterator.next();
                 queue.getClass();
@@ -1129,12 +1129,12 @@ public final class MultiHolder
         d7.MemoryTargetCache targetCache = ((d7.MemoryPersistence) this.second).l;
         // The target's keys are added for the commit-time check before its references are removed
         // from targetCache.b.
-        Iterator it = targetCache.b.E(targetData.b).iterator();
+        Iterator it = targetCache.b.keysFor(targetData.b).iterator();
         while (it.hasNext()) {
             ((HashSet) this.third).add((e7.DocumentKey) it.next());
         }
         targetCache.a.remove(targetData.a);
-        targetCache.b.F(targetData.b);
+        targetCache.b.removeTarget(targetData.b);
     }
 
     @Override
@@ -1151,13 +1151,13 @@ public final class MultiHolder
         o7.MultiRoleHandler remoteDocuments = ((d7.MemoryPersistence) this.second).n;
         ArrayList orphaned = new ArrayList();
         // Keys collected during the transaction are checked again at commit. Only those no longer
-        // referenced are passed to remoteDocuments.b.
+        // referenced are passed to remoteDocuments.removeDocuments.
         for (e7.DocumentKey key : (HashSet<e7.DocumentKey>) this.third) {
             if (!hasOverlayFor(key)) {
                 orphaned.add(key);
             }
         }
-        remoteDocuments.b(orphaned);
+        remoteDocuments.removeDocuments(orphaned);
         // After commit the set is gone. p() must create a new one before r, w, x, j or n run
         // again, or they throw a NullPointerException.
         this.third = null;
