@@ -784,11 +784,11 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                                 a1.ErrorReporter.report("Cannot create key without ID requirement with parameters with ID requirement")
                                 return null
                             }
-                            if (!(first as AesCtrHmacAeadParameters).hasIdRequirement() && fourth != null) {
+                            if (!parameters.hasIdRequirement() && fourth != null) {
                                 a1.ErrorReporter.report("Cannot create key with ID requirement with parameters without ID requirement")
                                 return null
                             }
-                            val variant = (first as AesCtrHmacAeadParameters).variant
+                            val variant = parameters.variant
                             val outputPrefix: ImmutableBytes
                             // Variant NO_PREFIX takes OutputPrefixes.EMPTY_PREFIX without the ID, CRUNCHY and TINK build the prefix
                             // from the ID in fourth, and any other variant returns null.
@@ -803,7 +803,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                                 }
                                 outputPrefix = OutputPrefixes.tinkPrefix(fourth as Int?)
                             }
-                            return AesCtrHmacAeadKey(first as AesCtrHmacAeadParameters, second as AuthApiClient, third as AuthApiClient, outputPrefix, fourth as Int?)
+                            return AesCtrHmacAeadKey(parameters, aesKeyBytes, hmacKeyBytes, outputPrefix, fourth as Int?)
                         }
                         a1.ErrorReporter.report("HMAC key size mismatch")
                         return null
@@ -900,7 +900,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                         // for SHA384 and 64 for SHA512.
                         if (keySize < 16) {
                             throw InvalidAlgorithmParameterException(
-                                String.format("Invalid key size in bytes %d; must be at least 16 bytes", first as Int)
+                                String.format("Invalid key size in bytes %d; must be at least 16 bytes", keySize)
                             )
                         }
                         val tagSize = second as Int
@@ -948,7 +948,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                         }
                         // Constructor order is key size, tag size, variant from fourth, then hash
                         // type from third, not the field order.
-                        return HmacParameters(first as Int, second as Int, fourth as HmacVariant, third as HmacHashType)
+                        return HmacParameters(keySize, tagSize, fourth as HmacVariant, hashType)
                     }
                     a1.ErrorReporter.report("variant is not set")
                     return null
@@ -1296,7 +1296,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 val endpoint = client.endpoint
                 JsonPoster.post(
                     endpoint.url("/accounts/mfaEnrollment:withdraw", client.apiKey), request, callback, WithdrawMfaResponse(),
-                    endpoint.config as com.google.android.gms.internal.firebase_auth_api.FixedProvider
+                    endpoint.config
                 )
             }
         }

@@ -7,8 +7,8 @@ class GoogleSignInOptions(@JvmField val scopes: List<String>) {
     companion object {
         @JvmStatic
         fun fromJson(json: String): GoogleSignInOptions {
-            val a = JSONObject(json).optJSONArray("scopes")
-            return GoogleSignInOptions(List(a?.length() ?: 0) { a!!.getString(it) })
+            val array = JSONObject(json).optJSONArray("scopes")
+            return GoogleSignInOptions(List(array?.length() ?: 0) { array!!.getString(it) })
         }
     }
 }

@@ -22,13 +22,13 @@ object JsonPoster {
 
             override fun onResponse(call: Call, res: Response) {
                 val text = res.use { it.body!!.string() }
-                val o = try { JSONObject(text) } catch (e: JSONException) { null }
-                if (res.isSuccessful && o != null) {
-                    response.idToken = o.optString("idToken", null)
-                    response.refreshToken = o.optString("refreshToken", null)
+                val json = try { JSONObject(text) } catch (e: JSONException) { null }
+                if (res.isSuccessful && json != null) {
+                    response.idToken = json.optString("idToken", null)
+                    response.refreshToken = json.optString("refreshToken", null)
                     callback.onSuccess(response)
                 } else {
-                    callback.onFailure(o?.optJSONObject("error")?.optString("message", null) ?: "HTTP ${res.code}")
+                    callback.onFailure(json?.optJSONObject("error")?.optString("message", null) ?: "HTTP ${res.code}")
                 }
             }
         })
