@@ -40,7 +40,7 @@ class AuthCryptoTest {
     private fun thrown(f: () -> Unit): String? =
         try { f(); null } catch (e: Exception) { e.javaClass.simpleName + ": " + e.message }
 
-    @Test fun j1_signInRequest() {
+    @Test fun signInRequest() {
         val seen = ArrayList<Any?>()
         var fail = false
         val rec = object : Binder() {
@@ -60,7 +60,7 @@ class AuthCryptoTest {
         assertEquals("SecurityException: no", thrown(go))
     }
 
-    @Test fun j2_storeOptions() {
+    @Test fun storeOptions() {
         for (opts in listOf("""{"scopes":["email"]}""", "not-json")) {
             store().prefs.edit().putString("defaultGoogleSignInAccount", "acct-1")
                 .putString("googleSignInOptions:acct-1", opts).commit()
@@ -70,7 +70,7 @@ class AuthCryptoTest {
         }
     }
 
-    @Test fun j3_oneSharedHandler() {
+    @Test fun oneSharedHandler() {
         PluginHandler.storageInstance = null
         val h = PluginHandler.fromContext(ctx)
         assertSame(h, PluginHandler.fromContext(ctx))
@@ -79,14 +79,14 @@ class AuthCryptoTest {
         assertSame(store(), h.delegate)
     }
 
-    @Test fun j4_clearPrefs() {
+    @Test fun clearPrefs() {
         store().prefs.edit().putString("a", "b").commit()
         PluginHandler(ctx).clearPrefs()
         assertTrue(store().prefs.all.isEmpty())
         assertFalse(store().lock.isLocked)
     }
 
-    @Test fun j5_customToken() {
+    @Test fun customToken() {
         val app = l6.FirebaseApp("app-1")
         fun run(t: String?) = PluginHandler(AuthHolder("app-1"), 21)
             .then(TaskCompletionSource<Any?>().apply { setResult(TokenResult(t)) }.task)
@@ -94,14 +94,14 @@ class AuthCryptoTest {
         for (t in listOf("", null)) assertEquals("IllegalArgumentException: Given String is empty or null", thrown { run(t) })
     }
 
-    @Test fun j6_followUp() {
+    @Test fun followUp() {
         val c = AuthApiClient(null)
         val app = l6.FirebaseApp("app-1")
         SqliteRemoteDocumentCache(c, app, "custom-1", cb).onSuccess(IdTokenResponse("id-1"))
         assertEquals(listOf(TokenFollowUpRequest(app, "id-1", "custom-1") to cb), c.sent)
     }
 
-    @Test fun j7_withdrawMfa() {
+    @Test fun withdrawMfa() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("""{"idToken":"id-2","refreshToken":"r-2"}"""))
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"error":{"message":"INVALID_ID_TOKEN"}}"""))
@@ -120,14 +120,14 @@ class AuthCryptoTest {
         assertTrue(down.statusMessage, down.statusMessage!!.contains("connect") && down.statusMessage!!.endsWith(":$port"))
     }
 
-    @Test fun j8_failedLookup() {
+    @Test fun failedLookup() {
         SqliteRemoteDocumentCache(AuthApiClient(null), l6.FirebaseApp("app-1"), "t", cb).onFailure("USER_NOT_FOUND : no user")
         SqliteRemoteDocumentCache(AuthApiClient(null), "e", "t", cb).onFailure("USER_NOT_FOUND : no user")
         val s = got.poll() as Status
         assertEquals("no user" to s, s.statusMessage to got.poll())
     }
 
-    @Test fun j10_j11_registrations() {
+    @Test fun registrations() {
         val id = ImmutableBytes(byteArrayOf(1))
         val p = KeyParser(id)
         val r = SqliteRemoteDocumentCache(16)
@@ -155,7 +155,7 @@ class AuthCryptoTest {
         assertEquals(1, a.size)
     }
 
-    @Test fun j12_j13_aesParameters() {
+    @Test fun aesParameters() {
         val v = SqliteRemoteDocumentCache(13, false)
         v.setKeySizeBytes(32); v.setIvSizeBytes(16); v.setDefaultTagSize(); v.fourth = OutputPrefixVariant.TINK
         assertEquals(AesIvTagParameters(32, 16, 16, OutputPrefixVariant.TINK), v.buildIvTagParameters())
@@ -171,7 +171,7 @@ class AuthCryptoTest {
         assertEquals(listOf("IV size is not set", "Variant is not set"), reported)
     }
 
-    @Test fun j14_hpkeParameters() {
+    @Test fun hpkeParameters() {
         val x = b()
         val n = { assertNull(x.buildHpkeParameters()) }
         n(); x.first = HpkeKem(32); n(); x.second = HpkeKdf(1); n(); x.third = HpkeAead(2); n(); x.fourth = HpkeVariant("NO_PREFIX")
@@ -179,7 +179,7 @@ class AuthCryptoTest {
         assertEquals(listOf("KEM", "KDF", "AEAD").map { "HPKE $it parameter is not set" } + "HPKE variant is not set", reported)
     }
 
-    @Test fun j15_hmacParameters() {
+    @Test fun hmacParameters() {
         val v = HmacVariant("TINK")
         fun h(k: Int, t: Int, m: HmacVariant?, n: HmacHashType = HmacHashType.SHA256) = b().apply { first = k; second = t; third = n; fourth = m }
         assertEquals(HmacParameters(32, 16, v, HmacHashType.SHA256), h(32, 16, v).buildHmacParameters())
@@ -192,7 +192,7 @@ class AuthCryptoTest {
         assertEquals(listOf("variant is not set"), reported)
     }
 
-    @Test fun j16_aesCtrHmacAeadKey() {
+    @Test fun aesCtrHmacAeadKey() {
         fun k(size: Int, e: OutputPrefixVariant, id: Int?) = b().apply {
             first = AesCtrHmacAeadParameters(16, 32, e); second = AuthApiClient(ImmutableBytes(ByteArray(size))); third = AuthApiClient(ImmutableBytes(ByteArray(32))); fourth = id
         }.buildAesCtrHmacAeadKey()
