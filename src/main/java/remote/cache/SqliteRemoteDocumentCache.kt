@@ -248,13 +248,13 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
     constructor(
         client: AuthApiClient,
-        firstValue: String,
-        secondValue: String,
+        mfaEnrollmentId: String,
+        tenantId: String,
         callback: com.google.android.gms.internal.firebase_auth_api.AuthCallback
     ) {
         kind = 11
-        first = firstValue
-        second = secondValue
+        first = mfaEnrollmentId
+        second = tenantId
         third = callback
         fourth = client
     }
