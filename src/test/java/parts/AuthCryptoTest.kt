@@ -35,7 +35,7 @@ class AuthCryptoTest {
             override fun close() {}
         })
     }
-    private fun b() = SqliteRemoteDocumentCache(7, false)
+    private fun builder() = SqliteRemoteDocumentCache(7, false)
     private fun store() = SignInStore.getInstance(ctx)
     private fun thrown(f: () -> Unit): String? =
         try { f(); null } catch (e: Exception) { e.javaClass.simpleName + ": " + e.message }
@@ -163,16 +163,16 @@ class AuthCryptoTest {
         assertEquals(AesIvTagParameters(32, 12, 16, OutputPrefixVariant.TINK), v.buildIvTagParameters())
         assertTrue(thrown { v.setKeySizeBytes(20) }!!.startsWith("InvalidAlgorithmParameterException: Invalid key size 20;"))
         assertTrue(thrown { v.setIvSizeBytes(8) }!!.startsWith("GeneralSecurityException: Invalid IV size in bytes 8;"))
-        val z = b()
+        val z = builder()
         z.setKeySizeBytes(16); z.setDefaultIvSize(); z.setDefaultTagSize(); z.fourth = OutputPrefixVariant.NO_PREFIX
         assertEquals(AesVariantIvTagParameters(16, 12, 16, OutputPrefixVariant.NO_PREFIX), z.buildVariantIvTagParameters())
-        val u = b().apply { setKeySizeBytes(16) }
+        val u = builder().apply { setKeySizeBytes(16) }
         assertNull(u.buildIvTagParameters() ?: u.buildVariantIvTagParameters())
         assertEquals(listOf("IV size is not set", "Variant is not set"), reported)
     }
 
     @Test fun hpkeParameters() {
-        val x = b()
+        val x = builder()
         val n = { assertNull(x.buildHpkeParameters()) }
         n(); x.first = HpkeKem(32); n(); x.second = HpkeKdf(1); n(); x.third = HpkeAead(2); n(); x.fourth = HpkeVariant("NO_PREFIX")
         assertEquals(HpkeParameters(HpkeKem(32), HpkeKdf(1), HpkeAead(2), HpkeVariant("NO_PREFIX")), x.buildHpkeParameters())
@@ -181,7 +181,7 @@ class AuthCryptoTest {
 
     @Test fun hmacParameters() {
         val v = HmacVariant("TINK")
-        fun h(k: Int, t: Int, m: HmacVariant?, n: HmacHashType = HmacHashType.SHA256) = b().apply { first = k; second = t; third = n; fourth = m }
+        fun h(k: Int, t: Int, m: HmacVariant?, n: HmacHashType = HmacHashType.SHA256) = builder().apply { first = k; second = t; third = n; fourth = m }
         assertEquals(HmacParameters(32, 16, v, HmacHashType.SHA256), h(32, 16, v).buildHmacParameters())
         val g = "GeneralSecurityException: Invalid tag size in bytes "
         assertEquals(listOf(g + "33; can be at most 32 bytes for SHA256",
@@ -193,14 +193,14 @@ class AuthCryptoTest {
     }
 
     @Test fun aesCtrHmacAeadKey() {
-        fun k(size: Int, e: OutputPrefixVariant, id: Int?) = b().apply {
+        fun k(size: Int, e: OutputPrefixVariant, id: Int?) = builder().apply {
             first = AesCtrHmacAeadParameters(16, 32, e); second = AuthApiClient(ImmutableBytes(ByteArray(size))); third = AuthApiClient(ImmutableBytes(ByteArray(32))); fourth = id
         }.buildAesCtrHmacAeadKey()
         val key = k(16, OutputPrefixVariant.TINK, 0x01020304)!!
         assertEquals(ImmutableBytes(byteArrayOf(1, 1, 2, 3, 4)) to 16909060, key.outputPrefix to key.idRequirement)
         assertEquals(ImmutableBytes(byteArrayOf(0, 1, 2, 3, 4)), k(16, OutputPrefixVariant.CRUNCHY, 0x01020304)!!.outputPrefix)
         assertEquals(OutputPrefixes.EMPTY_PREFIX to null, k(16, OutputPrefixVariant.NO_PREFIX, null)!!.let { it.outputPrefix to it.idRequirement })
-        assertNull(k(24, OutputPrefixVariant.TINK, 1) ?: k(16, OutputPrefixVariant.TINK, null) ?: k(16, OutputPrefixVariant.NO_PREFIX, 5) ?: b().buildAesCtrHmacAeadKey())
+        assertNull(k(24, OutputPrefixVariant.TINK, 1) ?: k(16, OutputPrefixVariant.TINK, null) ?: k(16, OutputPrefixVariant.NO_PREFIX, 5) ?: builder().buildAesCtrHmacAeadKey())
         assertEquals(listOf("AES key size mismatch", "Cannot create key without ID requirement with parameters with ID requirement",
             "Cannot create key with ID requirement with parameters without ID requirement", "Cannot build without parameters"), reported)
     }
