@@ -93,7 +93,7 @@ import l6.k0_2
 
 import u0.MediaUtil
 
-import z5.y0_2
+import java.util.function.Consumer
 
 import za.RpcStatus
 
@@ -204,7 +204,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     val color: Int = try {
                         Integer.parseInt(value, 16)
                     } catch (e: RuntimeException) {
-                        u0.a_2.t("VobsubParser", "Parsing color failed", e)
+                        Log.w("VobsubParser", "Parsing color failed", e)
                         0
                     }
                     palette[i] = color
@@ -214,7 +214,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 // A size line without exactly one x is ignored and leaves b false. Every packet is
                 // then skipped with "no plane".
                 if (dimensions.size != 2) {
-                    u0.a_2.s("VobsubParser", "Ignoring malformed IDX size line: '" + line + "'")
+                    Log.w("VobsubParser", "Ignoring malformed IDX size line: '" + line + "'")
                 } else {
                     try {
                         // b is set only after both dimensions parse. On failure, e may already
@@ -223,7 +223,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                         cueBuilder.f = Integer.parseInt(dimensions[1])
                         cueBuilder.b = true
                     } catch (e: RuntimeException) {
-                        u0.a_2.t("VobsubParser", "Parsing IDX failed", e)
+                        Log.w("VobsubParser", "Parsing IDX failed", e)
                     }
                 }
             }
@@ -684,7 +684,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val candidates = applyExclusions(baseUrls)
         // With fewer than two candidates there is nothing to weigh, and no selection is cached.
         if (candidates.size < 2) {
-            return z5.r_2.i(candidates, null) as c1.BaseUrl?
+            return candidates.firstOrNull() as c1.BaseUrl?
         }
         Collections.sort(candidates, b1.MediaComparator(0))
         val priorityGroup = ArrayList<Pair<Any?, Int>>()
@@ -722,7 +722,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             var selected: c1.BaseUrl
             while (true) {
                 if (i >= group.size) {
-                    selected = z5.r_2.j(group) as c1.BaseUrl
+                    selected = group.last() as c1.BaseUrl
                     break
                 }
                 selected = group[i] as c1.BaseUrl
@@ -1334,7 +1334,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         return synchronized(results) { results }
     }
 
-    override fun k(data: ByteArray, offset: Int, length: Int, outputOptions: t2.ParseOptions, output: u0.f_2) {
+    override fun k(data: ByteArray, offset: Int, length: Int, outputOptions: t2.ParseOptions, output: Consumer<Any?>) {
         val buffer = first as u0.ByteReader
         buffer.K(data, offset + length)
         buffer.M(offset)
@@ -1358,9 +1358,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val packetStart = buffer.b
         if (packetSize >= 2 && buffer.G() == packetSize) {
             if (cueBuilder.d == null) {
-                u0.a_2.s("VobsubParser", "Skipping SPU (no palette)")
+                Log.w("VobsubParser", "Skipping SPU (no palette)")
             } else if (!cueBuilder.b) {
-                u0.a_2.s("VobsubParser", "Skipping SPU (no plane)")
+                Log.w("VobsubParser", "Skipping SPU (no plane)")
             } else {
                 // Walk the chain of control sequences that follows the pixel data.
                 val baseOffset = buffer.b - 2
@@ -1388,7 +1388,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                                 0, 1, 2 -> true
                                 3 -> {
                                     if (buffer.a() < 2) {
-                                        u0.a_2.s("VobsubParser", "Incomplete color command")
+                                        Log.w("VobsubParser", "Incomplete color command")
                                         false
                                     } else {
                                         val high = buffer.z()
@@ -1407,10 +1407,10 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
                                 4 -> {
                                     if (buffer.a() < 2) {
-                                        u0.a_2.s("VobsubParser", "Incomplete alpha command")
+                                        Log.w("VobsubParser", "Incomplete alpha command")
                                         false
                                     } else if (!cueBuilder.c) {
-                                        u0.a_2.s("VobsubParser", "Ignoring alpha command before color command")
+                                        Log.w("VobsubParser", "Ignoring alpha command before color command")
                                         false
                                     } else {
                                         val high = buffer.z()
@@ -1425,7 +1425,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
                                 5 -> {
                                     if (buffer.a() < 6) {
-                                        u0.a_2.s("VobsubParser", "Incomplete area command")
+                                        Log.w("VobsubParser", "Incomplete area command")
                                         false
                                     } else {
                                         val x1 = buffer.z()
@@ -1448,7 +1448,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
                                 6 -> {
                                     if (buffer.a() < 4) {
-                                        u0.a_2.s("VobsubParser", "Incomplete offsets command")
+                                        Log.w("VobsubParser", "Incomplete offsets command")
                                         false
                                     } else {
                                         cueBuilder.h = buffer.G()
@@ -1504,7 +1504,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         } else {
             cue = null
         }
-        val cues: y0_2 = if (cue != null) z5.i0_2.w(cue) else y0_2.e
+        val cues: List<*> = if (cue != null) Collections.singletonList(cue) else Collections.EMPTY_LIST
         output.accept(t2.CuesWithTiming(-9223372036854775807L, 5000000L, cues))
     }
 
