@@ -4,11 +4,11 @@ import android.media.AudioDeviceInfo
 import android.media.AudioRouting
 import remote.cache.SqliteRemoteDocumentCache
 
-class AudioRoutingListener(@JvmField val a: SqliteRemoteDocumentCache) : AudioRouting.OnRoutingChangedListener {
+class AudioRoutingListener(@JvmField val owner: SqliteRemoteDocumentCache) : AudioRouting.OnRoutingChangedListener {
     @JvmField
-    var b: AudioDeviceInfo? = null
+    var routedDevice: AudioDeviceInfo? = null
 
     override fun onRoutingChanged(router: AudioRouting) {
-        b = router.routedDevice
+        routedDevice = router.routedDevice
     }
 }

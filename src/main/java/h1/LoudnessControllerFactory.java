@@ -3,7 +3,7 @@ package h1;
 import android.media.LoudnessCodecController;
 
 public class LoudnessControllerFactory {
-    public static LoudnessCodecController b(int sessionId, LoudnessUpdateListener listener) {
+    public static LoudnessCodecController create(int sessionId, LoudnessUpdateListener listener) {
         return LoudnessCodecController.create(sessionId, Runnable::run, listener);
     }
 }

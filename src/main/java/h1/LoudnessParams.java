@@ -1,5 +1,5 @@
 package h1;
 
 public class LoudnessParams {
-    public static final LoudnessParams a = new LoudnessParams();
+    public static final LoudnessParams DEFAULT = new LoudnessParams();
 }

@@ -4,9 +4,9 @@ import android.media.LoudnessCodecController;
 import app.core.MultiHolder;
 
 public class LoudnessUpdateListener implements LoudnessCodecController.OnLoudnessCodecUpdateListener {
-    public final MultiHolder a;
+    public final MultiHolder holder;
 
-    public LoudnessUpdateListener(MultiHolder a) {
-        this.a = a;
+    public LoudnessUpdateListener(MultiHolder holder) {
+        this.holder = holder;
     }
 }

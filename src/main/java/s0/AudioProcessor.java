@@ -4,5 +4,5 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public interface AudioProcessor {
-    ByteBuffer a = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
+    ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
 }

@@ -1,5 +1,5 @@
 package s0;
 
 public class AudioStreamFormat {
-    public static final AudioStreamFormat e = new AudioStreamFormat();
+    public static final AudioStreamFormat NOT_SET = new AudioStreamFormat();
 }

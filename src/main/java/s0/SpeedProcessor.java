@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 public class SpeedProcessor implements AudioProcessor {
     public int b;
-    public float c, d;
+    public float speed, pitch;
     public AudioStreamFormat e, f, g, h;
     public ByteBuffer k, l;
 }

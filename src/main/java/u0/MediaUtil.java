@@ -23,7 +23,7 @@ public class MediaUtil {
         return lo;
     }
 
-    public static Handler o(Handler.Callback cb) {
+    public static Handler createHandler(Handler.Callback cb) {
         Looper looper = Looper.myLooper();
         return new Handler(looper != null ? looper : Looper.getMainLooper(), cb);
     }

@@ -41,7 +41,7 @@ class MediaTest {
     val m = MultiHolder(h)
     assertTrue(m.tag == 0 && m.third === h && (m.first as Handler).looper == Looper.getMainLooper())
     eq("StreamEventCallback already registered",
-      thr<IllegalArgumentException> { h.a.registerStreamEventCallback({}, m.second as OffloadStreamCallback) }.message)
+      thr<IllegalArgumentException> { h.audioTrack.registerStreamEventCallback({}, m.second as OffloadStreamCallback) }.message)
     thr<IllegalStateException> { MultiHolder(AudioTrackHolder(track(false))) }
   }
 
@@ -51,9 +51,9 @@ class MediaTest {
     val m = MultiHolder(p)
     eq(listOf(p[0], p[1], p[2], m.second, m.third), (m.first as Array<*>).toList())
     val t = m.third as s0.SpeedProcessor
-    val k = s0.AudioStreamFormat.e
-    eq(listOf(true, 1f, 1f, -1, k, k, k, k), listOf(m.second is SilenceSkippingProcessor, t.c, t.d, t.b, t.e, t.f, t.g, t.h))
-    assertTrue(t.k === s0.AudioProcessor.a && t.l === s0.AudioProcessor.a)
+    val k = s0.AudioStreamFormat.NOT_SET
+    eq(listOf(true, 1f, 1f, -1, k, k, k, k), listOf(m.second is SilenceSkippingProcessor, t.speed, t.pitch, t.b, t.e, t.f, t.g, t.h))
+    assertTrue(t.k === s0.AudioProcessor.EMPTY_BUFFER && t.l === s0.AudioProcessor.EMPTY_BUFFER)
     val e = MultiHolder(arrayOf<s0.AudioProcessor>()).first as Array<*>
     assertTrue(e.size == 2 && e[0] is SilenceSkippingProcessor && e[1] is s0.SpeedProcessor)
   }
@@ -220,7 +220,7 @@ class MediaTest {
     val dev = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()
     ShadowAudioTrack.setRoutedDevice(dev)
     ShadowLooper.idleMainLooper()
-    assertSame(dev, (s.fourth as a1.AudioRoutingListener).b)
+    assertSame(dev, (s.fourth as a1.AudioRoutingListener).routedDevice)
   }
 
   @Test

@@ -3,9 +3,9 @@ package app.core;
 import android.media.AudioTrack;
 
 public class AudioTrackHolder {
-    public AudioTrack a;
+    public AudioTrack audioTrack;
 
-    public AudioTrackHolder(AudioTrack a) {
-        this.a = a;
+    public AudioTrackHolder(AudioTrack audioTrack) {
+        this.audioTrack = audioTrack;
     }
 }

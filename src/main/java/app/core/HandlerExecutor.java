@@ -4,14 +4,14 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 public class HandlerExecutor implements Executor {
-    final Handler a;
+    final Handler handler;
 
-    public HandlerExecutor(Handler a, int kind) {
-        this.a = a;
+    public HandlerExecutor(Handler handler, int kind) {
+        this.handler = handler;
     }
 
     @Override
     public void execute(Runnable r) {
-        a.post(r);
+        handler.post(r);
     }
 }

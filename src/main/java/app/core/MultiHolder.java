@@ -82,28 +82,28 @@ public final class MultiHolder
     public MultiHolder(AudioTrackHolder trackHolder) {
         this.tag = 0;
         this.third = trackHolder;
-        Handler handler = u0.MediaUtil.o(null);
+        Handler handler = u0.MediaUtil.createHandler(null);
         this.first = handler;
         OffloadStreamCallback callback = new OffloadStreamCallback(this);
         this.second = callback;
-        trackHolder.a.registerStreamEventCallback(new HandlerExecutor(handler, 0), callback);
+        trackHolder.audioTrack.registerStreamEventCallback(new HandlerExecutor(handler, 0), callback);
     }
 
     public MultiHolder(s0.AudioProcessor[] processors) {
         this.tag = 1;
         SilenceSkippingProcessor appendedProcessor = new SilenceSkippingProcessor();
         s0.SpeedProcessor speedProcessor = new s0.SpeedProcessor();
-        speedProcessor.c = 1.0f;
-        speedProcessor.d = 1.0f;
-        s0.AudioStreamFormat unsetFormat = s0.AudioStreamFormat.e;
+        speedProcessor.speed = 1.0f;
+        speedProcessor.pitch = 1.0f;
+        s0.AudioStreamFormat unsetFormat = s0.AudioStreamFormat.NOT_SET;
         speedProcessor.e = unsetFormat;
         speedProcessor.f = unsetFormat;
         speedProcessor.g = unsetFormat;
         speedProcessor.h = unsetFormat;
-        speedProcessor.l = speedProcessor.k = s0.AudioProcessor.a;
+        speedProcessor.l = speedProcessor.k = s0.AudioProcessor.EMPTY_BUFFER;
         speedProcessor.b = -1;
         // Two extra slots follow the given processors. Example: 3 processors give 5 slots, with
-        // the SilenceSkippingProcessor processor at index 3 and the speed processor at index 4.
+        // the silence-skipping processor at index 3 and the speed processor at index 4.
         s0.AudioProcessor[] allProcessors = new s0.AudioProcessor[processors.length + 2];
         this.first = allProcessors;
         System.arraycopy(processors, 0, allProcessors, 0, processors.length);
@@ -113,12 +113,12 @@ public final class MultiHolder
         allProcessors[processors.length + 1] = speedProcessor;
     }
 
-    public MultiHolder(int i) {
-        this.tag = i;
-        switch (i) {
+    public MultiHolder(int tag) {
+        this.tag = tag;
+        switch (tag) {
             case 28:
-                h1.LoudnessParams defaultParams = h1.LoudnessParams.a;
-                // Tag 28 keeps a set of codecs with h1.LoudnessParams.a as parameters. Every other tag gets a
+                h1.LoudnessParams defaultParams = h1.LoudnessParams.DEFAULT;
+                // Tag 28 keeps a set of codecs with h1.LoudnessParams.DEFAULT as parameters. Every other tag gets a
                 // queue.
                 this.first = new HashSet();
                 this.second = defaultParams;
@@ -476,7 +476,7 @@ public final class MultiHolder
             oldController.close();
             this.third = null;
         }
-        LoudnessCodecController controller = h1.LoudnessControllerFactory.b(sessionId, new h1.LoudnessUpdateListener(this));
+        LoudnessCodecController controller = h1.LoudnessControllerFactory.create(sessionId, new h1.LoudnessUpdateListener(this));
         this.third = controller;
         Iterator it = ((HashSet) this.first).iterator();
         while (it.hasNext()) {

@@ -3,9 +3,9 @@ package app.core;
 import android.media.AudioTrack;
 
 public class OffloadStreamCallback extends AudioTrack.StreamEventCallback {
-    public final MultiHolder a;
+    public final MultiHolder holder;
 
-    public OffloadStreamCallback(MultiHolder a) {
-        this.a = a;
+    public OffloadStreamCallback(MultiHolder holder) {
+        this.holder = holder;
     }
 }

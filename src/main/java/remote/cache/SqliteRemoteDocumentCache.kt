@@ -455,7 +455,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         kind = 1
         first = audioTrack
         second = listener
-        val handler: Handler = MediaUtil.o(null)
+        val handler: Handler = MediaUtil.createHandler(null)
         third = handler
         val routingListener = a1.AudioRoutingListener(this)
         fourth = routingListener
