@@ -3,19 +3,19 @@ package b1;
 import java.util.Comparator;
 
 public class MediaComparator implements Comparator<Object> {
-    final int a;
+    final int kind;
 
-    public MediaComparator(int a) {
-        this.a = a;
+    public MediaComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public int compare(Object x, Object y) {
-        if (a == 0) {
+        if (kind == 0) {
             c1.BaseUrl p = (c1.BaseUrl) x, q = (c1.BaseUrl) y;
             int r = Integer.compare(p.c, q.c);
             return r != 0 ? r : p.b.compareTo(q.b);
         }
-        return Long.compare(((c3.TimedCue) x).b, ((c3.TimedCue) y).b);
+        return Long.compare(((c3.TimedCue) x).startTimeUs, ((c3.TimedCue) y).startTimeUs);
     }
 }

@@ -1,12 +1,12 @@
 package c3;
 
 public class TimedCue {
-    public final t0.SubtitleCue a;
-    public final long b, c;
+    public final t0.SubtitleCue cue;
+    public final long startTimeUs, endTimeUs;
 
-    public TimedCue(t0.SubtitleCue a, long b, long c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public TimedCue(t0.SubtitleCue cue, long startTimeUs, long endTimeUs) {
+        this.cue = cue;
+        this.startTimeUs = startTimeUs;
+        this.endTimeUs = endTimeUs;
     }
 }

@@ -4,32 +4,33 @@ import android.graphics.Bitmap;
 import android.text.Layout;
 
 public class SubtitleCue {
-    public final CharSequence a;
+    public final CharSequence text;
     public final Layout.Alignment b, c;
-    public final Bitmap d;
-    public final float e, h, j, k, o, q;
-    public final int f, g, i, m, n, p, r;
-    public final boolean l;
+    public final Bitmap bitmap;
+    public final float line, position, size, bitmapHeight, textSize, shear;
+    public final int lineType, lineAnchor, positionAnchor, windowColor, textSizeType, verticalType, zIndex;
+    public final boolean windowColorSet;
 
-    public SubtitleCue(CharSequence a, Layout.Alignment b, Layout.Alignment c, Bitmap d, float e, int f, int g, float h, int i,
-            int n, float o, float j, float k, boolean l, int m, int p, float q, int r) {
-        this.a = a;
+    public SubtitleCue(CharSequence text, Layout.Alignment b, Layout.Alignment c, Bitmap bitmap, float line, int lineType, int lineAnchor,
+            float position, int positionAnchor, int textSizeType, float textSize, float size, float bitmapHeight, boolean windowColorSet,
+            int windowColor, int verticalType, float shear, int zIndex) {
+        this.text = text;
         this.b = b;
         this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.n = n;
-        this.o = o;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.p = p;
-        this.q = q;
-        this.r = r;
+        this.bitmap = bitmap;
+        this.line = line;
+        this.lineType = lineType;
+        this.lineAnchor = lineAnchor;
+        this.position = position;
+        this.positionAnchor = positionAnchor;
+        this.textSizeType = textSizeType;
+        this.textSize = textSize;
+        this.size = size;
+        this.bitmapHeight = bitmapHeight;
+        this.windowColorSet = windowColorSet;
+        this.windowColor = windowColor;
+        this.verticalType = verticalType;
+        this.shear = shear;
+        this.zIndex = zIndex;
     }
 }

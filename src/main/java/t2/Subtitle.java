@@ -3,11 +3,11 @@ package t2;
 import java.util.List;
 
 public interface Subtitle {
-    int b(long timeUs);
+    int getNextEventTimeIndex(long timeUs);
 
-    long o(int index);
+    long getEventTime(int index);
 
-    List u(long timeUs);
+    List getCues(long timeUs);
 
-    int y();
+    int getEventTimeCount();
 }

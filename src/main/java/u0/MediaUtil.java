@@ -10,7 +10,7 @@ import java.util.zip.Inflater;
 public class MediaUtil {
     public static final String a = Build.DEVICE;
 
-    public static int b(long[] sorted, long value, boolean inclusive) {
+    public static int binarySearchCeil(long[] sorted, long value, boolean inclusive) {
         int lo = 0, hi = sorted.length;
         while (lo < hi) {
             int m = (lo + hi) >>> 1;

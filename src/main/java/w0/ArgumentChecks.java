@@ -1,7 +1,7 @@
 package w0;
 
 public class ArgumentChecks {
-    public static void f(boolean ok) {
+    public static void checkArgument(boolean ok) {
         if (!ok) {
             throw new IllegalArgumentException();
         }

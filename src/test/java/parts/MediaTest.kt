@@ -90,19 +90,19 @@ class MediaTest {
   fun eventTimes() {
     val m = MultiHolder(arrayListOf(c3.TimedCue(cue("A"), 0, 5), c3.TimedCue(cue("B"), 3, 8)))
     eq(listOf(0L, 5, 3, 8, 0, 3, 5, 8), (m.second as LongArray).toList() + (m.third as LongArray).toList())
-    eq(listOf(4, 0, 1, 2, 3, -1), listOf(m.y()) + listOf(-1L, 0L, 4L, 5L, 8L).map { m.b(it) })
-    eq(listOf(5L, 8L), listOf(m.o(2), m.o(3)))
-    for (i in listOf(4, -1)) thr<IllegalArgumentException> { m.o(i) }
+    eq(listOf(4, 0, 1, 2, 3, -1), listOf(m.getEventTimeCount()) + listOf(-1L, 0L, 4L, 5L, 8L).map { m.getNextEventTimeIndex(it) })
+    eq(listOf(5L, 8L), listOf(m.getEventTime(2), m.getEventTime(3)))
+    for (i in listOf(4, -1)) thr<IllegalArgumentException> { m.getEventTime(i) }
   }
 
   @Test
   fun activeCues() {
     val c = cue("C", 0.9f)
     val m = MultiHolder(arrayListOf(c3.TimedCue(cue("B"), 3, 8), c3.TimedCue(cue("A", pos = 0.3f), 0, 5), c3.TimedCue(c, 1, 6)))
-    val at4 = m.u(4) as List<t0.SubtitleCue>
-    eq(listOf(c, "A", -1f, 1, 0.3f, "B", -2f, 1, 0.5f), at4.take(1) + at4.drop(1).flatMap { listOf(it.a, it.e, it.f, it.h) })
-    val at5 = m.u(5) as List<t0.SubtitleCue>
-    eq(listOf(2, c, "B", -1f, 0), listOf(at5.size, at5[0], at5[1].a, at5[1].e, m.u(8).size))
+    val at4 = m.getCues(4) as List<t0.SubtitleCue>
+    eq(listOf(c, "A", -1f, 1, 0.3f, "B", -2f, 1, 0.5f), at4.take(1) + at4.drop(1).flatMap { listOf(it.text, it.line, it.lineType, it.position) })
+    val at5 = m.getCues(5) as List<t0.SubtitleCue>
+    eq(listOf(2, c, "B", -1f, 0), listOf(at5.size, at5[0], at5[1].text, at5[1].line, m.getCues(8).size))
   }
 
   @Test
@@ -166,11 +166,11 @@ class MediaTest {
     val p = vobsub(idx)
     val c = parse(p, pkt).single() as t0.SubtitleCue
     val (g, bl) = 0xFF00FF00.toInt() to 0xFF0000FF.toInt()
-    eq(listOf(2, 2, g, g, bl, bl), c.d.run { listOf(width, height) + IntArray(4).also { getPixels(it, 0, 2, 0, 0, 2, 2) }.asList() })
+    eq(listOf(2, 2, g, g, bl, bl), c.bitmap.run { listOf(width, height) + IntArray(4).also { getPixels(it, 0, 2, 0, 0, 2, 2) }.asList() })
     val n = Int.MIN_VALUE
     eq(listOf(null, null, null, 0.5f, 0, 0, 0.25f, 0, 2 / 720f, 2 / 576f, false, -16777216, n, -Float.MAX_VALUE, n, 0f, 0),
-      listOf(c.a, c.b, c.c, c.e, c.f, c.g, c.h, c.i, c.j, c.k, c.l, c.m, c.n, c.o, c.p, c.q, c.r))
-    for ((d, o) in listOf(z to 0, z to 0, byteArrayOf(9, 9) + pkt to 2)) assertTrue(c.d.sameAs((parse(p, d, o)[0] as t0.SubtitleCue).d))
+      listOf(c.text, c.b, c.c, c.line, c.lineType, c.lineAnchor, c.position, c.positionAnchor, c.size, c.bitmapHeight, c.windowColorSet, c.windowColor, c.textSizeType, c.textSize, c.verticalType, c.shear, c.zIndex))
+    for ((d, o) in listOf(z to 0, z to 0, byteArrayOf(9, 9) + pkt to 2)) assertTrue(c.bitmap.sameAs((parse(p, d, o)[0] as t0.SubtitleCue).bitmap))
     val b = p.third as b3.VobsubCueBuilder
     eq(listOf(0x00FF0000, g, bl, -1, Rect(180, 288, 182, 290), 4, 5, 2), b.a.asList() + listOf(b.g, b.h, b.i, p.v()))
     eq(listOf("Ignoring malformed IDX size line: 'size: 720'", "Skipping SPU (no plane)"), warns("palette: ff0000\nsize: 720", pkt))

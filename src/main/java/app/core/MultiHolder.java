@@ -218,8 +218,8 @@ public final class MultiHolder
             c3.TimedCue cue = (c3.TimedCue) cues.get(i);
             int i2 = i * 2;
             long[] cueTimes = (long[]) this.second;
-            cueTimes[i2] = cue.b;
-            cueTimes[i2 + 1] = cue.c;
+            cueTimes[i2] = cue.startTimeUs;
+            cueTimes[i2 + 1] = cue.endTimeUs;
         }
         long[] allTimes = (long[]) this.second;
         long[] sortedTimes = Arrays.copyOf(allTimes, allTimes.length);
@@ -834,9 +834,9 @@ public final class MultiHolder
     }
 
     @Override
-    public int b(long j) {
+    public int getNextEventTimeIndex(long timeUs) {
         long[] times = (long[]) this.third;
-        int index = u0.MediaUtil.b(times, j, false);
+        int index = u0.MediaUtil.binarySearchCeil(times, timeUs, false);
         // An index equal to the array length means no entry was found within the array, which is
         // reported as -1.
         if (index < times.length) {
@@ -1138,12 +1138,12 @@ public final class MultiHolder
     }
 
     @Override
-    public long o(int i) {
+    public long getEventTime(int index) {
         long[] times = (long[]) this.third;
-        // i must satisfy 0 <= i < third.length. third holds two entries per cue.
-        w0.ArgumentChecks.f(i >= 0);
-        w0.ArgumentChecks.f(i < times.length);
-        return times[i];
+        // index must satisfy 0 <= index < third.length. third holds two entries per cue.
+        w0.ArgumentChecks.checkArgument(index >= 0);
+        w0.ArgumentChecks.checkArgument(index < times.length);
+        return times[index];
     }
 
     @Override
@@ -1231,51 +1231,51 @@ public final class MultiHolder
     }
 
     @Override
-    public List u(long j) {
+    public List getCues(long timeUs) {
         List list = (List) this.first;
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList activeCues = new ArrayList();
+        ArrayList cuesWithoutLine = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             long[] times = (long[]) this.second;
             int i2 = i * 2;
-            long j2 = times[i2];
+            long startTimeUs = times[i2];
             c3.TimedCue cueInfo = (c3.TimedCue) list.get(i);
             // A cue is active from its start up to but not including its end. At time 5, the cue
             // [0,5) is no longer shown.
-            if (j2 <= j && j < times[i2 + 1]) {
-                t0.SubtitleCue cueData = cueInfo.a;
-                // A cue whose e field is -Float.MAX_VALUE goes through the sort below. It is
-                // rebuilt with -1 - position, so in sorted order the values are -1, -2, -3 and so
+            if (startTimeUs <= timeUs && timeUs < times[i2 + 1]) {
+                t0.SubtitleCue cueData = cueInfo.cue;
+                // A cue whose line is -Float.MAX_VALUE goes through the sort below. It is
+                // rebuilt with line -1 - i3, so in sorted order the values are -1, -2, -3 and so
                 // on.
-                if (cueData.e == -3.4028235E38f) {
-                    arrayList2.add(cueInfo);
+                if (cueData.line == -3.4028235E38f) {
+                    cuesWithoutLine.add(cueInfo);
                 } else {
-                    arrayList.add(cueData);
+                    activeCues.add(cueData);
                 }
             }
         }
-        Collections.sort(arrayList2, new b1.MediaComparator(2));
-        for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-            t0.SubtitleCue cue = ((c3.TimedCue) arrayList2.get(i3)).a;
-            CharSequence charSequence = cue.a;
-            Bitmap bitmap = cue.d;
+        Collections.sort(cuesWithoutLine, new b1.MediaComparator(2));
+        for (int i3 = 0; i3 < cuesWithoutLine.size(); i3++) {
+            t0.SubtitleCue cue = ((c3.TimedCue) cuesWithoutLine.get(i3)).cue;
+            CharSequence text = cue.text;
+            Bitmap bitmap = cue.bitmap;
             Layout.Alignment alignment = cue.b;
             Layout.Alignment alignment2 = cue.c;
-            int i4 = cue.g;
-            float line = cue.h;
-            int i5 = cue.i;
-            int i6 = cue.n;
-            float f2 = cue.o;
-            float f3 = cue.j;
-            float f4 = cue.k;
-            boolean z = cue.l;
-            int i7 = cue.m;
-            int i8 = cue.p;
-            float f5 = cue.q;
-            int i9 = cue.r;
-            arrayList.add(new t0.SubtitleCue(charSequence, alignment, alignment2, bitmap, -1 - i3, 1, i4, line, i5, i6, f2, f3, f4, z, i7, i8, f5, i9));
+            int lineAnchor = cue.lineAnchor;
+            float position = cue.position;
+            int positionAnchor = cue.positionAnchor;
+            int textSizeType = cue.textSizeType;
+            float textSize = cue.textSize;
+            float size = cue.size;
+            float bitmapHeight = cue.bitmapHeight;
+            boolean windowColorSet = cue.windowColorSet;
+            int windowColor = cue.windowColor;
+            int verticalType = cue.verticalType;
+            float shear = cue.shear;
+            int zIndex = cue.zIndex;
+            activeCues.add(new t0.SubtitleCue(text, alignment, alignment2, bitmap, -1 - i3, 1, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shear, zIndex));
         }
-        return arrayList;
+        return activeCues;
     }
 
     @Override
@@ -1295,7 +1295,7 @@ public final class MultiHolder
     }
 
     @Override
-    public int y() {
+    public int getEventTimeCount() {
         // This is twice the number of cues, because every cue adds a start and an end.
         return ((long[]) this.third).length;
     }
