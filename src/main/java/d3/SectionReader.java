@@ -1,7 +1,7 @@
 package d3;
 
 public interface SectionReader {
-    void a(u0.TimestampAdjuster timestampAdjuster, w1.ExtractorOutput output, TrackIdGenerator idGenerator);
+    void init(u0.TimestampAdjuster timestampAdjuster, w1.ExtractorOutput output, TrackIdGenerator idGenerator);
 
-    void c(u0.ByteReader data);
+    void consume(u0.ByteReader data);
 }

@@ -1,20 +1,20 @@
 package d3;
 
 public class TrackIdGenerator {
-    final int a, b;
-    public int c = Integer.MIN_VALUE;
+    final int firstId, step;
+    public int currentId = Integer.MIN_VALUE;
 
     public TrackIdGenerator(int firstId, int step) {
-        a = firstId;
-        b = step;
+        this.firstId = firstId;
+        this.step = step;
     }
 
-    public void a() {
-        c = c == Integer.MIN_VALUE ? a : c + b;
+    public void generateNewId() {
+        currentId = currentId == Integer.MIN_VALUE ? firstId : currentId + step;
     }
 
-    public void c() {
-        if (c == Integer.MIN_VALUE) {
+    public void checkGenerated() {
+        if (currentId == Integer.MIN_VALUE) {
             throw new IllegalStateException("No id generated yet");
         }
     }

@@ -3,7 +3,7 @@ package r0;
 import java.util.Locale;
 
 public class MimeTypes {
-    public static String n(String s) {
+    public static String normalize(String s) {
         return s == null ? null : s.toLowerCase(Locale.ROOT);
     }
 }

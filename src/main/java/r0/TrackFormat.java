@@ -1,20 +1,20 @@
 package r0;
 
 public class TrackFormat {
-    public final String l, m;
-    public final long s;
+    public final String containerMimeType, sampleMimeType;
+    public final long subsampleOffsetUs;
 
     public TrackFormat(TrackFormatBuilder b) {
-        l = b.l;
-        m = b.m;
-        s = b.r;
+        containerMimeType = b.containerMimeType;
+        sampleMimeType = b.sampleMimeType;
+        subsampleOffsetUs = b.subsampleOffsetUs;
     }
 
-    public TrackFormatBuilder a() {
+    public TrackFormatBuilder toBuilder() {
         TrackFormatBuilder b = new TrackFormatBuilder();
-        b.l = l;
-        b.m = m;
-        b.r = s;
+        b.containerMimeType = containerMimeType;
+        b.sampleMimeType = sampleMimeType;
+        b.subsampleOffsetUs = subsampleOffsetUs;
         return b;
     }
 }

@@ -1,6 +1,6 @@
 package r0;
 
 public class TrackFormatBuilder {
-    public String l, m;
-    public long r = Long.MAX_VALUE;
+    public String containerMimeType, sampleMimeType;
+    public long subsampleOffsetUs = Long.MAX_VALUE;
 }

@@ -8,7 +8,7 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public class MediaUtil {
-    public static final String a = Build.DEVICE;
+    public static final String DEVICE = Build.DEVICE;
 
     public static int binarySearchCeil(long[] sorted, long value, boolean inclusive) {
         int lo = 0, hi = sorted.length;

@@ -1,14 +1,14 @@
 package u0;
 
 public class TimestampAdjuster {
-    public final long a;
-    public long b = -9223372036854775807L, c = -9223372036854775807L;
+    public final long firstSampleTimestampUs;
+    public long offsetUs = -9223372036854775807L, lastTimestampUs = -9223372036854775807L;
 
     public TimestampAdjuster(long firstSampleTimestampUs) {
-        a = firstSampleTimestampUs;
+        this.firstSampleTimestampUs = firstSampleTimestampUs;
     }
 
-    public long d() {
-        return a;
+    public long getFirstSampleTimestampUs() {
+        return firstSampleTimestampUs;
     }
 }

@@ -1,5 +1,5 @@
 package w1;
 
 public interface ExtractorOutput {
-    TrackOutput s(int id, int trackType);
+    TrackOutput track(int id, int trackType);
 }

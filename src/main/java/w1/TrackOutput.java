@@ -1,9 +1,9 @@
 package w1;
 
 public interface TrackOutput {
-    void d(r0.TrackFormat format);
+    void format(r0.TrackFormat format);
 
-    void e(int length, u0.ByteReader data);
+    void sampleData(int length, u0.ByteReader data);
 
-    void c(long timeUs, int flags, int size, int offset, Object crypto);
+    void sampleMetadata(long timeUs, int flags, int size, int offset, Object crypto);
 }

@@ -109,22 +109,22 @@ class MediaTest {
   fun sectionOutput() {
     val log = ArrayList<String>()
     val out = object : w1.TrackOutput {
-      override fun d(f: r0.TrackFormat) { log += "d ${f.l} ${f.m} ${f.s}" }
-      override fun e(n: Int, d: u0.ByteReader) { log += "e $n"; d.N(n) }
-      override fun c(t: Long, f: Int, n: Int, o: Int, x: Any?) { log += "c $t $f $n $o $x" }
+      override fun format(f: r0.TrackFormat) { log += "d ${f.containerMimeType} ${f.sampleMimeType} ${f.subsampleOffsetUs}" }
+      override fun sampleData(n: Int, d: u0.ByteReader) { log += "e $n"; d.N(n) }
+      override fun sampleMetadata(t: Long, f: Int, n: Int, o: Int, x: Any?) { log += "c $t $f $n $o $x" }
     }
     val data = u0.ByteReader().apply { K(byteArrayOf(1, 2, 3), 3) }
     val mime = "application/x-scte35"
-    thr<NullPointerException> { MultiHolder(mime).c(data) }
+    thr<NullPointerException> { MultiHolder(mime).consume(data) }
     val m = MultiHolder(mime)
-    m.a(u0.TimestampAdjuster(unset).apply { c = 90_000; b = 10_000 }, { id, type -> log += "s $id $type"; out }, d3.TrackIdGenerator(7, 1))
-    m.c(data)
+    m.init(u0.TimestampAdjuster(unset).apply { lastTimestampUs = 90_000; offsetUs = 10_000 }, { id, type -> log += "s $id $type"; out }, d3.TrackIdGenerator(7, 1))
+    m.consume(data)
     data.M(0)
-    m.c(data)
+    m.consume(data)
     val f = "d video/mp2t $mime"
     val s = "c 100000 1 3 0 null"
     eq(listOf("s 7 5", "$f ${Long.MAX_VALUE}", "$f 10000", "e 3", s, "e 3", s), log)
-    MultiHolder(mime).run { a(u0.TimestampAdjuster(unset), { _, _ -> out }, d3.TrackIdGenerator(7, 1)); data.M(0); c(data) }
+    MultiHolder(mime).run { init(u0.TimestampAdjuster(unset), { _, _ -> out }, d3.TrackIdGenerator(7, 1)); data.M(0); consume(data) }
     eq(8, log.size)
   }
 

@@ -262,8 +262,8 @@ public final class MultiHolder
         this.tag = 12;
         r0.TrackFormatBuilder formatBuilder = new r0.TrackFormatBuilder();
         // The container type is always video/mp2t, and the sample type is the one given.
-        formatBuilder.l = r0.MimeTypes.n("video/mp2t");
-        formatBuilder.m = r0.MimeTypes.n(mimeType);
+        formatBuilder.containerMimeType = r0.MimeTypes.normalize("video/mp2t");
+        formatBuilder.sampleMimeType = r0.MimeTypes.normalize(mimeType);
         this.first = new r0.TrackFormat(formatBuilder);
     }
 
@@ -846,19 +846,19 @@ public final class MultiHolder
     }
 
     @Override
-    public void c(u0.ByteReader data) {
+    public void consume(u0.ByteReader data) {
         ((u0.TimestampAdjuster) this.second).getClass();
-        String str = u0.MediaUtil.a;
+        String str = u0.MediaUtil.DEVICE;
         u0.TimestampAdjuster adjuster = (u0.TimestampAdjuster) this.second;
         long timeUs;
         synchronized (adjuster) {
-            long j = adjuster.c;
-            timeUs = j != -9223372036854775807L ? j + adjuster.b : adjuster.d();
+            long lastTimestampUs = adjuster.lastTimestampUs;
+            timeUs = lastTimestampUs != -9223372036854775807L ? lastTimestampUs + adjuster.offsetUs : adjuster.getFirstSampleTimestampUs();
         }
         u0.TimestampAdjuster offsetAdjuster = (u0.TimestampAdjuster) this.second;
         long offsetUs;
         synchronized (offsetAdjuster) {
-            offsetUs = offsetAdjuster.b;
+            offsetUs = offsetAdjuster.offsetUs;
         }
         // -9223372036854775807L marks an unset time. The sample is dropped until both the time and
         // the offset are known.
@@ -868,16 +868,16 @@ public final class MultiHolder
         r0.TrackFormat format = (r0.TrackFormat) this.first;
         // The format is re-emitted only when the offset changes, and always before the sample data
         // that depends on it.
-        if (offsetUs != format.s) {
-            r0.TrackFormatBuilder formatBuilder = format.a();
-            formatBuilder.r = offsetUs;
+        if (offsetUs != format.subsampleOffsetUs) {
+            r0.TrackFormatBuilder formatBuilder = format.toBuilder();
+            formatBuilder.subsampleOffsetUs = offsetUs;
             r0.TrackFormat newFormat = new r0.TrackFormat(formatBuilder);
             this.first = newFormat;
-            ((w1.TrackOutput) this.third).d(newFormat);
+            ((w1.TrackOutput) this.third).format(newFormat);
         }
         int size = data.a();
-        ((w1.TrackOutput) this.third).e(size, data);
-        ((w1.TrackOutput) this.third).c(timeUs, 1, size, 0, null);
+        ((w1.TrackOutput) this.third).sampleData(size, data);
+        ((w1.TrackOutput) this.third).sampleMetadata(timeUs, 1, size, 0, null);
     }
 
     public void setArgs(Object... objArr) {
@@ -885,14 +885,14 @@ public final class MultiHolder
     }
 
     @Override
-    public void a(u0.TimestampAdjuster timestampAdjuster, w1.ExtractorOutput extractorOutput, d3.TrackIdGenerator idGenerator) {
+    public void init(u0.TimestampAdjuster timestampAdjuster, w1.ExtractorOutput extractorOutput, d3.TrackIdGenerator idGenerator) {
         this.second = timestampAdjuster;
-        idGenerator.a();
-        idGenerator.c();
-        w1.TrackOutput output = extractorOutput.s(idGenerator.c, 5);
+        idGenerator.generateNewId();
+        idGenerator.checkGenerated();
+        w1.TrackOutput output = extractorOutput.track(idGenerator.currentId, 5);
         this.third = output;
         // The output receives the initial format as soon as it is created, before any sample.
-        output.d((r0.TrackFormat) this.first);
+        output.format((r0.TrackFormat) this.first);
     }
 
     public Cursor runQuery() {
