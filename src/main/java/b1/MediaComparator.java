@@ -13,8 +13,8 @@ public class MediaComparator implements Comparator<Object> {
     public int compare(Object x, Object y) {
         if (kind == 0) {
             c1.BaseUrl p = (c1.BaseUrl) x, q = (c1.BaseUrl) y;
-            int r = Integer.compare(p.c, q.c);
-            return r != 0 ? r : p.b.compareTo(q.b);
+            int r = Integer.compare(p.priority, q.priority);
+            return r != 0 ? r : p.serviceLocation.compareTo(q.serviceLocation);
         }
         return Long.compare(((c3.TimedCue) x).startTimeUs, ((c3.TimedCue) y).startTimeUs);
     }

@@ -1,3 +1,3 @@
 package c1
 
-class BaseUrl(@JvmField val b: String, @JvmField val c: Int, @JvmField val d: Int)
+class BaseUrl(@JvmField val serviceLocation: String, @JvmField val priority: Int, @JvmField val weight: Int)

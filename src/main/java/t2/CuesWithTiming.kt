@@ -1,3 +1,3 @@
 package t2
 
-class CuesWithTiming(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: List<*>)
+class CuesWithTiming(@JvmField val startTimeUs: Long, @JvmField val durationUs: Long, @JvmField val cues: List<*>)

@@ -3,7 +3,7 @@ package t2
 import java.util.function.Consumer
 
 interface SubtitleParser {
-    fun k(data: ByteArray, offset: Int, length: Int, outputOptions: ParseOptions, output: Consumer<Any?>)
+    fun parse(data: ByteArray, offset: Int, length: Int, outputOptions: ParseOptions, output: Consumer<Any?>)
 
-    fun v(): Int
+    fun getCueReplacementBehavior(): Int
 }

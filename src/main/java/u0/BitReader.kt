@@ -1,28 +1,28 @@
 package u0
 
 class BitReader {
-    private var a = ByteArray(0)
-    private var p = 0
-    private var l = 0
+    private var data = ByteArray(0)
+    private var bitPosition = 0
+    private var bitLimit = 0
 
-    fun o(source: ByteReader) {
-        a = source.a
-        l = source.c * 8
-        p = source.b * 8
+    fun load(source: ByteReader) {
+        data = source.data
+        bitLimit = source.limit * 8
+        bitPosition = source.position * 8
     }
 
-    fun f(n: Int): Int {
+    fun readBits(n: Int): Int {
         var v = 0
         repeat(n) {
-            v = v shl 1 or (if (p < l) a[p shr 3].toInt() shr (7 - (p and 7)) and 1 else 0)
-            p++
+            v = v shl 1 or (if (bitPosition < bitLimit) data[bitPosition shr 3].toInt() shr (7 - (bitPosition and 7)) and 1 else 0)
+            bitPosition++
         }
         return v
     }
 
-    fun b(): Int = l - p
+    fun bitsLeft(): Int = bitLimit - bitPosition
 
-    fun c() {
-        p = (p + 7) and 7.inv()
+    fun byteAlign() {
+        bitPosition = (bitPosition + 7) and 7.inv()
     }
 }

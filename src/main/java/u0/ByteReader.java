@@ -1,32 +1,32 @@
 package u0;
 
 public class ByteReader {
-    public byte[] a = new byte[0];
-    public int b, c;
+    public byte[] data = new byte[0];
+    public int position, limit;
 
-    public void K(byte[] data, int limit) {
-        a = data;
-        c = limit;
-        b = 0;
+    public void reset(byte[] data, int limit) {
+        this.data = data;
+        this.limit = limit;
+        position = 0;
     }
 
-    public void M(int pos) {
-        b = pos;
+    public void setPosition(int pos) {
+        position = pos;
     }
 
-    public void N(int n) {
-        b += n;
+    public void skipBytes(int n) {
+        position += n;
     }
 
-    public int G() {
-        return (a[b++] & 255) << 8 | a[b++] & 255;
+    public int readUnsignedShort() {
+        return (data[position++] & 255) << 8 | data[position++] & 255;
     }
 
-    public int z() {
-        return a[b++] & 255;
+    public int readUnsignedByte() {
+        return data[position++] & 255;
     }
 
-    public int a() {
-        return c - b;
+    public int bytesLeft() {
+        return limit - position;
     }
 }

@@ -28,28 +28,28 @@ public class MediaUtil {
         return new Handler(looper != null ? looper : Looper.getMainLooper(), cb);
     }
 
-    public static boolean L(ByteReader in, ByteReader out, Inflater inf) {
-        if (in.a() <= 0) {
+    public static boolean inflate(ByteReader in, ByteReader out, Inflater inf) {
+        if (in.bytesLeft() <= 0) {
             return false;
         }
-        if (out.a.length < in.a()) {
-            out.a = new byte[in.a() * 2];
+        if (out.data.length < in.bytesLeft()) {
+            out.data = new byte[in.bytesLeft() * 2];
         }
-        inf.setInput(in.a, in.b, in.a());
+        inf.setInput(in.data, in.position, in.bytesLeft());
         try {
             int n = 0;
             while (true) {
-                n += inf.inflate(out.a, n, out.a.length - n);
+                n += inf.inflate(out.data, n, out.data.length - n);
                 if (inf.finished()) {
-                    out.b = 0;
-                    out.c = n;
+                    out.position = 0;
+                    out.limit = n;
                     return true;
                 }
                 if (inf.needsDictionary() || inf.needsInput()) {
                     return false;
                 }
-                if (n == out.a.length) {
-                    out.a = Arrays.copyOf(out.a, n * 2);
+                if (n == out.data.length) {
+                    out.data = Arrays.copyOf(out.data, n * 2);
                 }
             }
         } catch (DataFormatException e) {

@@ -110,21 +110,21 @@ class MediaTest {
     val log = ArrayList<String>()
     val out = object : w1.TrackOutput {
       override fun format(f: r0.TrackFormat) { log += "d ${f.containerMimeType} ${f.sampleMimeType} ${f.subsampleOffsetUs}" }
-      override fun sampleData(n: Int, d: u0.ByteReader) { log += "e $n"; d.N(n) }
+      override fun sampleData(n: Int, d: u0.ByteReader) { log += "e $n"; d.skipBytes(n) }
       override fun sampleMetadata(t: Long, f: Int, n: Int, o: Int, x: Any?) { log += "c $t $f $n $o $x" }
     }
-    val data = u0.ByteReader().apply { K(byteArrayOf(1, 2, 3), 3) }
+    val data = u0.ByteReader().apply { reset(byteArrayOf(1, 2, 3), 3) }
     val mime = "application/x-scte35"
     thr<NullPointerException> { MultiHolder(mime).consume(data) }
     val m = MultiHolder(mime)
     m.init(u0.TimestampAdjuster(unset).apply { lastTimestampUs = 90_000; offsetUs = 10_000 }, { id, type -> log += "s $id $type"; out }, d3.TrackIdGenerator(7, 1))
     m.consume(data)
-    data.M(0)
+    data.setPosition(0)
     m.consume(data)
     val f = "d video/mp2t $mime"
     val s = "c 100000 1 3 0 null"
     eq(listOf("s 7 5", "$f ${Long.MAX_VALUE}", "$f 10000", "e 3", s, "e 3", s), log)
-    MultiHolder(mime).run { init(u0.TimestampAdjuster(unset), { _, _ -> out }, d3.TrackIdGenerator(7, 1)); data.M(0); consume(data) }
+    MultiHolder(mime).run { init(u0.TimestampAdjuster(unset), { _, _ -> out }, d3.TrackIdGenerator(7, 1)); data.setPosition(0); consume(data) }
     eq(8, log.size)
   }
 
@@ -151,9 +151,9 @@ class MediaTest {
 
   private fun parse(p: Src, data: ByteArray, off: Int = 0): List<*> {
     val r = ArrayList<t2.CuesWithTiming>()
-    p.k(data, off, data.size - off, t2.ParseOptions()) { r += it as t2.CuesWithTiming }
-    eq(listOf(unset, 5000000L), listOf(r.single().a, r[0].b))
-    return r[0].c
+    p.parse(data, off, data.size - off, t2.ParseOptions()) { r += it as t2.CuesWithTiming }
+    eq(listOf(unset, 5000000L), listOf(r.single().startTimeUs, r[0].durationUs))
+    return r[0].cues
   }
 
   private fun vobsub(idx: String) = Src(listOf(idx.toByteArray()))
@@ -172,13 +172,13 @@ class MediaTest {
       listOf(c.text, c.b, c.c, c.line, c.lineType, c.lineAnchor, c.position, c.positionAnchor, c.size, c.bitmapHeight, c.windowColorSet, c.windowColor, c.textSizeType, c.textSize, c.verticalType, c.shear, c.zIndex))
     for ((d, o) in listOf(z to 0, z to 0, byteArrayOf(9, 9) + pkt to 2)) assertTrue(c.bitmap.sameAs((parse(p, d, o)[0] as t0.SubtitleCue).bitmap))
     val b = p.third as b3.VobsubCueBuilder
-    eq(listOf(0x00FF0000, g, bl, -1, Rect(180, 288, 182, 290), 4, 5, 2), b.a.asList() + listOf(b.g, b.h, b.i, p.v()))
+    eq(listOf(0x00FF0000, g, bl, -1, Rect(180, 288, 182, 290), 4, 5, 2), b.colors.asList() + listOf(b.area, b.evenFieldOffset, b.oddFieldOffset, p.getCueReplacementBehavior()))
     eq(listOf("Ignoring malformed IDX size line: 'size: 720'", "Skipping SPU (no plane)"), warns("palette: ff0000\nsize: 720", pkt))
     eq(listOf("Skipping SPU (no palette)"), warns("size: 720x576", pkt))
     val swap = pkt.copyOf().also { byteArrayOf(4, -1, -16, 3, 0x32, 0x10).copyInto(it, 10) }
     eq(listOf("Ignoring alpha command before color command"), warns(idx, swap))
     eq(0, warns(idx, pkt.copyOf().also { it[1] = 0x1c }).size)
-    eq(listOf(0, 0x00ff00, "Parsing color failed"), (vobsub("palette: zz, 00ff00\n").third as b3.VobsubCueBuilder).d.asList() + logs())
+    eq(listOf(0, 0x00ff00, "Parsing color failed"), (vobsub("palette: zz, 00ff00\n").third as b3.VobsubCueBuilder).palette.asList() + logs())
   }
 
   @Test

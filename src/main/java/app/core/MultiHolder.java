@@ -875,7 +875,7 @@ public final class MultiHolder
             this.first = newFormat;
             ((w1.TrackOutput) this.third).format(newFormat);
         }
-        int size = data.a();
+        int size = data.bytesLeft();
         ((w1.TrackOutput) this.third).sampleData(size, data);
         ((w1.TrackOutput) this.third).sampleMetadata(timeUs, 1, size, 0, null);
     }

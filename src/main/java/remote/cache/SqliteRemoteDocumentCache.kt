@@ -188,16 +188,16 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         second = u0.ByteReader()
         val cueBuilder = b3.VobsubCueBuilder()
         third = cueBuilder
-        // Lines are split on \n or \r\n after trimming. For example, "size: 720x576" sets e = 720,
-        // f = 576 and b = true, and "palette: ff0000, 00ff00" gives a two-entry palette.
+        // Lines are split on \n or \r\n after trimming. For example, "size: 720x576" sets planeWidth = 720,
+        // planeHeight = 576 and hasPlane = true, and "palette: ff0000, 00ff00" gives a two-entry palette.
         val idx = String(initializationData[0] as ByteArray, StandardCharsets.UTF_8).trim { it <= ' ' }
         for (line in idx.split(Regex("\\r?\\n"))) {
             if (line.startsWith("palette: ")) {
                 // 9 and 6 skip the "palette: " and "size: " prefixes.
                 val values = line.substring(9).split(",")
-                cueBuilder.d = IntArray(values.size)
+                cueBuilder.palette = IntArray(values.size)
                 for (i in values.indices) {
-                    val palette = cueBuilder.d
+                    val palette = cueBuilder.palette
                     val value = values[i].trim { it <= ' ' }
                     // An entry that fails to parse as hex becomes 0, so the palette keeps one
                     // entry per listed value.
@@ -211,17 +211,17 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 }
             } else if (line.startsWith("size: ")) {
                 val dimensions = line.substring(6).trim { it <= ' ' }.split("x")
-                // A size line without exactly one x is ignored and leaves b false. Every packet is
+                // A size line without exactly one x is ignored and leaves hasPlane false. Every packet is
                 // then skipped with "no plane".
                 if (dimensions.size != 2) {
                     Log.w("VobsubParser", "Ignoring malformed IDX size line: '" + line + "'")
                 } else {
                     try {
-                        // b is set only after both dimensions parse. On failure, e may already
-                        // hold the width while b stays false.
-                        cueBuilder.e = Integer.parseInt(dimensions[0])
-                        cueBuilder.f = Integer.parseInt(dimensions[1])
-                        cueBuilder.b = true
+                        // hasPlane is set only after both dimensions parse. On failure, planeWidth may already
+                        // hold the width while hasPlane stays false.
+                        cueBuilder.planeWidth = Integer.parseInt(dimensions[0])
+                        cueBuilder.planeHeight = Integer.parseInt(dimensions[1])
+                        cueBuilder.hasPlane = true
                     } catch (e: RuntimeException) {
                         Log.w("VobsubParser", "Parsing IDX failed", e)
                     }
@@ -688,13 +688,13 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         }
         Collections.sort(candidates, b1.MediaComparator(0))
         val priorityGroup = ArrayList<Pair<Any?, Int>>()
-        // After sorting, the group is the leading run of candidates that share this c value.
-        val lowestPriority = (candidates[0] as c1.BaseUrl).c
+        // After sorting, the group is the leading run of candidates that share this priority.
+        val lowestPriority = (candidates[0] as c1.BaseUrl).priority
         var index = 0
         while (index < candidates.size) {
             val baseUrl = candidates[index] as c1.BaseUrl
-            if (lowestPriority == baseUrl.c) {
-                priorityGroup.add(Pair(baseUrl.b, baseUrl.d))
+            if (lowestPriority == baseUrl.priority) {
+                priorityGroup.add(Pair(baseUrl.serviceLocation, baseUrl.weight))
                 index++
                 continue
             }
@@ -704,14 +704,14 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             }
             break
         }
-        // The cache key is the group's (b, d) pairs. The same group composition therefore returns
+        // The cache key is the group's (serviceLocation, weight) pairs. The same group composition therefore returns
         // the same pick until exclusions change the group.
         val cached = selectionsByGroup[priorityGroup] as c1.BaseUrl?
         if (cached == null) {
             val group = candidates.subList(0, priorityGroup.size)
             var totalWeight = 0
             for (j in 0 until group.size) {
-                totalWeight += (group[j] as c1.BaseUrl).d
+                totalWeight += (group[j] as c1.BaseUrl).weight
             }
             // nextInt needs a positive bound, so the group's weights must sum to more than zero.
             // For example, weights 1 and 3 give a draw of 0 to 3: 0 picks the first URL, and 1, 2
@@ -726,7 +726,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     break
                 }
                 selected = group[i] as c1.BaseUrl
-                cumulativeWeight += selected.d
+                cumulativeWeight += selected.weight
                 if (randomWeight < cumulativeWeight) {
                     break
                 }
@@ -1334,111 +1334,111 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         return synchronized(results) { results }
     }
 
-    override fun k(data: ByteArray, offset: Int, length: Int, outputOptions: t2.ParseOptions, output: Consumer<Any?>) {
+    override fun parse(data: ByteArray, offset: Int, length: Int, outputOptions: t2.ParseOptions, output: Consumer<Any?>) {
         val buffer = first as u0.ByteReader
-        buffer.K(data, offset + length)
-        buffer.M(offset)
+        buffer.reset(data, offset + length)
+        buffer.setPosition(offset)
         val inflatedBuffer = second as u0.ByteReader
         val cueBuilder = third as b3.VobsubCueBuilder
         if (fourth == null) {
             // The Inflater is created on first use and kept for later packets.
             fourth = Inflater()
         }
-        if (MediaUtil.L(buffer, inflatedBuffer, fourth as Inflater)) {
-            buffer.K(inflatedBuffer.a, inflatedBuffer.c)
+        if (MediaUtil.inflate(buffer, inflatedBuffer, fourth as Inflater)) {
+            buffer.reset(inflatedBuffer.data, inflatedBuffer.limit)
         }
         // Per-packet state is reset, so colors, area and offsets never carry over from an earlier
         // packet.
-        cueBuilder.c = false
-        cueBuilder.g = null
-        cueBuilder.h = -1
-        cueBuilder.i = -1
-        val packetSize = buffer.a()
+        cueBuilder.hasColors = false
+        cueBuilder.area = null
+        cueBuilder.evenFieldOffset = -1
+        cueBuilder.oddFieldOffset = -1
+        val packetSize = buffer.bytesLeft()
         val cue: t0.SubtitleCue?
-        val packetStart = buffer.b
-        if (packetSize >= 2 && buffer.G() == packetSize) {
-            if (cueBuilder.d == null) {
+        val packetStart = buffer.position
+        if (packetSize >= 2 && buffer.readUnsignedShort() == packetSize) {
+            if (cueBuilder.palette == null) {
                 Log.w("VobsubParser", "Skipping SPU (no palette)")
-            } else if (!cueBuilder.b) {
+            } else if (!cueBuilder.hasPlane) {
                 Log.w("VobsubParser", "Skipping SPU (no plane)")
             } else {
                 // Walk the chain of control sequences that follows the pixel data.
-                val baseOffset = buffer.b - 2
-                buffer.M(buffer.G() + baseOffset)
+                val baseOffset = buffer.position - 2
+                buffer.setPosition(buffer.readUnsignedShort() + baseOffset)
                 var hasNext: Boolean
                 do {
-                    if (buffer.a() < 4) {
+                    if (buffer.bytesLeft() < 4) {
                         hasNext = false
                     } else {
-                        val sequenceStart = buffer.b
-                        buffer.N(2)
-                        val nextSequence = buffer.G() + baseOffset
-                        // A next offset equal to this sequence's start, or at or past buffer.c,
+                        val sequenceStart = buffer.position
+                        buffer.skipBytes(2)
+                        val nextSequence = buffer.readUnsignedShort() + baseOffset
+                        // A next offset equal to this sequence's start, or at or past buffer.limit,
                         // marks the last sequence.
-                        hasNext = nextSequence != sequenceStart && nextSequence < buffer.c
-                        val end = if (hasNext) nextSequence else buffer.c
+                        hasNext = nextSequence != sequenceStart && nextSequence < buffer.limit
+                        val end = if (hasNext) nextSequence else buffer.limit
                         var keepParsing = true
-                        while (buffer.b < end && keepParsing) {
-                            val colors = cueBuilder.a
-                            val command = buffer.z()
+                        while (buffer.position < end && keepParsing) {
+                            val colors = cueBuilder.colors
+                            val command = buffer.readUnsignedByte()
                             keepParsing = when (command) {
                                 // 255 ends the sequence; 0, 1 and 2 take no operands and are
                                 // passed over.
                                 255 -> false
                                 0, 1, 2 -> true
                                 3 -> {
-                                    if (buffer.a() < 2) {
+                                    if (buffer.bytesLeft() < 2) {
                                         Log.w("VobsubParser", "Incomplete color command")
                                         false
                                     } else {
-                                        val high = buffer.z()
-                                        val low = buffer.z()
+                                        val high = buffer.readUnsignedByte()
+                                        val low = buffer.readUnsignedByte()
                                         // Each byte holds two 4-bit indices, high nibble first.
                                         // For example, 0x12 feeds index 1 to colors[3] and index 2
                                         // to colors[2].
-                                        colors[3] = b3.VobsubCueBuilder.a(high shr 4, cueBuilder.d)
-                                        colors[2] = b3.VobsubCueBuilder.a(high and 0xf, cueBuilder.d)
-                                        colors[1] = b3.VobsubCueBuilder.a(low shr 4, cueBuilder.d)
-                                        colors[0] = b3.VobsubCueBuilder.a(low and 0xf, cueBuilder.d)
-                                        cueBuilder.c = true
+                                        colors[3] = b3.VobsubCueBuilder.paletteColor(high shr 4, cueBuilder.palette)
+                                        colors[2] = b3.VobsubCueBuilder.paletteColor(high and 0xf, cueBuilder.palette)
+                                        colors[1] = b3.VobsubCueBuilder.paletteColor(low shr 4, cueBuilder.palette)
+                                        colors[0] = b3.VobsubCueBuilder.paletteColor(low and 0xf, cueBuilder.palette)
+                                        cueBuilder.hasColors = true
                                         true
                                     }
                                 }
 
                                 4 -> {
-                                    if (buffer.a() < 2) {
+                                    if (buffer.bytesLeft() < 2) {
                                         Log.w("VobsubParser", "Incomplete alpha command")
                                         false
-                                    } else if (!cueBuilder.c) {
+                                    } else if (!cueBuilder.hasColors) {
                                         Log.w("VobsubParser", "Ignoring alpha command before color command")
                                         false
                                     } else {
-                                        val high = buffer.z()
-                                        val low = buffer.z()
-                                        colors[3] = b3.VobsubCueBuilder.c(colors[3], high shr 4)
-                                        colors[2] = b3.VobsubCueBuilder.c(colors[2], high and 0xf)
-                                        colors[1] = b3.VobsubCueBuilder.c(colors[1], low shr 4)
-                                        colors[0] = b3.VobsubCueBuilder.c(colors[0], low and 0xf)
+                                        val high = buffer.readUnsignedByte()
+                                        val low = buffer.readUnsignedByte()
+                                        colors[3] = b3.VobsubCueBuilder.withAlpha(colors[3], high shr 4)
+                                        colors[2] = b3.VobsubCueBuilder.withAlpha(colors[2], high and 0xf)
+                                        colors[1] = b3.VobsubCueBuilder.withAlpha(colors[1], low shr 4)
+                                        colors[0] = b3.VobsubCueBuilder.withAlpha(colors[0], low and 0xf)
                                         true
                                     }
                                 }
 
                                 5 -> {
-                                    if (buffer.a() < 6) {
+                                    if (buffer.bytesLeft() < 6) {
                                         Log.w("VobsubParser", "Incomplete area command")
                                         false
                                     } else {
-                                        val x1 = buffer.z()
-                                        val x2 = buffer.z()
-                                        val x3 = buffer.z()
-                                        val y1 = buffer.z()
-                                        val y2 = buffer.z()
-                                        val y3 = buffer.z()
+                                        val x1 = buffer.readUnsignedByte()
+                                        val x2 = buffer.readUnsignedByte()
+                                        val x3 = buffer.readUnsignedByte()
+                                        val y1 = buffer.readUnsignedByte()
+                                        val y2 = buffer.readUnsignedByte()
+                                        val y3 = buffer.readUnsignedByte()
                                         // Two 12-bit coordinates are packed into three bytes. For
                                         // example, 0x01 0x23 0x45 give left 0x012 = 18 and right
                                         // 0x345 + 1 = 838; the + 1 makes right exclusive as Rect
                                         // expects, so width() is 820.
-                                        cueBuilder.g = Rect(
+                                        cueBuilder.area = Rect(
                                             x1 shl 4 or (x2 shr 4), y1 shl 4 or (y2 shr 4),
                                             ((x2 and 0xf) shl 8 or x3) + 1, ((y2 and 0xf) shl 8 or y3) + 1
                                         )
@@ -1447,12 +1447,12 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                                 }
 
                                 6 -> {
-                                    if (buffer.a() < 4) {
+                                    if (buffer.bytesLeft() < 4) {
                                         Log.w("VobsubParser", "Incomplete offsets command")
                                         false
                                     } else {
-                                        cueBuilder.h = buffer.G()
-                                        cueBuilder.i = buffer.G()
+                                        cueBuilder.evenFieldOffset = buffer.readUnsignedShort()
+                                        cueBuilder.oddFieldOffset = buffer.readUnsignedShort()
                                         true
                                     }
                                 }
@@ -1464,33 +1464,33 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                             }
                         }
                         if (hasNext) {
-                            buffer.M(nextSequence)
+                            buffer.setPosition(nextSequence)
                         }
                     }
                 } while (hasNext)
             }
-            if (cueBuilder.d != null && cueBuilder.b && cueBuilder.c) {
-                val area = cueBuilder.g
+            if (cueBuilder.palette != null && cueBuilder.hasPlane && cueBuilder.hasColors) {
+                val area = cueBuilder.area
                 // A bitmap is built only when both offsets are set and the area is at least 2 by
                 // 2.
-                if (area != null && cueBuilder.h != -1 && cueBuilder.i != -1 && area.width() >= 2 && area.height() >= 2) {
+                if (area != null && cueBuilder.evenFieldOffset != -1 && cueBuilder.oddFieldOffset != -1 && area.width() >= 2 && area.height() >= 2) {
                     val width = area.width()
                     val pixels = IntArray(area.height() * width)
                     val bitBuffer = u0.BitReader()
-                    // Both passes decode into the same pixels array, starting at h and then at i.
-                    buffer.M(cueBuilder.h + packetStart)
-                    bitBuffer.o(buffer)
-                    cueBuilder.b(bitBuffer, true, area, pixels)
-                    buffer.M(cueBuilder.i + packetStart)
-                    bitBuffer.o(buffer)
-                    cueBuilder.b(bitBuffer, false, area, pixels)
+                    // Both passes decode into the same pixels array, starting at evenFieldOffset and then at oddFieldOffset.
+                    buffer.setPosition(cueBuilder.evenFieldOffset + packetStart)
+                    bitBuffer.load(buffer)
+                    cueBuilder.decodeField(bitBuffer, true, area, pixels)
+                    buffer.setPosition(cueBuilder.oddFieldOffset + packetStart)
+                    bitBuffer.load(buffer)
+                    cueBuilder.decodeField(bitBuffer, false, area, pixels)
                     val bitmap = Bitmap.createBitmap(pixels, area.width(), area.height(), Bitmap.Config.ARGB_8888)
                     // Position, line and size are fractions of the IDX size. For example, left 180
                     // in a 720-wide plane gives position 0.25.
-                    val position = area.left.toFloat() / cueBuilder.e
-                    val line = area.top.toFloat() / cueBuilder.f
-                    val size = area.width().toFloat() / cueBuilder.e
-                    val bitmapHeight = area.height().toFloat() / cueBuilder.f
+                    val position = area.left.toFloat() / cueBuilder.planeWidth
+                    val line = area.top.toFloat() / cueBuilder.planeHeight
+                    val size = area.width().toFloat() / cueBuilder.planeWidth
+                    val bitmapHeight = area.height().toFloat() / cueBuilder.planeHeight
                     cue = t0.SubtitleCue(
                         null, null, null, bitmap, line, 0, 0, position, 0, Int.MIN_VALUE, -3.4028235E38f, size,
                         bitmapHeight, false, -16777216, Int.MIN_VALUE, 0.0f, 0
@@ -1522,8 +1522,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val candidates = ArrayList<Any?>()
         for (i in 0 until baseUrls.size) {
             val baseUrl = baseUrls[i] as c1.BaseUrl
-            // A base URL is dropped if either its b value or its c value is currently excluded.
-            if (!excludedServiceLocations.containsKey(baseUrl.b) && !excludedPriorities.containsKey(baseUrl.c)) {
+            // A base URL is dropped if either its service location or its priority is currently excluded.
+            if (!excludedServiceLocations.containsKey(baseUrl.serviceLocation) && !excludedPriorities.containsKey(baseUrl.priority)) {
                 candidates.add(baseUrl)
             }
         }
@@ -1826,7 +1826,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         return mergeMatching(overlays, remoteDocuments, a1.DocumentMatcher(pipeline, 10))
     }
 
-    override fun v(): Int {
+    override fun getCueReplacementBehavior(): Int {
         return 2
     }
 
