@@ -821,7 +821,7 @@ public final class MultiHolder
             this.third = null;
             return line;
         }
-        ScheduleCompletion.e();
+        ScheduleCompletion.throwNoSuchElement();
         return null;
     }
 

@@ -22,6 +22,6 @@ final class ScheduleEventTask implements Runnable {
         } catch (RuntimeException e) {
             error = e;
         }
-        completion.a(error);
+        completion.onComplete(error);
     }
 }

@@ -7,11 +7,11 @@ public class ScheduleCompletion {
     public ScheduleCompletion(int kind) {
     }
 
-    public static void e() {
+    public static void throwNoSuchElement() {
         throw new NoSuchElementException();
     }
 
-    public void a(Exception error) {
+    public void onComplete(Exception error) {
         if (error != null) {
             Log.w("TransportRuntime", "Error scheduling event", error);
         }
