@@ -792,7 +792,7 @@ public final class MultiHolder
 
     public boolean advance() throws IOException {
         // third is a one-line lookahead. When it is already filled, advance reads nothing.
-        if (((String) this.third) == null) {
+        if (this.third == null) {
             ArrayDeque pendingLines = (ArrayDeque) this.second;
             if (pendingLines.isEmpty()) {
                 // Lines are trimmed and blank ones skipped. Queued pending lines are used before
@@ -877,7 +877,7 @@ public final class MultiHolder
         }
         int size = data.bytesLeft();
         ((w1.TrackOutput) this.third).sampleData(size, data);
-        ((w1.TrackOutput) this.third).sampleMetadata(timeUs, 1, size, 0, null);
+        ((w1.TrackOutput) this.third).sampleMetadata(timeUs, MediaCodec.BUFFER_FLAG_KEY_FRAME, size, 0, null);
     }
 
     public void setArgs(Object... objArr) {
@@ -1247,7 +1247,7 @@ public final class MultiHolder
                 // A cue whose line is -Float.MAX_VALUE goes through the sort below. It is
                 // rebuilt with line -1 - i3, so in sorted order the values are -1, -2, -3 and so
                 // on.
-                if (cueData.line == -3.4028235E38f) {
+                if (cueData.line == -Float.MAX_VALUE) {
                     cuesWithoutLine.add(cueInfo);
                 } else {
                     activeCues.add(cueData);

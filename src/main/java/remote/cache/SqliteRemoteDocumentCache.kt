@@ -1492,8 +1492,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     val size = area.width().toFloat() / cueBuilder.planeWidth
                     val bitmapHeight = area.height().toFloat() / cueBuilder.planeHeight
                     cue = t0.SubtitleCue(
-                        null, null, null, bitmap, line, 0, 0, position, 0, Int.MIN_VALUE, -3.4028235E38f, size,
-                        bitmapHeight, false, -16777216, Int.MIN_VALUE, 0.0f, 0
+                        null, null, null, bitmap, line, 0, 0, position, 0, Int.MIN_VALUE, -Float.MAX_VALUE, size,
+                        bitmapHeight, false, android.graphics.Color.BLACK, Int.MIN_VALUE, 0.0f, 0
                     )
                 } else {
                     cue = null
