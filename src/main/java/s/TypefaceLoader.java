@@ -12,7 +12,7 @@ import java.io.OutputStream;
 
 public final class TypefaceLoader {
     public static final TypefaceLoader a = new TypefaceLoader();
-    public static final l.i_2 b = new l.i_2(16);
+    public static final android.util.LruCache<Object, Object> b = new android.util.LruCache<>(16);
 
     public static String b(Resources res, int resId, String file, int cookie, int style) {
         return resId + "-" + file + "-" + cookie + "-" + style;
@@ -29,7 +29,7 @@ public final class TypefaceLoader {
             cb.d();
             return null;
         }
-        b.b(b(res, resId, file, cookie, style), tf);
+        b.put(b(res, resId, file, cookie, style), tf);
         new Handler(Looper.getMainLooper()).post(new ka.FontCallbackTask(20, cb, tf));
         return tf;
     }

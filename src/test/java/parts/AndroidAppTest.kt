@@ -76,7 +76,7 @@ class AndroidAppTest {
         ok(mh.loadFont(2, 0, cb) ?: mh.loadFont(0, 0, cb) == null && cb.failed == 1)
         eq(listOf("Failed to find font-family tag"), logs("ResourcesCompat"))
         val id = ta.getResourceId(0, 0); val tv = TypedValue().also { res.getValue(id, it, true) }
-        s.TypefaceLoader.b.b(s.TypefaceLoader.b(res, id, tv.string.toString(), tv.assetCookie, 0), Typeface.DEFAULT)
+        s.TypefaceLoader.b.put(s.TypefaceLoader.b(res, id, tv.string.toString(), tv.assetCookie, 0), Typeface.DEFAULT)
         ok(mh.loadFont(0, 0, cb) === Typeface.DEFAULT && cb.loaded == null)
         shadowOf(Looper.getMainLooper()).idle()
         val r = ctx.createPackageContext(ctx.packageName, Context.CONTEXT_RESTRICTED)
@@ -181,7 +181,7 @@ class AndroidAppTest {
         var n = 0
         val c3 = Cache(e0.DataStore("z"), listOf({ v: Any? -> if (n++ == 0) error("boom") else v }))
         eq("boom", runCatching { c3.runIfNeeded() }.exceptionOrNull()!!.message)
-        val u = c3.second as hc.u_2
+        val u = c3.second as CompletableDeferred<*>
         assertFalse(u.isCompleted)
         c3.runIfNeeded()
         ok(u.isCompleted)
@@ -189,10 +189,10 @@ class AndroidAppTest {
 
     @Test fun actorSetUp() {
         val job = Job(); var cause: Throwable? = null
-        val a = Cache(hc.b0_2 { job }, d9.CompletionListener { cause = it }, e0.MessageConsumer {})
+        val a = Cache(CoroutineScope(job), d9.CompletionListener { cause = it }, e0.MessageConsumer {})
         job.cancel()
         ok(cause is CancellationException && !(a.third as Channel<*>).close() && (a.fourth as a1.MessageCounter).kind == 13)
-        Cache(hc.b0_2 { Dispatchers.Unconfined }, d9.CompletionListener { fail() }, e0.MessageConsumer {})
+        Cache(GlobalScope, d9.CompletionListener { fail() }, e0.MessageConsumer {})
     }
 
     @Test fun permissionSingleton() {

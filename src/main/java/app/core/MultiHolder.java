@@ -594,10 +594,10 @@ public final class MultiHolder
                     fontCallback.d();
                 } else {
                     int assetCookie = typedValue.assetCookie;
-                    l.i_2 typefaceCache = s.TypefaceLoader.b;
+                    android.util.LruCache<Object, Object> typefaceCache = s.TypefaceLoader.b;
                     // The cache key combines resource id, file, asset cookie and style i2, so each
                     // style is cached separately.
-                    Typeface cached = (Typeface) typefaceCache.a(s.TypefaceLoader.b(resources, resourceId, file, assetCookie, i2));
+                    Typeface cached = (Typeface) typefaceCache.get(s.TypefaceLoader.b(resources, resourceId, file, assetCookie, i2));
                     if (cached != null) {
                         // The callback is posted to the main looper even when the typeface comes
                         // from the cache.
@@ -617,7 +617,7 @@ public final class MultiHolder
                             int fileCookie = typedValue.assetCookie;
                             Typeface loaded = s.TypefaceLoader.a.q(context, resources, resourceId, file, i2);
                             if (loaded != null) {
-                                typefaceCache.b(s.TypefaceLoader.b(resources, resourceId, file, fileCookie, i2), loaded);
+                                typefaceCache.put(s.TypefaceLoader.b(resources, resourceId, file, fileCookie, i2), loaded);
                             }
                             if (loaded != null) {
                                 new Handler(Looper.getMainLooper()).post(new ka.FontCallbackTask(20, fontCallback, loaded));

@@ -280,13 +280,13 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         fourth = detail
     }
 
-    constructor(scope: hc.b0_2, onCompletion: d9.CompletionListener, block: e0.MessageConsumer) {
+    constructor(scope: kotlinx.coroutines.CoroutineScope, onCompletion: d9.CompletionListener, block: e0.MessageConsumer) {
         kind = 22
         first = scope
         second = block
-        third = jc.j_2.a(Int.MAX_VALUE, null, 6)
+        third = kotlinx.coroutines.channels.Channel<Any?>(kotlinx.coroutines.channels.Channel.UNLIMITED)
         fourth = a1.MessageCounter(13)
-        val job = scope.a().get(hc.a0_2.b) as hc.e1_2?
+        val job = scope.coroutineContext.get(kotlinx.coroutines.Job)
         if (job != null) {
             job.invokeOnCompletion(e0.ActorCompletionHandler(onCompletion, this))
         }
@@ -446,9 +446,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     constructor(dataStore: e0.DataStore, initTasks: List<*>) {
         kind = 21
         fourth = dataStore
-        first = qc.c()
-        second = hc.e0_2.a()
-        third = mb.i_2.x0(initTasks)
+        first = kotlinx.coroutines.sync.Mutex()
+        second = kotlinx.coroutines.CompletableDeferred<Any?>()
+        third = initTasks.toList()
     }
 
     constructor(audioTrack: AudioTrack, listener: u9.LocalSerializer) {
@@ -660,21 +660,21 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     suspend fun runIfNeeded() {
         // This is a fast path without the mutex. The check is repeated under the mutex, so
         // concurrent callers never run doRun together, and none runs it after completion.
-        if ((second as hc.u_2).isCompleted) {
+        if ((second as kotlinx.coroutines.CompletableDeferred<*>).isCompleted) {
             return
         }
-        val mutex = first as qc.c
-        mutex.c()
+        val mutex = first as kotlinx.coroutines.sync.Mutex
+        mutex.lock()
         try {
-            if ((second as hc.u_2).isCompleted) {
+            if ((second as kotlinx.coroutines.CompletableDeferred<*>).isCompleted) {
                 return
             }
             // If doRun throws, second stays incomplete and the mutex is released in finally, so a
             // later call tries again.
             doRun()
-            (second as hc.u_2).A(lb.i_2.a)
+            (second as kotlinx.coroutines.CompletableDeferred<Any?>).complete(Unit)
         } finally {
-            mutex.e(null)
+            mutex.unlock()
         }
     }
 
@@ -1753,7 +1753,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             val collectionGroup: String?
             if (a.PathUtils.A(pipeline) == b7.PipelineSourceType.COLLECTION_GROUP) {
                 d5.Util.I("Pipeline source is CollectionGroup but stages are empty.", !stages.isEmpty())
-                val firstStage = mb.i_2.k0(stages) as g7.PipelineStage
+                val firstStage = stages.first() as g7.PipelineStage
                 collectionGroup = if (firstStage is g7.CollectionGroupStage) firstStage.c else null
             } else {
                 collectionGroup = null

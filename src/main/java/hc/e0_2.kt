@@ -1,5 +1,0 @@
-package hc
-
-object e0_2 {
-    fun a(): u_2 = u_2()
-}

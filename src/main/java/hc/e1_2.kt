@@ -1,3 +1,0 @@
-package hc
-
-typealias e1_2 = kotlinx.coroutines.Job

@@ -1,5 +1,0 @@
-package lb
-
-object i_2 {
-    @JvmField val a = Unit
-}
