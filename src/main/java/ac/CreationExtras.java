@@ -3,5 +3,5 @@ package ac;
 import java.util.LinkedHashMap;
 
 public abstract class CreationExtras {
-    public final LinkedHashMap b = new LinkedHashMap();
+    public final LinkedHashMap map = new LinkedHashMap();
 }

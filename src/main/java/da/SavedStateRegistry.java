@@ -4,5 +4,5 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class SavedStateRegistry {
-    public final Set a = new LinkedHashSet();
+    public final Set attached = new LinkedHashSet();
 }

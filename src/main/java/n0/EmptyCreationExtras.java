@@ -1,5 +1,5 @@
 package n0;
 
 public final class EmptyCreationExtras extends ac.CreationExtras {
-    public static final EmptyCreationExtras c = new EmptyCreationExtras();
+    public static final EmptyCreationExtras instance = new EmptyCreationExtras();
 }

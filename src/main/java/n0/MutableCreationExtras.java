@@ -2,6 +2,6 @@ package n0;
 
 public final class MutableCreationExtras extends ac.CreationExtras {
     public MutableCreationExtras(ac.CreationExtras initial) {
-        b.putAll(initial.b);
+        map.putAll(initial.map);
     }
 }

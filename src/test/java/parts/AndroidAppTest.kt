@@ -44,16 +44,16 @@ class AndroidAppTest {
         val F = Foo::class.java
         val seen = ArrayList<Any?>()
         val f = object : ViewModelFactory {
-            override fun l(c: Class<*>, e: ac.CreationExtras): ViewModel { seen += e.b[ViewModelKey.b]; return c.getConstructor().newInstance() as ViewModel }
+            override fun create(c: Class<*>, e: ac.CreationExtras): ViewModel { seen += e.map[ViewModelKey.instance]; return c.getConstructor().newInstance() as ViewModel }
         }
         val store = ViewModelStore(); val mh = MH(store, f)
         val foo = mh.getOrCreateViewModel(F, "k") as Foo
         assertSame(foo, mh.getOrCreateViewModel(F, "k"))
         ok(mh.getOrCreateViewModel(Bar::class.java, "k") is Bar && foo.cleared)
-        eq(listOf("k", "k", "k"), seen + store.a.keys)
+        eq(listOf("k", "k", "k"), seen + store.map.keys)
         val reg = da.SavedStateRegistry(); val u = MH(ViewModelStore(), SavedStateViewModelFactory(Lifecycle(), reg))
         val q = u.getOrCreateViewModel(F, "q")
-        ok(u.getOrCreateViewModel(F, "q") === q && reg.a == setOf(q))
+        ok(u.getOrCreateViewModel(F, "q") === q && reg.attached == setOf(q))
         assertThrows(NullPointerException::class.java) { MH(null as ViewModelStore?, f) }
         assertThrows(NullPointerException::class.java) { MH(ViewModelStore(), f, null as ac.CreationExtras?) }
     }

@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 public final class SavedStateAttacher {
-    public static void a(ViewModel vm, da.SavedStateRegistry registry, Lifecycle lifecycle) {
-        registry.a.add(vm);
+    public static void attach(ViewModel vm, da.SavedStateRegistry registry, Lifecycle lifecycle) {
+        registry.attached.add(vm);
     }
 }

@@ -1,15 +1,15 @@
 package androidx.lifecycle;
 
 public class SavedStateViewModelFactory implements ViewModelFactory {
-    public Lifecycle d;
-    public da.SavedStateRegistry e;
+    public Lifecycle lifecycle;
+    public da.SavedStateRegistry registry;
 
-    public SavedStateViewModelFactory(Lifecycle d, da.SavedStateRegistry e) {
-        this.d = d;
-        this.e = e;
+    public SavedStateViewModelFactory(Lifecycle lifecycle, da.SavedStateRegistry registry) {
+        this.lifecycle = lifecycle;
+        this.registry = registry;
     }
 
-    public ViewModel c(Class cls) {
+    public ViewModel create(Class cls) {
         try {
             return (ViewModel) cls.getConstructor().newInstance();
         } catch (ReflectiveOperationException ex) {

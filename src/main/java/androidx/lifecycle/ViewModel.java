@@ -3,7 +3,7 @@ package androidx.lifecycle;
 public abstract class ViewModel {
     public boolean cleared;
 
-    public void b() {
+    public void clear() {
         cleared = true;
     }
 }

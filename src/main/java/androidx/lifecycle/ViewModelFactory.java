@@ -1,11 +1,11 @@
 package androidx.lifecycle;
 
 public interface ViewModelFactory {
-    default ViewModel l(Class cls, ac.CreationExtras extras) {
-        return c(cls);
+    default ViewModel create(Class cls, ac.CreationExtras extras) {
+        return create(cls);
     }
 
-    default ViewModel c(Class cls) {
+    default ViewModel create(Class cls) {
         throw new UnsupportedOperationException("create(Class) is not implemented");
     }
 }

@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 public final class ViewModelKey {
-    public static final ViewModelKey b = new ViewModelKey();
+    public static final ViewModelKey instance = new ViewModelKey();
 }

@@ -3,5 +3,5 @@ package androidx.lifecycle;
 import java.util.LinkedHashMap;
 
 public class ViewModelStore {
-    public final LinkedHashMap a = new LinkedHashMap();
+    public final LinkedHashMap map = new LinkedHashMap();
 }

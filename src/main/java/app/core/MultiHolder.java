@@ -130,7 +130,7 @@ public final class MultiHolder
     }
 
     public MultiHolder(androidx.lifecycle.ViewModelStore store, androidx.lifecycle.ViewModelFactory factory) {
-        this(store, factory, n0.EmptyCreationExtras.c);
+        this(store, factory, n0.EmptyCreationExtras.instance);
     }
 
     public MultiHolder(androidx.lifecycle.ViewModelStore store, androidx.lifecycle.ViewModelFactory factory, ac.CreationExtras extras) {
@@ -515,20 +515,20 @@ public final class MultiHolder
 
     public androidx.lifecycle.ViewModel getOrCreateViewModel(Class cls, String str) {
         androidx.lifecycle.ViewModelFactory factory = (androidx.lifecycle.ViewModelFactory) this.second;
-        LinkedHashMap viewModels = ((androidx.lifecycle.ViewModelStore) this.first).a;
+        LinkedHashMap viewModels = ((androidx.lifecycle.ViewModelStore) this.first).map;
         androidx.lifecycle.ViewModel viewModel = (androidx.lifecycle.ViewModel) viewModels.get(str);
-        // A cached model of the requested class is reused. With a u0_2 factory whose d is set, it
+        // A cached model of the requested class is reused. With a SavedStateViewModelFactory whose lifecycle is set, it
         // is attached to the saved-state registry again.
         if (cls.isInstance(viewModel)) {
             androidx.lifecycle.SavedStateViewModelFactory keyedFactory = factory instanceof androidx.lifecycle.SavedStateViewModelFactory ? (androidx.lifecycle.SavedStateViewModelFactory) factory : null;
             if (keyedFactory == null) {
                 viewModel.getClass();
             } else {
-                androidx.lifecycle.Lifecycle lifecycle = keyedFactory.d;
+                androidx.lifecycle.Lifecycle lifecycle = keyedFactory.lifecycle;
                 if (lifecycle != null) {
-                    da.SavedStateRegistry savedStateRegistry = keyedFactory.e;
+                    da.SavedStateRegistry savedStateRegistry = keyedFactory.registry;
                     savedStateRegistry.getClass();
-                    androidx.lifecycle.SavedStateAttacher.a(viewModel, savedStateRegistry, lifecycle);
+                    androidx.lifecycle.SavedStateAttacher.attach(viewModel, savedStateRegistry, lifecycle);
                 }
             }
             viewModel.getClass();
@@ -536,19 +536,19 @@ public final class MultiHolder
         }
         ac.CreationExtras extras = (ac.CreationExtras) this.third;
         n0.MutableCreationExtras creationExtras = new n0.MutableCreationExtras(extras);
-        androidx.lifecycle.ViewModelKey key = androidx.lifecycle.ViewModelKey.b;
-        LinkedHashMap extrasMap = (LinkedHashMap) creationExtras.b;
+        androidx.lifecycle.ViewModelKey key = androidx.lifecycle.ViewModelKey.instance;
+        LinkedHashMap extrasMap = creationExtras.map;
         extrasMap.put(key, str);
         try {
-            viewModel = factory.l(cls, creationExtras);
+            viewModel = factory.create(cls, creationExtras);
         } catch (AbstractMethodError unused) {
-            viewModel = factory.c(cls);
+            viewModel = factory.create(cls);
         }
         viewModel.getClass();
-        // A model stored under the same key is replaced and has b() called on it.
+        // A model stored under the same key is replaced and cleared.
         androidx.lifecycle.ViewModel previous = (androidx.lifecycle.ViewModel) viewModels.put(str, viewModel);
         if (previous != null) {
-            previous.b();
+            previous.clear();
         }
         return viewModel;
     }
