@@ -6,11 +6,11 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 public class ActivityResultRegistry {
-    public final HashMap a = new HashMap();
-    public final HashMap b = new HashMap();
-    public final HashMap c = new HashMap();
-    public final HashSet d = new HashSet();
-    public final HashMap e = new HashMap();
-    public final LinkedHashMap f = new LinkedHashMap();
-    public final Bundle g = new Bundle();
+    public final HashMap rcToKey = new HashMap();
+    public final HashMap keyToRc = new HashMap();
+    public final HashMap keyToLifecycleContainers = new HashMap();
+    public final HashSet launchedKeys = new HashSet();
+    public final HashMap keyToCallback = new HashMap();
+    public final LinkedHashMap parsedPendingResults = new LinkedHashMap();
+    public final Bundle pendingResults = new Bundle();
 }

@@ -5,16 +5,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ActivityResult implements Parcelable {
-    public final int a;
-    public final Intent b;
+    public final int resultCode;
+    public final Intent data;
 
-    public ActivityResult(int a, Intent b) {
-        this.a = a;
-        this.b = b;
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     public String toString() {
-        return "ActivityResult{resultCode=" + a + ", data=" + b + "}";
+        return "ActivityResult{resultCode=" + resultCode + ", data=" + data + "}";
     }
 
     public int describeContents() {
@@ -22,7 +22,7 @@ public class ActivityResult implements Parcelable {
     }
 
     public void writeToParcel(Parcel p, int flags) {
-        p.writeInt(a);
-        p.writeParcelable(b, flags);
+        p.writeInt(resultCode);
+        p.writeParcelable(data, flags);
     }
 }

@@ -3,7 +3,7 @@ package u;
 import android.os.Bundle;
 
 public final class BundleCompat {
-    public static Object a(String key, Bundle bundle) {
+    public static Object getParcelable(String key, Bundle bundle) {
         return bundle.getParcelable(key, d.ActivityResult.class);
     }
 }

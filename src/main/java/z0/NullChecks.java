@@ -1,11 +1,11 @@
 package z0;
 
 public final class NullChecks {
-    public static void a() {
+    public static void throwNpe() {
         throw new NullPointerException();
     }
 
-    public static void b(String message) {
+    public static void throwNpe(String message) {
         throw new NullPointerException(message);
     }
 }

@@ -60,11 +60,11 @@ class AndroidAppTest {
 
     @Test fun dropPendingResult() {
         val r = b.ActivityResultRegistry()
-        r.a[7] = "k"; r.b["k"] = 7; r.e["k"] = "cb"; r.f["k"] = "parsed"; r.g.putParcelable("k", d.ActivityResult(-1, null))
-        r.d.add("j"); r.a[8] = "j"; r.b["j"] = 8; r.g.putParcelable("j", Intent("x"))
+        r.rcToKey[7] = "k"; r.keyToRc["k"] = 7; r.keyToCallback["k"] = "cb"; r.parsedPendingResults["k"] = "parsed"; r.pendingResults.putParcelable("k", d.ActivityResult(-1, null))
+        r.launchedKeys.add("j"); r.rcToKey[8] = "j"; r.keyToRc["j"] = 8; r.pendingResults.putParcelable("j", Intent("x"))
         MH(1, r, "k").dropPendingResult(); MH(1, r, "j").dropPendingResult()
-        eq(listOf(mapOf(8 to "j"), mapOf("j" to 8)), listOf(r.a, r.b))
-        ok(r.e.isEmpty() && r.f.isEmpty() && r.g.isEmpty)
+        eq(listOf(mapOf(8 to "j"), mapOf("j" to 8)), listOf(r.rcToKey, r.keyToRc))
+        ok(r.keyToCallback.isEmpty() && r.parsedPendingResults.isEmpty() && r.pendingResults.isEmpty)
         val p = "Dropping pending result for request "
         eq(listOf(p + "k: parsed", p + "k: ActivityResult{resultCode=-1, data=null}", p + "j: null"), logs("ActivityResultRegistry"))
     }

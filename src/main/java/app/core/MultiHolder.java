@@ -426,39 +426,39 @@ public final class MultiHolder
     public void dropPendingResult() {
         b.ActivityResultRegistry registry = (b.ActivityResultRegistry) this.first;
         String key = (String) this.second;
-        Bundle bundle = registry.g;
-        LinkedHashMap linkedHashMap = registry.f;
-        // The request-code mapping is kept while registry.d still contains the key.
-        if (!registry.d.contains(key)) {
-            Integer num = (Integer) registry.b.remove(key);
+        Bundle bundle = registry.pendingResults;
+        LinkedHashMap linkedHashMap = registry.parsedPendingResults;
+        // The request-code mapping is kept while registry.launchedKeys still contains the key.
+        if (!registry.launchedKeys.contains(key)) {
+            Integer num = (Integer) registry.keyToRc.remove(key);
             if (num != null) {
-                registry.a.remove(num);
+                registry.rcToKey.remove(num);
             }
         }
-        registry.e.remove(key);
+        registry.keyToCallback.remove(key);
         if (linkedHashMap.containsKey(key)) {
             Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + linkedHashMap.get(key));
             linkedHashMap.remove(key);
         }
         if (bundle.containsKey(key)) {
             Object parcelable;
-            // From API 34 the read goes through u.BundleCompat.a. Earlier versions read the bundle and
+            // From API 34 the read goes through u.BundleCompat.getParcelable. Earlier versions read the bundle and
             // discard any value that is not a d.ActivityResult.
-            if (Build.VERSION.SDK_INT >= 34) {
-                parcelable = u.BundleCompat.a(key, bundle);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                parcelable = u.BundleCompat.getParcelable(key, bundle);
             } else {
                 parcelable = bundle.getParcelable(key);
                 if (!d.ActivityResult.class.isInstance(parcelable)) {
                     parcelable = null;
                 }
             }
-            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + ((d.ActivityResult) parcelable));
+            Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + parcelable);
             bundle.remove(key);
         }
-        if (registry.c.get(key) == null) {
+        if (registry.keyToLifecycleContainers.get(key) == null) {
             return;
         }
-        z0.NullChecks.a();
+        z0.NullChecks.throwNpe();
     }
 
     public void dispatchSemanticsAction2(int virtualViewId, io.flutter.view.SemanticsAction action) {
@@ -830,7 +830,7 @@ public final class MultiHolder
             this.first = backendName;
             return;
         }
-        z0.NullChecks.b("Null backendName");
+        z0.NullChecks.throwNpe("Null backendName");
     }
 
     @Override
