@@ -17,7 +17,7 @@ public final class Util {
         throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
     }
 
-    public static r.ParsedFontFamily P(XmlPullParser parser, Resources res) throws XmlPullParserException, IOException {
+    public static r.ParsedFontFamily parseFontFamily(XmlPullParser parser, Resources res) throws XmlPullParserException, IOException {
         int t;
         while ((t = parser.next()) != XmlPullParser.START_TAG && t != XmlPullParser.END_DOCUMENT) ;
         if (t != XmlPullParser.START_TAG || !parser.getName().equals("font-family")) return null;
@@ -27,7 +27,7 @@ public final class Util {
             if (t != XmlPullParser.START_TAG || !parser.getName().equals("font")) continue;
             TypedArray a = res.obtainAttributes(Xml.asAttributeSet(parser),
                     new int[]{android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle});
-            family.a.add(new int[]{a.getResourceId(0, 0), a.getInt(1, 400), a.getInt(2, 0)});
+            family.fonts.add(new int[]{a.getResourceId(0, 0), a.getInt(1, 400), a.getInt(2, 0)});
             a.recycle();
         }
         return family;

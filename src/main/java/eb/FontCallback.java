@@ -3,7 +3,7 @@ package eb;
 import android.graphics.Typeface;
 
 public interface FontCallback {
-    void d();
+    void onFailed();
 
-    void e(Typeface typeface);
+    void onLoaded(Typeface typeface);
 }

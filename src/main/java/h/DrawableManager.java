@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableManager {
-    private static DrawableManager a;
+    private static DrawableManager instance;
 
-    public static synchronized DrawableManager c() {
-        if (a == null) a = new DrawableManager();
-        return a;
+    public static synchronized DrawableManager get() {
+        if (instance == null) instance = new DrawableManager();
+        return instance;
     }
 
-    public Drawable d(Context context, int resId) {
+    public Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }
 }

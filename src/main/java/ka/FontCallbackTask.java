@@ -3,17 +3,17 @@ package ka;
 import android.graphics.Typeface;
 
 public final class FontCallbackTask implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object value;
 
-    public FontCallbackTask(int a, Object b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public FontCallbackTask(int kind, Object target, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
     }
 
     public void run() {
-        if (a == 20) ((eb.FontCallback) b).e((Typeface) c);
+        if (kind == 20) ((eb.FontCallback) target).onLoaded((Typeface) value);
     }
 }

@@ -3,5 +3,5 @@ package r;
 import java.util.ArrayList;
 
 public class ParsedFontFamily {
-    public final ArrayList<int[]> a = new ArrayList<>();
+    public final ArrayList<int[]> fonts = new ArrayList<>();
 }

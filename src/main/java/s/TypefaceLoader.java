@@ -11,25 +11,25 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class TypefaceLoader {
-    public static final TypefaceLoader a = new TypefaceLoader();
-    public static final android.util.LruCache<Object, Object> b = new android.util.LruCache<>(16);
+    public static final TypefaceLoader instance = new TypefaceLoader();
+    public static final android.util.LruCache<Object, Object> cache = new android.util.LruCache<>(16);
 
-    public static String b(Resources res, int resId, String file, int cookie, int style) {
+    public static String cacheKey(Resources res, int resId, String file, int cookie, int style) {
         return resId + "-" + file + "-" + cookie + "-" + style;
     }
 
-    public static Typeface a(Context ctx, r.ParsedFontFamily family, Resources res, int resId, String file, int cookie, int style, eb.FontCallback cb) {
+    public static Typeface loadFamily(Context ctx, r.ParsedFontFamily family, Resources res, int resId, String file, int cookie, int style, eb.FontCallback cb) {
         int weight = (style & Typeface.BOLD) != 0 ? 700 : 400, italic = (style & Typeface.ITALIC) != 0 ? 1 : 0;
         int[] best = null;
-        for (int[] f : family.a) {
+        for (int[] f : family.fonts) {
             if (best == null || score(f, weight, italic) < score(best, weight, italic)) best = f;
         }
-        Typeface tf = best == null ? null : a.q(ctx, res, best[0], file, style);
+        Typeface tf = best == null ? null : instance.loadFile(ctx, res, best[0], file, style);
         if (tf == null) {
-            cb.d();
+            cb.onFailed();
             return null;
         }
-        b.put(b(res, resId, file, cookie, style), tf);
+        cache.put(cacheKey(res, resId, file, cookie, style), tf);
         new Handler(Looper.getMainLooper()).post(new ka.FontCallbackTask(20, cb, tf));
         return tf;
     }
@@ -38,7 +38,7 @@ public final class TypefaceLoader {
         return Math.abs(f[1] - weight) + (f[2] == italic ? 0 : 1000);
     }
 
-    public Typeface q(Context ctx, Resources res, int resId, String file, int style) {
+    public Typeface loadFile(Context ctx, Resources res, int resId, String file, int style) {
         File tmp = null;
         try {
             tmp = File.createTempFile("font", null, ctx.getCacheDir());

@@ -36,8 +36,8 @@ class AndroidAppTest {
     private val ctx: Context = RuntimeEnvironment.getApplication()
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
     private class Cb(var failed: Int = 0, var loaded: Typeface? = null) : eb.FontCallback {
-        override fun d() { failed++ }
-        override fun e(t: Typeface?) { loaded = t }
+        override fun onFailed() { failed++ }
+        override fun onLoaded(t: Typeface?) { loaded = t }
     }
 
     @Test fun viewModelProvider() {
@@ -76,7 +76,7 @@ class AndroidAppTest {
         ok(mh.loadFont(2, 0, cb) ?: mh.loadFont(0, 0, cb) == null && cb.failed == 1)
         eq(listOf("Failed to find font-family tag"), logs("ResourcesCompat"))
         val id = ta.getResourceId(0, 0); val tv = TypedValue().also { res.getValue(id, it, true) }
-        s.TypefaceLoader.b.put(s.TypefaceLoader.b(res, id, tv.string.toString(), tv.assetCookie, 0), Typeface.DEFAULT)
+        s.TypefaceLoader.cache.put(s.TypefaceLoader.cacheKey(res, id, tv.string.toString(), tv.assetCookie, 0), Typeface.DEFAULT)
         ok(mh.loadFont(0, 0, cb) === Typeface.DEFAULT && cb.loaded == null)
         shadowOf(Looper.getMainLooper()).idle()
         val r = ctx.createPackageContext(ctx.packageName, Context.CONTEXT_RESTRICTED)

@@ -553,27 +553,27 @@ public final class MultiHolder
         return viewModel;
     }
 
-    public Drawable loadDrawable(int i) {
+    public Drawable loadDrawable(int index) {
         TypedArray typedArray = (TypedArray) this.second;
         // Attributes without a resource id, such as inline values, fall back to
         // TypedArray.getDrawable.
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 Context context = (Context) this.first;
                 int i2 = g.a_2.a;
-                return h.DrawableManager.c().d(context, resourceId);
+                return h.DrawableManager.get().getDrawable(context, resourceId);
             }
         }
-        return typedArray.getDrawable(i);
+        return typedArray.getDrawable(index);
     }
 
-    public Typeface loadFont(int i, int i2, eb.FontCallback fontCallback) {
-        int resourceId = ((TypedArray) this.second).getResourceId(i, 0);
+    public Typeface loadFont(int index, int style, eb.FontCallback fontCallback) {
+        int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
         Typeface typeface = null;
         if (resourceId != 0) {
             // third keeps one TypedValue that is reused across font loads.
-            if (((TypedValue) this.third) == null) {
+            if (this.third == null) {
                 this.third = new TypedValue();
             }
             Context context = (Context) this.first;
@@ -591,13 +591,13 @@ public final class MultiHolder
                 String file = string.toString();
                 // Only files under res/ can be loaded. Anything else fails through the callback.
                 if (!file.startsWith("res/")) {
-                    fontCallback.d();
+                    fontCallback.onFailed();
                 } else {
                     int assetCookie = typedValue.assetCookie;
-                    android.util.LruCache<Object, Object> typefaceCache = s.TypefaceLoader.b;
-                    // The cache key combines resource id, file, asset cookie and style i2, so each
+                    android.util.LruCache<Object, Object> typefaceCache = s.TypefaceLoader.cache;
+                    // The cache key combines resource id, file, asset cookie and style, so each
                     // style is cached separately.
-                    Typeface cached = (Typeface) typefaceCache.get(s.TypefaceLoader.b(resources, resourceId, file, assetCookie, i2));
+                    Typeface cached = (Typeface) typefaceCache.get(s.TypefaceLoader.cacheKey(resources, resourceId, file, assetCookie, style));
                     if (cached != null) {
                         // The callback is posted to the main looper even when the typeface comes
                         // from the cache.
@@ -606,23 +606,23 @@ public final class MultiHolder
                     } else {
                         try {
                             if (file.toLowerCase().endsWith(".xml")) {
-                                r.ParsedFontFamily familyEntry = d5.Util.P(resources.getXml(resourceId), resources);
+                                r.ParsedFontFamily familyEntry = d5.Util.parseFontFamily(resources.getXml(resourceId), resources);
                                 if (familyEntry == null) {
                                     Log.e("ResourcesCompat", "Failed to find font-family tag");
-                                    fontCallback.d();
+                                    fontCallback.onFailed();
                                     return typeface;
                                 }
-                                return s.TypefaceLoader.a(context, familyEntry, resources, resourceId, file, typedValue.assetCookie, i2, fontCallback);
+                                return s.TypefaceLoader.loadFamily(context, familyEntry, resources, resourceId, file, typedValue.assetCookie, style, fontCallback);
                             }
                             int fileCookie = typedValue.assetCookie;
-                            Typeface loaded = s.TypefaceLoader.a.q(context, resources, resourceId, file, i2);
+                            Typeface loaded = s.TypefaceLoader.instance.loadFile(context, resources, resourceId, file, style);
                             if (loaded != null) {
-                                typefaceCache.put(s.TypefaceLoader.b(resources, resourceId, file, fileCookie, i2), loaded);
+                                typefaceCache.put(s.TypefaceLoader.cacheKey(resources, resourceId, file, fileCookie, style), loaded);
                             }
                             if (loaded != null) {
                                 new Handler(Looper.getMainLooper()).post(new ka.FontCallbackTask(20, fontCallback, loaded));
                             } else {
-                                fontCallback.d();
+                                fontCallback.onFailed();
                             }
                             return loaded;
                         } catch (XmlPullParserException e) {
@@ -632,7 +632,7 @@ public final class MultiHolder
                         }
                         // Parse and read errors are reported through the callback and null is
                         // returned.
-                        fontCallback.d();
+                        fontCallback.onFailed();
                     }
                 }
                 return typeface;
