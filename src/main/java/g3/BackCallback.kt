@@ -1,5 +1,5 @@
 package g3
 
 open class BackCallback {
-    @JvmField var e: Any? = null
+    @JvmField var fragmentManager: Any? = null
 }

@@ -5,13 +5,13 @@ import android.util.Log
 class FragmentManager {
     @JvmField val pending = ArrayList<PrepareBackAction>()
 
-    fun x() = pending.clear()
+    fun clearPending() = pending.clear()
 
-    fun y(action: PrepareBackAction, allowStateLoss: Boolean) {
+    fun enqueueAction(action: PrepareBackAction, allowStateLoss: Boolean) {
         pending.add(action)
     }
 
     companion object {
-        @JvmStatic fun K(level: Int): Boolean = Log.isLoggable("FragmentManager", level)
+        @JvmStatic fun isLoggingEnabled(level: Int): Boolean = Log.isLoggable("FragmentManager", level)
     }
 }

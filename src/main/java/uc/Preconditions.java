@@ -1,7 +1,7 @@
 package uc;
 
 public class Preconditions {
-    public static void j(String message) {
+    public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 }

@@ -160,16 +160,16 @@ class AndroidAppTest {
 
     @Test fun backCallbacks() {
         val c = Cache(a1.DocumentMatcher(null, 0)); val d = c.second as g3.BackDispatcher; val ev = g3.BackEvent(0f)
-        val cb = g3.BackCallback().apply { e = l0.FragmentManager() }
+        val cb = g3.BackCallback().apply { fragmentManager = l0.FragmentManager() }
         c.addPrioritizedCallback(g3.PrioritizedBackCallback(), 0); c.addCallback(cb); c.addCallback(cb)
         c.dispatchOnBackStarted(cb, ev); c.dispatchOnBackStarted(g3.BackCallback(), g3.BackEvent(1f))
-        ok(d.g == -1 && d.h === cb && d.f!!.d === cb && (d.a.value as g3.BackStarted).event === ev)
-        eq(1, (cb.e as l0.FragmentManager).pending.size)
+        ok(d.g == -1 && d.startedCallback === cb && d.inProgress!!.callback === cb && (d.state.value as g3.BackStarted).event === ev)
+        eq(1, (cb.fragmentManager as l0.FragmentManager).pending.size)
         eq("Unsupported priority value: 2", assertThrows(IllegalArgumentException::class.java) { c.addPrioritizedCallback(g3.PrioritizedBackCallback(), 2) }.message)
         eq(2, (c.fourth as Set<*>).size)
         val c2 = Cache(a1.DocumentMatcher(null, 0)); val d2 = c2.second as g3.BackDispatcher
         c2.addCallback(cb); c2.dispatchOnBackStarted(cb, null)
-        ok(d2.g == -1 && d2.h === cb && d2.f != null && d2.a.value == null)
+        ok(d2.g == -1 && d2.startedCallback === cb && d2.inProgress != null && d2.state.value == null)
     }
 
     @Test fun runOnceInit() = runBlocking {

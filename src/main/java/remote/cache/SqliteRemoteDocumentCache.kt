@@ -1000,7 +1000,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         // LinkedHashSet.add returns false for a repeat, so a callback is handed to second only
         // once, with priority -1.
         if ((fourth as LinkedHashSet<Any?>).add(callback)) {
-            (second as g3.BackDispatcher).a(this, callback, -1)
+            (second as g3.BackDispatcher).register(this, callback, -1)
         }
     }
 
@@ -1081,11 +1081,11 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         // Only priorities 0 and 1 are accepted; any other value is reported and the callback is
         // not added.
         if (priority != 1 && priority != 0) {
-            uc.Preconditions.j(e7.StringUtil.d(priority, "Unsupported priority value: "))
+            uc.Preconditions.throwIllegalArgument(e7.StringUtil.d(priority, "Unsupported priority value: "))
             return
         }
         if ((fourth as LinkedHashSet<Any?>).add(callback)) {
-            (second as g3.BackDispatcher).a(this, callback, priority)
+            (second as g3.BackDispatcher).register(this, callback, priority)
         }
     }
 
@@ -1613,23 +1613,23 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         // This starts only when dispatcher.g is 0, which is then set to -1, so a repeated call is
         // ignored while g stays -1.
         if (dispatcher.g == 0) {
-            val backCallback = dispatcher.c(-1)
-            dispatcher.f = backCallback
+            val backCallback = dispatcher.lastWithPriority(-1)
+            dispatcher.inProgress = backCallback
             dispatcher.g = -1
-            dispatcher.h = callback
+            dispatcher.startedCallback = callback
             // Without an event the state is still recorded, but nothing is dispatched.
             if (event != null) {
                 if (backCallback != null) {
-                    val fragmentManager = backCallback.d.e as l0.FragmentManager
-                    if (l0.FragmentManager.K(3)) {
+                    val fragmentManager = backCallback.callback.fragmentManager as l0.FragmentManager
+                    if (l0.FragmentManager.isLoggingEnabled(Log.DEBUG)) {
                         Log.d("FragmentManager", "handleOnBackStarted. PREDICTIVE_BACK = true fragment manager " + fragmentManager)
                     }
-                    fragmentManager.x()
-                    fragmentManager.y(l0.PrepareBackAction(fragmentManager), false)
+                    fragmentManager.clearPending()
+                    fragmentManager.enqueueAction(l0.PrepareBackAction(fragmentManager), false)
                 }
-                val events = dispatcher.a
+                val events = dispatcher.state
                 val started = g3.BackStarted(event)
-                events.b(null, started)
+                events.compareAndSet(null, started)
             }
         }
     }
