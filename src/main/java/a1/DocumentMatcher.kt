@@ -2,17 +2,17 @@ package a1
 
 import a.PathUtils
 
-class DocumentMatcher(@JvmField val a: Any?, @JvmField val b: Int) : k7.r_2 {
+class DocumentMatcher(@JvmField val target: Any?, @JvmField val kind: Int) : k7.r_2 {
     override fun apply(o: Any?): Any? {
         val doc = o as e7.MutableDocument
         if (!doc.d()) return false
         val path = doc.a.a
-        if (b == 9) {
-            val q = a as b7.Query
+        if (kind == 9) {
+            val q = target as b7.Query
             val inPath = if (q.g != null) doc.a.d() == q.g else path.s() == q.f
             return inPath && q.e.all { (it as k7.r_2).apply(doc) == true }
         }
-        val p = a as y6.Pipeline
+        val p = target as y6.Pipeline
         val coll = PathUtils.y(p)
         return if (coll != null) path.s() == e7.ResourcePath.t(coll) else PathUtils.z(p).any { e7.ResourcePath.t(it) == path }
     }

@@ -3,5 +3,5 @@ package a1
 import java.util.concurrent.atomic.AtomicInteger
 
 class MessageCounter(@JvmField val kind: Int) {
-    @JvmField val a = AtomicInteger()
+    @JvmField val count = AtomicInteger()
 }

@@ -2,6 +2,6 @@ package a1
 
 class e_2 private constructor() {
     companion object {
-        @JvmField val c = e_2()
+        @JvmField val instance = e_2()
     }
 }

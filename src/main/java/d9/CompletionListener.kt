@@ -1,5 +1,5 @@
 package d9
 
 fun interface CompletionListener {
-    fun a(cause: Throwable?)
+    fun onComplete(cause: Throwable?)
 }

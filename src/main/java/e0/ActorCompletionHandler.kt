@@ -5,7 +5,7 @@ import remote.cache.SqliteRemoteDocumentCache
 
 class ActorCompletionHandler(private val onCompletion: d9.CompletionListener, private val actor: SqliteRemoteDocumentCache) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        onCompletion.a(cause)
+        onCompletion.onComplete(cause)
         (actor.third as Channel<*>).close(cause)
     }
 }

@@ -5,12 +5,12 @@ import state.DataState
 
 class DataStore(@JvmField var value: Any?) {
     @JvmField var version = 0
-    @JvmField val y = PluginHandler(16)
+    @JvmField val stateCache = PluginHandler(16)
     private val coordinator = StoreCoordinator()
 
-    fun h(): StoreCoordinator = coordinator
+    fun getCoordinator(): StoreCoordinator = coordinator
 
     companion object {
-        @JvmStatic suspend fun g(ds: DataStore, hasWriteFileLock: Boolean): Any? = DataState(ds.value, ds.version)
+        @JvmStatic suspend fun readState(ds: DataStore, hasWriteFileLock: Boolean): Any? = DataState(ds.value, ds.version)
     }
 }

@@ -1,5 +1,5 @@
 package e0
 
 fun interface MessageConsumer {
-    fun a(message: Any?)
+    fun consume(message: Any?)
 }

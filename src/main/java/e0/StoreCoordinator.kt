@@ -6,5 +6,5 @@ import kotlinx.coroutines.sync.withLock
 class StoreCoordinator {
     private val mutex = Mutex()
 
-    suspend fun b(block: InitDataStep): Any? = mutex.withLock { block.invoke() }
+    suspend fun runLocked(block: InitDataStep): Any? = mutex.withLock { block.invoke() }
 }

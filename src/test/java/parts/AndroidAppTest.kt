@@ -175,9 +175,9 @@ class AndroidAppTest {
     @Test fun runOnceInit() = runBlocking {
         val ds = e0.DataStore("x"); val c = Cache(ds, listOf({ v: Any? -> "$v!" }))
         c.runIfNeeded(); c.runIfNeeded()
-        ok(ds.value == "x!" && c.third == null && (ds.y.getRegistry() as DataState).value == "x!")
+        ok(ds.value == "x!" && c.third == null && (ds.stateCache.getRegistry() as DataState).value == "x!")
         val y = e0.DataStore("y").also { Cache(it, listOf<Any>()).runIfNeeded() }
-        eq("y", (y.y.getRegistry() as DataState).value)
+        eq("y", (y.stateCache.getRegistry() as DataState).value)
         var n = 0
         val c3 = Cache(e0.DataStore("z"), listOf({ v: Any? -> if (n++ == 0) error("boom") else v }))
         eq("boom", runCatching { c3.runIfNeeded() }.exceptionOrNull()!!.message)
@@ -204,6 +204,6 @@ class AndroidAppTest {
 
     @Test fun contextHolder() {
         val h = Cache(ctx, 27)
-        ok(h.first === ctx.applicationContext && h.third === app.core.z0_2.a && Cache(null as Context?, 27).fourth === a1.e_2.c)
+        ok(h.first === ctx.applicationContext && h.third === app.core.z0_2.instance && Cache(null as Context?, 27).fourth === a1.e_2.instance)
     }
 }

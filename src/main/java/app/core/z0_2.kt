@@ -2,6 +2,6 @@ package app.core
 
 class z0_2 private constructor() {
     companion object {
-        @JvmField val a = z0_2()
+        @JvmField val instance = z0_2()
     }
 }

@@ -385,9 +385,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
             else -> {
                 first = context?.applicationContext
-                third = z0_2.a
+                third = z0_2.instance
                 if (context == null) {
-                    fourth = a1.e_2.c
+                    fourth = a1.e_2.instance
                 }
             }
         }
@@ -1640,12 +1640,12 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val initTasks = third as List<*>?
         val initData: state.StateValue
         if (initTasks != null && !initTasks.isEmpty()) {
-            val coordinator: StoreCoordinator = dataStore.h()
-            initData = coordinator.b(e0.InitDataStep(dataStore, this, null)) as state.StateValue
+            val coordinator: StoreCoordinator = dataStore.getCoordinator()
+            initData = coordinator.runLocked(e0.InitDataStep(dataStore, this, null)) as state.StateValue
         } else {
-            initData = e0.DataStore.g(dataStore, false) as state.StateValue
+            initData = e0.DataStore.readState(dataStore, false) as state.StateValue
         }
-        (fourth as e0.DataStore).y.update(initData)
+        (fourth as e0.DataStore).stateCache.update(initData)
     }
 
     fun queryRemoteDocuments(
