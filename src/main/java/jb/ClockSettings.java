@@ -1,13 +1,13 @@
 package jb;
 
 public final class ClockSettings {
-    public final int a;
+    public final int kind;
 
-    public ClockSettings(int a) {
-        this.a = a;
+    public ClockSettings(int kind) {
+        this.kind = kind;
     }
 
-    public long h() {
+    public long getTime() {
         return android.os.SystemClock.elapsedRealtime();
     }
 

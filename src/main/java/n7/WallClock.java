@@ -1,7 +1,7 @@
 package n7;
 
 public class WallClock {
-    public long h() {
+    public long getTime() {
         return System.currentTimeMillis();
     }
 }

@@ -112,9 +112,9 @@ class AndroidAppTest {
 
     @Test fun dialogViewObserver() {
         val f = DialogScreen(); val h = PH(f, 0); val owner = object : LifecycleOwner {}
-        h.c(null); f.showsDialog = false; h.c(owner); f.showsDialog = true
-        ok(assertThrows(IllegalStateException::class.java) { h.c(owner) }.message!!.startsWith("Fragment $f did not return a View"))
-        f.view = android.view.View(ctx); f.dialog = android.app.Dialog(ctx); h.c(owner)
+        h.onChanged(null); f.showsDialog = false; h.onChanged(owner); f.showsDialog = true
+        ok(assertThrows(IllegalStateException::class.java) { h.onChanged(owner) }.message!!.startsWith("Fragment $f did not return a View"))
+        f.view = android.view.View(ctx); f.dialog = android.app.Dialog(ctx); h.onChanged(owner)
         assertNotNull(f.view!!.parent)
     }
 
@@ -129,8 +129,8 @@ class AndroidAppTest {
 
     @Test fun packageInfo() {
         val h = PH(ctx, 0)
-        eq("org.robolectric.default", h.getPackageInfo2(0, ctx.packageName).packageName)
-        assertThrows(NameNotFoundException::class.java) { h.getPackageInfo2(0, "no.such.pkg") }
+        eq("org.robolectric.default", h.getPackageInfo(0, ctx.packageName).packageName)
+        assertThrows(NameNotFoundException::class.java) { h.getPackageInfo(0, "no.such.pkg") }
     }
 
     @Test fun contextProvider() {
@@ -146,8 +146,8 @@ class AndroidAppTest {
 
     @Test fun versionedStateCache() {
         val h = PH(16); val a = DataState("a", 3); val c = DataState("c", 4); val x = ClosedState(Exception())
-        val seen = listOf(a, DataState("b", 3), c, x, DataState("d", 9)).map { h.getRegistry().also { _ -> h.update(it) } }
-        eq(listOf(EmptyState.instance, a, a, c, x, x), seen + h.getRegistry())
+        val seen = listOf(a, DataState("b", 3), c, x, DataState("d", 9)).map { h.getState().also { _ -> h.update(it) } }
+        eq(listOf(EmptyState.instance, a, a, c, x, x), seen + h.getState())
         assertThrows(errors.UnexpectedStateError::class.java) { PH(atomics.StateCell(null), 16).update(a) }
     }
 
@@ -175,9 +175,9 @@ class AndroidAppTest {
     @Test fun runOnceInit() = runBlocking {
         val ds = e0.DataStore("x"); val c = Cache(ds, listOf({ v: Any? -> "$v!" }))
         c.runIfNeeded(); c.runIfNeeded()
-        ok(ds.value == "x!" && c.third == null && (ds.stateCache.getRegistry() as DataState).value == "x!")
+        ok(ds.value == "x!" && c.third == null && (ds.stateCache.getState() as DataState).value == "x!")
         val y = e0.DataStore("y").also { Cache(it, listOf<Any>()).runIfNeeded() }
-        eq("y", (y.stateCache.getRegistry() as DataState).value)
+        eq("y", (y.stateCache.getState() as DataState).value)
         var n = 0
         val c3 = Cache(e0.DataStore("z"), listOf({ v: Any? -> if (n++ == 0) error("boom") else v }))
         eq("boom", runCatching { c3.runIfNeeded() }.exceptionOrNull()!!.message)

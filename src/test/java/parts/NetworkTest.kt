@@ -189,7 +189,7 @@ class NetworkTest {
     val sched = j4.EventScheduler(now, store)
     val k = k4.WorkInitializerProvider(Cache(7))
     val rt = MH(FixedProvider(sched), h.UploaderProvider(), k, 22).get() as e4.TransportRuntime
-    assertTrue(rt.scheduler === sched && rt.uploader is b7.EventUploader && rt.uptimeClock.a == 20 && rt.initializer === k.initializer)
+    assertTrue(rt.scheduler === sched && rt.uploader is b7.EventUploader && rt.uptimeClock.kind === 20 && rt.initializer === k.initializer)
     val enc = b4.PayloadEncoding("proto")
     fun log(n: String?) = MH(e4.TransportContext(n, byteArrayOf(7), b4.EventPriority.HIGHEST), enc, null, rt).logEvent(b4.ClientEvent(y7.ClientEventPayload(byteArrayOf(8, 1))))
     log("cct")

@@ -1,5 +1,5 @@
 package androidx.lifecycle
 
 interface Observer {
-    fun c(o: Any?)
+    fun onChanged(o: Any?)
 }

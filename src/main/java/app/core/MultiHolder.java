@@ -694,8 +694,8 @@ public final class MultiHolder
         e4.TransportContext transportContext = builder.build2();
         com.google.android.gms.internal.firebase_auth_api.TransportEventBuilder eventBuilder = new com.google.android.gms.internal.firebase_auth_api.TransportEventBuilder();
         eventBuilder.autoMetadata = new HashMap();
-        eventBuilder.eventMillis = runtime.eventClock.h();
-        eventBuilder.uptimeMillis = runtime.uptimeClock.h();
+        eventBuilder.eventMillis = runtime.eventClock.getTime();
+        eventBuilder.uptimeMillis = runtime.uptimeClock.getTime();
         eventBuilder.transportName = "FCM_CLIENT_EVENT_LOGGING";
         y7.ClientEventPayload payload = clientEvent.payload;
         k4.WorkScheduler encoder = EventEncoders.a;

@@ -229,9 +229,9 @@ class PluginHandler :
         }
     }
 
-    constructor(z: Boolean) {
+    constructor(initial: Boolean) {
         kind = 20
-        delegate = AtomicBoolean(z)
+        delegate = AtomicBoolean(initial)
     }
 
     constructor(builder: HeaderListBuilder) {
@@ -247,9 +247,9 @@ class PluginHandler :
         delegate = SqliteRemoteDocumentCache(sender, "flutter/keyevent", KeyEventCodec.instance, null, 23)
     }
 
-    constructor(o: Any?, kindValue: Int) {
+    constructor(target: Any?, kindValue: Int) {
         kind = kindValue
-        delegate = o
+        delegate = target
     }
 
     constructor(list: List<*>) {
@@ -466,7 +466,7 @@ class PluginHandler :
         ))
     }
 
-    override fun c(o: Any?) {
+    override fun onChanged(o: Any?) {
         val owner = o as LifecycleOwner?
         val fragment = delegate as DialogScreen
         // Once a dialog-showing fragment has a view owner, its view becomes the dialog's content.
@@ -574,7 +574,7 @@ class PluginHandler :
         (delegate as ArrayList<Any?>).add("$key=$value")
     }
 
-    fun getRegistry(): StateValue {
+    fun getState(): StateValue {
         return (delegate as StateCell).get() as StateValue
     }
 
@@ -619,7 +619,7 @@ class PluginHandler :
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageInfo2(flags: Int, packageName: String): PackageInfo {
+    fun getPackageInfo(flags: Int, packageName: String): PackageInfo {
         return (delegate as Context).packageManager.getPackageInfo(packageName, flags)
     }
 

@@ -346,7 +346,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         third = provider
         if (provider == null) {
             okhttp3.ProblemReporter.report(
-                e7.StringUtil.o(
+                e7.StringUtil.concat(
                     "Could not find policy '", policyName,
                     "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."
                 )
@@ -1081,7 +1081,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         // Only priorities 0 and 1 are accepted; any other value is reported and the callback is
         // not added.
         if (priority != 1 && priority != 0) {
-            uc.Preconditions.throwIllegalArgument(e7.StringUtil.d(priority, "Unsupported priority value: "))
+            uc.Preconditions.throwIllegalArgument(e7.StringUtil.withPrefix(priority, "Unsupported priority value: "))
             return
         }
         if ((fourth as LinkedHashSet<Any?>).add(callback)) {
@@ -1458,7 +1458,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                                 }
 
                                 else -> {
-                                    e7.StringUtil.n(command, "Unrecognized command: ", "VobsubParser")
+                                    e7.StringUtil.logWarning(command, "Unrecognized command: ", "VobsubParser")
                                     false
                                 }
                             }
@@ -1659,7 +1659,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val readTime = offset.a.a
         val documentKey = offset.b
         val sql = k7.RepeatedText.h(
-            e7.StringUtil.i(
+            e7.StringUtil.append(
                 StringBuilder("SELECT contents, read_time_seconds, read_time_nanos, document_type, path FROM remote_documents WHERE path >= ? AND path < ? AND path_length = ? "),
                 if (documentType == null) "" else " AND (document_type IS NULL OR document_type = ?) ",
                 "AND (read_time_seconds > ? OR ( read_time_seconds = ? AND read_time_nanos > ?) OR ( read_time_seconds = ? AND read_time_nanos = ? and path > ?)) "
