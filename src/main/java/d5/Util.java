@@ -9,11 +9,11 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class Util {
-    public static void I(String message, boolean condition) {
+    public static void hardAssert(String message, boolean condition) {
         if (!condition) throw new AssertionError("INTERNAL ASSERTION FAILED: " + message);
     }
 
-    public static void s(String format, Object... args) {
+    public static void fail(String format, Object... args) {
         throw new AssertionError("INTERNAL ASSERTION FAILED: " + String.format(format, args));
     }
 
@@ -33,7 +33,7 @@ public final class Util {
         return family;
     }
 
-    public static Status p0(String message) {
+    public static Status statusFromMessage(String message) {
         int i = message.indexOf(':');
         String code = (i < 0 ? message : message.substring(0, i)).trim();
         String detail = i < 0 ? code : message.substring(i + 1).trim();

@@ -21,7 +21,7 @@ public class BindingCursorFactory implements SQLiteDatabase.CursorFactory {
             else if (o instanceof Double || o instanceof Float) query.bindDouble(i + 1, ((Number) o).doubleValue());
             else if (o instanceof Number) query.bindLong(i + 1, ((Number) o).longValue());
             else if (o instanceof byte[]) query.bindBlob(i + 1, (byte[]) o);
-            else d5.Util.s("Unknown argument %s of type %s", o, o.getClass());
+            else d5.Util.fail("Unknown argument %s of type %s", o, o.getClass());
         }
         return new SQLiteCursor(driver, editTable, query);
     }

@@ -8,7 +8,7 @@ enum class DocumentType(@JvmField val a: Int) {
             if (document.e()) return NO_DOCUMENT
             if (document.d()) return FOUND_DOCUMENT
             if (document.b == 4) return UNKNOWN_DOCUMENT
-            d5.Util.s("Unknown document type %s", document)
+            d5.Util.fail("Unknown document type %s", document)
             throw NullPointerException()
         }
     }

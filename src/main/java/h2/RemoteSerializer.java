@@ -52,7 +52,7 @@ public class RemoteSerializer {
             String kind = msg.a.getString("kind");
             if (kind.equals("set") || kind.equals("delete")) return new f7.Mutation(key, fields);
             if (kind.equals("patch")) return new f7.PatchMutation(key, fields, new f7.FieldMask(new HashSet((List) JsonMessage.dec(msg.a.get("mask")))));
-            d5.Util.s("Unknown mutation kind %s", kind);
+            d5.Util.fail("Unknown mutation kind %s", kind);
             return null;
         } catch (JSONException e) {
             throw new InvalidMessageException(e.getMessage());

@@ -58,7 +58,7 @@ public class MultiRoleHandler implements ea.BinaryMessageHandler, BackendCallbac
 
     @Override
     public void onFailure(String message) {
-        ((AuthCallback) handler).onFailure(d5.Util.p0(message));
+        ((AuthCallback) handler).onFailure(d5.Util.statusFromMessage(message));
     }
 
     @Override

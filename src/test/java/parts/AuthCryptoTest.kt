@@ -112,7 +112,7 @@ class AuthCryptoTest {
         assertEquals("""{"idToken":"id-1","mfaEnrollmentId":"enr-1","tenantId":"ten-1"}""", req.body.readUtf8())
         assertEquals("id-2", (got.poll(5, TimeUnit.SECONDS) as WithdrawMfaResponse).idToken)
         SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).onSuccess(IdTokenResponse("id-1"))
-        assertEquals(d5.Util.p0("INVALID_ID_TOKEN"), got.poll(5, TimeUnit.SECONDS))
+        assertEquals(d5.Util.statusFromMessage("INVALID_ID_TOKEN"), got.poll(5, TimeUnit.SECONDS))
         val port = server.port
         server.shutdown()
         SqliteRemoteDocumentCache(client, "enr-1", "ten-1", cb).onSuccess(IdTokenResponse("id-1"))

@@ -405,7 +405,7 @@ public final class MultiHolder
             serializer = (h2.RemoteSerializer) ((u9.LocalSerializer) this.second).b;
             return new f7.Overlay(i, serializer.y(OverlayMessage.O(bArr)));
         } catch (com.google.protobuf.InvalidMessageException e) {
-            d5.Util.s("Overlay failed to parse: %s", e);
+            d5.Util.fail("Overlay failed to parse: %s", e);
             throw null;
         }
     }
@@ -1027,7 +1027,7 @@ public final class MultiHolder
     public HashMap k(TreeSet treeSet) {
         // Natural order keeps keys with the same collection path next to each other. That lets
         // each path be queried once with all of its document ids.
-        d5.Util.I("getOverlays() requires natural order", treeSet.comparator() == null);
+        d5.Util.hardAssert("getOverlays() requires natural order", treeSet.comparator() == null);
         HashMap map = new HashMap();
         k7.BackgroundQueue executor = new k7.BackgroundQueue();
         e7.ResourcePath path = e7.ResourcePath.b;
