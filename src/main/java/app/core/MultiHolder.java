@@ -245,17 +245,17 @@ public final class MultiHolder
         this.second = (path.length() <= 0 || "/".equals(path) ? builder : builder.appendPath("o").appendPath(path)).build();
     }
 
-    public MultiHolder(Object obj, Object obj2, Object obj3, int i) {
-        this.tag = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public MultiHolder(Object first, Object second, Object third, int tag) {
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
-    public MultiHolder(int i, Object obj, Object obj2) {
-        this.tag = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiHolder(int tag, Object first, Object second) {
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
     }
 
     public MultiHolder(String mimeType) {
@@ -267,8 +267,8 @@ public final class MultiHolder
         this.first = new r0.TrackFormat(formatBuilder);
     }
 
-    public MultiHolder(int i, boolean z) {
-        this.tag = i;
+    public MultiHolder(int tag, boolean z) {
+        this.tag = tag;
     }
 
     // Walks up to the nearest public class and returns the method only if it is public there.
