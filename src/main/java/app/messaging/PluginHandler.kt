@@ -629,7 +629,7 @@ class PluginHandler :
             // file is opened on first access.
             if (delegate == null) {
                 val ctx = AppContextHolder.context
-                delegate = ctx.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0)
+                delegate = ctx.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE)
             }
             return delegate as SharedPreferences
         }

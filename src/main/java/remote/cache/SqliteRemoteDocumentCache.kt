@@ -1645,7 +1645,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         } else {
             initData = e0.DataStore.readState(dataStore, false) as state.StateValue
         }
-        (fourth as e0.DataStore).stateCache.update(initData)
+        dataStore.stateCache.update(initData)
     }
 
     fun queryRemoteDocuments(
