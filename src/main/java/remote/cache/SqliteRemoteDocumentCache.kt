@@ -1763,7 +1763,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             for (parent in (fourth as d7.IndexManager).f(collectionGroup) as List<e7.ResourcePath>) {
                 val collectionPath = parent.k(collectionGroup) as e7.ResourcePath
                 // Replace the collection group source with a source for this collection.
-                val collectionStages = ArrayList<Any?>(mb.k_2.i0(stages, 10))
+                val collectionStages = ArrayList<Any?>(stages.size)
                 val size = stages.size
                 var i = 0
                 while (i < size) {
