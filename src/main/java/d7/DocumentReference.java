@@ -1,17 +1,17 @@
 package d7;
 
 public class DocumentReference implements Comparable<DocumentReference> {
-    public final e7.DocumentKey a;
-    public final int b;
+    public final e7.DocumentKey key;
+    public final int id;
 
-    public DocumentReference(e7.DocumentKey a, int b) {
-        this.a = a;
-        this.b = b;
+    public DocumentReference(e7.DocumentKey key, int id) {
+        this.key = key;
+        this.id = id;
     }
 
     @Override
     public int compareTo(DocumentReference o) {
-        int r = a.compareTo(o.a);
-        return r != 0 ? r : Integer.compare(b, o.b);
+        int r = key.compareTo(o.key);
+        return r != 0 ? r : Integer.compare(id, o.id);
     }
 }

@@ -1,15 +1,15 @@
 package d7;
 
 public interface ReferenceDelegate {
-    void i(o7.MultiRoleHandler pins);
+    void setPinned(o7.MultiRoleHandler pins);
 
-    void j(e7.DocumentKey key);
+    void recheckReferences(e7.DocumentKey key);
 
-    void n(TargetData targetData);
+    void removeTarget(TargetData targetData);
 
     void onTransactionCommitted();
 
-    void p();
+    void onTransactionStarted();
 
     void r(e7.DocumentKey key);
 

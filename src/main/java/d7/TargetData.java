@@ -1,11 +1,11 @@
 package d7;
 
 public class TargetData {
-    public final Object a;
-    public final int b;
+    public final Object target;
+    public final int targetId;
 
-    public TargetData(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public TargetData(Object target, int targetId) {
+        this.target = target;
+        this.targetId = targetId;
     }
 }

@@ -4,13 +4,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class KeyIterator {
-    public final Iterator b;
+    public final Iterator entries;
 
-    public KeyIterator(Iterator b) {
-        this.b = b;
+    public KeyIterator(Iterator entries) {
+        this.entries = entries;
     }
 
     public Object next() {
-        return ((Map.Entry) b.next()).getKey();
+        return ((Map.Entry) entries.next()).getKey();
     }
 }

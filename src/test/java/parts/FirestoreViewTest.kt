@@ -204,23 +204,25 @@ class FirestoreViewTest {
     fun collectsOrphanedDocuments() {
         val mem = d7.MemoryPersistence()
         val (a, b, c, d) = listOf("a", "b", "c", "d").map { k("r/$it") }
-        mem.l.b.add(a, 1)
-        mem.l.a["T"] = "target"
-        mem.i["u"] = d7.MemoryMutationQueue().apply { this.b = this.b.p(d7.DocumentReference(c, 2), null) }
-        for (x in listOf(a, b, c, d)) mem.n.docs[x] = 1
+        mem.targetCache.references.add(a, 1)
+        mem.targetCache.targets["T"] = "target"
+        mem.mutationQueues["u"] = d7.MemoryMutationQueue().apply { references = references.p(d7.DocumentReference(c, 2), null) }
+        for (x in listOf(a, b, c, d)) mem.remoteDocuments.docs[x] = 1
         val gc = MultiHolder(mem)
-        fun docs() = mem.n.docs.keys.map { "$it" }.sorted().joinToString()
-        gc.p(); gc.x(a); gc.x(b); gc.r(c); gc.onTransactionCommitted()
+        fun docs() = mem.remoteDocuments.docs.keys.map { "$it" }.sorted().joinToString()
+        gc.onTransactionStarted(); gc.x(a); gc.x(b); gc.r(c); gc.onTransactionCommitted()
         eq("r/a, r/c, r/d", docs())
         assertNull(gc.third)
-        gc.p(); gc.x(d); gc.w(d); gc.onTransactionCommitted()
+        gc.onTransactionStarted(); gc.x(d); gc.w(d); gc.onTransactionCommitted()
         eq("r/a, r/c, r/d", docs())
         gc.p(); gc.n(d7.TargetData("T", 1)); gc.onTransactionCommitted()
         assertFalse(mem.l.a.containsKey("T") || mem.l.b.containsKey(a))
+        gc.onTransactionStarted(); gc.removeTarget(d7.TargetData("T", 1)); gc.onTransactionCommitted()
+        assertFalse(mem.targetCache.targets.containsKey("T") || mem.targetCache.references.containsKey(a))
         eq("r/c, r/d", docs())
-        gc.i(o7.MultiRoleHandler(null, null, 0, false).apply { add(d, 9) })
+        gc.setPinned(o7.MultiRoleHandler(null, null, 0, false).apply { add(d, 9) })
         assertTrue(gc.hasOverlayFor(d))
-        gc.p(); gc.x(d); gc.j(d)
+        gc.onTransactionStarted(); gc.x(d); gc.recheckReferences(d)
         assertTrue((gc.third as Set<*>).isEmpty())
         eq(-1L, gc.v())
     }

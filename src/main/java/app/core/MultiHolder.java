@@ -769,6 +769,8 @@ public final class MultiHolder
         d7.MemoryPersistence persistence = (d7.MemoryPersistence) this.second;
         if (!persistence.l.b.containsKey(key)) {
             Iterator iterator = persistence.i.values().iterator();
+        if (!persistence.targetCache.references.containsKey(key)) {
+            Iterator iterator = persistence.mutationQueues.values().iterator();
             boolean found;
             do {
                 if (!iterator.hasNext()) {
@@ -781,9 +783,9 @@ public final class MultiHolder
                 d7.DocumentReference reference = new d7.DocumentReference(key, 0);
                 // The lookup starts at (key, 0). The key is referenced by this queue only if the
                 // first entry at or after that point has the same key.
-                p6.KeyIterator range = queue.b.k(reference);
-                if (((Iterator) range.b).hasNext()) {
-                    found = ((d7.DocumentReference) range.next()).a.equals(key);
+                p6.KeyIterator range = queue.references.k(reference);
+                if (((Iterator) range.entries).hasNext()) {
+                    found = ((d7.DocumentReference) range.next()).key.equals(key);
                 }
             } while (!found);
         }
@@ -1009,12 +1011,12 @@ public final class MultiHolder
     }
 
     @Override
-    public void i(o7.MultiRoleHandler pinned) {
+    public void setPinned(o7.MultiRoleHandler pinned) {
         this.first = pinned;
     }
 
     @Override
-    public void j(e7.DocumentKey key) {
+    public void recheckReferences(e7.DocumentKey key) {
         // Keys that are still referenced leave the candidate set. Unreferenced keys join it.
         if (!hasOverlayFor(key)) {
             ((HashSet) this.third).add(key);
@@ -1125,8 +1127,8 @@ public final class MultiHolder
     }
 
     @Override
-    public void n(d7.TargetData targetData) {
-        d7.MemoryTargetCache targetCache = ((d7.MemoryPersistence) this.second).l;
+    public void removeTarget(d7.TargetData targetData) {
+        d7.MemoryTargetCache targetCache = ((d7.MemoryPersistence) this.second).targetCache;
         // The target's keys are added for the commit-time check before its references are removed
         // from targetCache.b.
         Iterator it = targetCache.b.keysFor(targetData.b).iterator();
@@ -1135,6 +1137,12 @@ public final class MultiHolder
         }
         targetCache.a.remove(targetData.a);
         targetCache.b.removeTarget(targetData.b);
+        Iterator it = targetCache.references.keysFor(targetData.targetId).iterator();
+        while (it.hasNext()) {
+            ((HashSet) this.third).add((e7.DocumentKey) it.next());
+        }
+        targetCache.targets.remove(targetData.target);
+        targetCache.references.removeTarget(targetData.targetId);
     }
 
     @Override
@@ -1148,7 +1156,7 @@ public final class MultiHolder
 
     @Override
     public void onTransactionCommitted() {
-        o7.MultiRoleHandler remoteDocuments = ((d7.MemoryPersistence) this.second).n;
+        o7.MultiRoleHandler remoteDocuments = ((d7.MemoryPersistence) this.second).remoteDocuments;
         ArrayList orphaned = new ArrayList();
         // Keys collected during the transaction are checked again at commit. Only those no longer
         // referenced are passed to remoteDocuments.removeDocuments.
@@ -1160,11 +1168,14 @@ public final class MultiHolder
         remoteDocuments.removeDocuments(orphaned);
         // After commit the set is gone. p() must create a new one before r, w, x, j or n run
         // again, or they throw a NullPointerException.
+        remoteDocuments.removeDocuments(orphaned);
+        // After commit the set is gone. onTransactionStarted() must create a new one before r, w, x,
+        // recheckReferences or removeTarget run again, or they throw a NullPointerException.
         this.third = null;
     }
 
     @Override
-    public void p() {
+    public void onTransactionStarted() {
         this.third = new HashSet();
     }
 
