@@ -3,5 +3,5 @@ package d7;
 public interface BackfillScheduler {
     void start();
 
-    void h();
+    void stop();
 }

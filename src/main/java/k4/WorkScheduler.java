@@ -11,28 +11,30 @@ public class WorkScheduler {
     public final Object a;
     public final Object b;
     public final Object c;
-    public final int d;
+    public final int kind;
 
-    public WorkScheduler(Context a, l4.EventStore b, SchedulerConfig c, int d) {
+    public WorkScheduler(Context a, l4.EventStore b, SchedulerConfig c, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;
-        this.d = d;
+        this.kind = kind;
     }
 
-    public WorkScheduler(Object future, int d) {
+    public WorkScheduler(Object future, int kind) {
         a = future;
         b = null;
         c = null;
-        this.d = d;
+        this.kind = kind;
     }
 
-    public void q() {
+    public void cancel() {
         ((Future) a).cancel(false);
     }
 
     // Writes the payload as protobuf field 1, length-delimited.
     public void s(OutputStream out, Object value) throws IOException {
+        byte[] p = ((y7.ClientEventPayload) value).message;
+    public void encode(OutputStream out, Object value) throws IOException {
         byte[] p = ((y7.ClientEventPayload) value).message;
         out.write(10);
         for (int n = p.length; ; n >>>= 7) {

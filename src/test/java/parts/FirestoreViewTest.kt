@@ -231,16 +231,16 @@ class FirestoreViewTest {
     fun schedulesIndexBackfill() {
         val args = ArrayList<Any?>()
         val queue = object : k7.AsyncQueue(Executors.newSingleThreadScheduledExecutor()) {
-            override fun b(timerId: k7.TimerId, delayMs: Long, task: Runnable) = super.b(timerId, delayMs, task).also { args.addAll(listOf(timerId, delayMs, task, it)) }
+            override fun schedule(timerId: k7.TimerId, delayMs: Long, task: Runnable) = super.schedule(timerId, delayMs, task).also { args.addAll(listOf(timerId, delayMs, task, it)) }
         }
         val h = MultiHolder(RuntimeEnvironment.getApplication(), queue, null, null, null, null, null)
         h.start()
         eq(listOf(k7.TimerId.INDEX_BACKFILL, 15000L), args.take(2))
         val f = (h.first as k4.WorkScheduler).a as Future<*>
-        h.h()
+        h.stop()
         assertTrue(f.isCancelled)
         val g = args[2] as app.core.BackfillTask
-        eq(listOf(h, 0, h.first), listOf(g.a, g.c, args[3]))
-        queue.a.shutdownNow()
+        eq(listOf(h, 0, h.first), listOf(g.owner, g.passes, args[3]))
+        queue.executor.shutdownNow()
     }
 }

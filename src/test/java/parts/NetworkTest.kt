@@ -205,7 +205,7 @@ class NetworkTest {
   @Test fun workScheduler() {
     val store = l4.EventStore()
     val w = MH(kb.InstanceProvider { app }, kb.InstanceProvider { store }, jb.ClockSettings(2), 7).get() as k4.WorkScheduler
-    eq(l(app, store, 0, true), l(w.a, w.b, w.d, w.c is k4.SchedulerConfig))
+    eq(l(app, store, 0, true), l(w.a, w.b, w.kind, w.c is k4.SchedulerConfig))
   }
 
   @Test fun pickBalancer() {

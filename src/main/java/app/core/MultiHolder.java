@@ -703,7 +703,7 @@ public final class MultiHolder
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             // An IOException from the encoder is ignored, and the bytes written so far are sent.
-            encoder.s(byteArrayOutputStream, payload);
+            encoder.encode(byteArrayOutputStream, payload);
         } catch (IOException unused) {
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -1003,10 +1003,10 @@ public final class MultiHolder
     }
 
     @Override
-    public void h() {
+    public void stop() {
         k4.WorkScheduler worker = (k4.WorkScheduler) this.first;
         if (worker != null) {
-            worker.q();
+            worker.cancel();
         }
     }
 
@@ -1219,7 +1219,7 @@ public final class MultiHolder
     public void start() {
         k7.AsyncQueue asyncQueue = (k7.AsyncQueue) this.second;
         BackfillTask backfillTask = new BackfillTask(this, 10);
-        this.first = asyncQueue.b(k7.TimerId.INDEX_BACKFILL, 15000L, backfillTask);
+        this.first = asyncQueue.schedule(k7.TimerId.INDEX_BACKFILL, 15000L, backfillTask);
     }
 
     @Override
