@@ -1,5 +1,5 @@
 package d7
 
 interface MutationQueue {
-    fun k(keys: Set<*>): List<*>
+    fun batchesAffecting(keys: Set<*>): List<*>
 }

@@ -1,6 +1,6 @@
 package d7
 
 class OverlayedDocument {
-    @JvmField var a: e7.MutableDocument? = null
-    @JvmField var b: f7.FieldMask? = null
+    @JvmField var document: e7.MutableDocument? = null
+    @JvmField var mutatedFields: f7.FieldMask? = null
 }

@@ -1,9 +1,9 @@
 package f7
 
-data class FieldMask(@JvmField val a: Set<String>) {
-    fun c(o: FieldMask): FieldMask = FieldMask(a + o.a)
+data class FieldMask(@JvmField val fields: Set<String>) {
+    fun union(o: FieldMask): FieldMask = FieldMask(fields + o.fields)
 
     companion object {
-        @JvmField val b = FieldMask(emptySet())
+        @JvmField val EMPTY = FieldMask(emptySet())
     }
 }

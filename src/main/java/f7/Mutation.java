@@ -31,7 +31,7 @@ public class Mutation {
     }
 
     public static Mutation c(e7.MutableDocument doc, FieldMask mask) {
-        if (doc == null || FieldMask.b.equals(mask)) {
+        if (doc == null || FieldMask.EMPTY.equals(mask)) {
             return null;
         }
         Map<String, Object> all = doc.e.a;
@@ -39,7 +39,7 @@ public class Mutation {
             return new Mutation(doc.a, doc.d() ? new HashMap<>(all) : null);
         }
         Map<String, Object> m = new HashMap<>();
-        for (String f : mask.a) {
+        for (String f : mask.fields) {
             if (all.containsKey(f)) {
                 m.put(f, all.get(f));
             }

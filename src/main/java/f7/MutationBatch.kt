@@ -2,14 +2,14 @@ package f7
 
 import java.util.Date
 
-class MutationBatch(@JvmField val a: Int, @JvmField val c: List<Mutation>) {
-    @JvmField val d = e6.Timestamp(Date())
+class MutationBatch(@JvmField val batchId: Int, @JvmField val mutations: List<Mutation>) {
+    @JvmField val localWriteTime = e6.Timestamp(Date())
 
-    fun b(): HashSet<e7.DocumentKey> = c.mapTo(HashSet()) { it.k }
+    fun keys(): HashSet<e7.DocumentKey> = mutations.mapTo(HashSet()) { it.k }
 
-    fun a(doc: e7.MutableDocument, mask: FieldMask?): FieldMask? {
+    fun applyToLocalView(doc: e7.MutableDocument, mask: FieldMask?): FieldMask? {
         var m = mask
-        for (x in c) m = x.a(doc, m, d)
+        for (x in mutations) m = x.a(doc, m, localWriteTime)
         return m
     }
 }

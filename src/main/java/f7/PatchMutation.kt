@@ -1,13 +1,13 @@
 package f7
 
-class PatchMutation(key: e7.DocumentKey, values: Map<String, Any?>, @JvmField val m: FieldMask) : Mutation(key, values) {
+class PatchMutation(key: e7.DocumentKey, values: Map<String, Any?>, @JvmField val fieldMask: FieldMask) : Mutation(key, values) {
     override fun a(doc: e7.MutableDocument, mask: FieldMask?, time: e6.Timestamp?): FieldMask? {
         if (doc.a != k || !doc.d()) return mask
         val fields = HashMap(doc.e.a)
-        for (f in m.a) if (v.containsKey(f)) fields[f] = v[f] else fields.remove(f)
+        for (f in fieldMask.fields) if (v.containsKey(f)) fields[f] = v[f] else fields.remove(f)
         Mutation.found(doc, fields)
-        return mask?.c(m)
+        return mask?.union(fieldMask)
     }
 
-    override fun d(): FieldMask = m
+    override fun d(): FieldMask = fieldMask
 }

@@ -38,7 +38,7 @@ public class RemoteSerializer {
         try {
             JSONObject o = new JSONObject().put("name", T(m.k)).put("kind", patch ? "patch" : m.v == null ? "delete" : "set");
             if (m.v != null) o.put("fields", JsonMessage.enc(m.v));
-            if (patch) o.put("mask", JsonMessage.enc(((f7.PatchMutation) m).m.a));
+            if (patch) o.put("mask", JsonMessage.enc(((f7.PatchMutation) m).fieldMask.fields));
             return new OverlayMessage(o);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);

@@ -56,7 +56,7 @@ class FirestoreViewTest {
         overlays = spy(MultiHolder(p, ser, z6.User("u")), oc)
         val queue = object : d7.MutationQueue {
             val batches = listOf(f7.MutationBatch(3, listOf(patch("r/a", "n" to 2))), f7.MutationBatch(7, listOf(patch("r/a", "m" to 5))))
-            override fun k(keys: Set<*>) = batches.filter { b -> b.b().any { it in keys } }
+            override fun batchesAffecting(keys: Set<*>) = batches.filter { b -> b.keys().any { it in keys } }
         }
         v = Srdc(remote, queue, overlays, index, 18)
     }
@@ -111,7 +111,7 @@ class FirestoreViewTest {
         val b = doc("r/b")
         val views = v.computeViews(mapOf(a.a to a, b.a to b), mapOf<Any, Any>(), setOf(a.a, b.a))
         val (va, vb) = listOf(a, b).map { views[it.a] as d7.OverlayedDocument }
-        eq(listOf(mapOf("n" to 2, "m" to 5), mask("n", "m"), null), listOf(va.a!!.e.a, va.b, vb.b))
+        eq(listOf(mapOf("n" to 2, "m" to 5), mask("n", "m"), null), listOf(va.document!!.e.a, va.mutatedFields, vb.mutatedFields))
     }
 
     @Test

@@ -158,7 +158,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             for ((key, value) in documents) {
                 val overlay = overlays[key] as f7.Overlay?
                 if (overlay != null) {
-                    overlay.b.a(value as e7.MutableDocument, f7.FieldMask.b, e6.Timestamp(Date()))
+                    overlay.b.a(value as e7.MutableDocument, f7.FieldMask.EMPTY, e6.Timestamp(Date()))
                 }
                 // filter sees each document after its overlay is applied. Documents it rejects are
                 // left out of results but stay in documents.
@@ -611,9 +611,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
      * returns the field masks per document.
      */
     fun recalculateAndSaveOverlays(documents: Map<*, *>): HashMap<Any?, Any?> {
-        // Batches are applied in the order k returns them. Each one receives the mask built for
-        // that key by the batches before it, or f7.FieldMask.b for the first.
-        val batches = (second as d7.MutationQueue).k(documents.keys)
+        // Batches are applied in the order batchesAffecting returns them. Each one receives the mask built for
+        // that key by the batches before it, or f7.FieldMask.EMPTY for the first.
+        val batches = (second as d7.MutationQueue).batchesAffecting(documents.keys)
         val masks = HashMap<Any?, Any?>()
         val keysByBatchId = TreeMap<Int, HashSet<e7.DocumentKey>>()
         val size = batches.size
@@ -621,11 +621,11 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         while (i < size) {
             val batch = batches[i] as f7.MutationBatch
             i++
-            for (key in batch.b() as HashSet<e7.DocumentKey>) {
+            for (key in batch.keys() as HashSet<e7.DocumentKey>) {
                 // Keys that the batch touches but documents lacks are skipped and get no mask.
                 val baseDocument = documents[key] as e7.MutableDocument? ?: continue
-                masks[key] = batch.a(baseDocument, if (masks.containsKey(key)) masks[key] as f7.FieldMask? else f7.FieldMask.b)
-                val batchId = batch.a
+                masks[key] = batch.applyToLocalView(baseDocument, if (masks.containsKey(key)) masks[key] as f7.FieldMask? else f7.FieldMask.EMPTY)
+                val batchId = batch.batchId
                 if (!keysByBatchId.containsKey(batchId)) {
                     keysByBatchId[batchId] = HashSet()
                 }
@@ -1589,8 +1589,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 mutation.a(document, fieldMask, e6.Timestamp(now))
                 continue
             }
-            // Documents without an overlay get f7.FieldMask.b as their mask.
-            mutatedFields[key] = f7.FieldMask.b
+            // Documents without an overlay get f7.FieldMask.EMPTY as their mask.
+            mutatedFields[key] = f7.FieldMask.EMPTY
         }
         // Recalculated keys take their masks from recalculateAndSaveOverlays, which also saves new
         // overlays. A recalculated key that no batch touches ends up with a null mask.
@@ -1601,8 +1601,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             val value = entryValue as e7.MutableDocument
             val mask = mutatedFields[entryKey] as f7.FieldMask?
             val overlayedDocument = d7.OverlayedDocument()
-            overlayedDocument.a = value
-            overlayedDocument.b = mask
+            overlayedDocument.document = value
+            overlayedDocument.mutatedFields = mask
             result[key] = overlayedDocument
         }
         return result
@@ -1849,7 +1849,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     document = (first as d7.RemoteDocumentCache).e(key)
                 }
                 if (overlay != null) {
-                    overlay.b.a(document, f7.FieldMask.b, e6.Timestamp(Date()))
+                    overlay.b.a(document, f7.FieldMask.EMPTY, e6.Timestamp(Date()))
                 }
                 // The result holds the document only when d() reports true after the overlay is
                 // applied.
@@ -1883,7 +1883,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         var result: p6.ImmutableSortedMap = e7.DocumentCollections.a
         for ((key, value) in computeViews(documents, overlays, existenceStateChanged)) {
             // Only the document of each view is kept; its mask is dropped.
-            result = result.p(key as e7.DocumentKey, (value as d7.OverlayedDocument).a)
+            result = result.p(key as e7.DocumentKey, (value as d7.OverlayedDocument).document)
         }
         return result
     }
