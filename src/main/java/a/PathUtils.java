@@ -34,11 +34,11 @@ public class PathUtils {
 
     public static String y(y6.Pipeline p) {
         Object s = first(p);
-        return s instanceof g7.CollectionStage ? ((g7.CollectionStage) s).a.toString() : null;
+        return s instanceof g7.CollectionStage ? ((g7.CollectionStage) s).path.toString() : null;
     }
 
     public static String[] z(y6.Pipeline p) {
         Object s = first(p);
-        return s instanceof g7.DocumentsStage ? ((g7.DocumentsStage) s).a : new String[0];
+        return s instanceof g7.DocumentsStage ? ((g7.DocumentsStage) s).documents : new String[0];
     }
 }

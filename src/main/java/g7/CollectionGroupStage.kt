@@ -1,3 +1,3 @@
 package g7
 
-class CollectionGroupStage(@JvmField val c: String) : PipelineStage()
+class CollectionGroupStage(@JvmField val collectionId: String) : PipelineStage()

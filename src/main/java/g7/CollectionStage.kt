@@ -1,3 +1,3 @@
 package g7
 
-class CollectionStage(@JvmField val a: e7.ResourcePath, @JvmField val b: Any?, @JvmField val c: StageOptions) : PipelineStage()
+class CollectionStage(@JvmField val path: e7.ResourcePath, @JvmField val serializer: Any?, @JvmField val options: StageOptions) : PipelineStage()

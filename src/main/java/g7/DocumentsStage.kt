@@ -1,3 +1,3 @@
 package g7
 
-class DocumentsStage(@JvmField val a: Array<String>) : PipelineStage()
+class DocumentsStage(@JvmField val documents: Array<String>) : PipelineStage()

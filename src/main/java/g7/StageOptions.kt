@@ -2,6 +2,6 @@ package g7
 
 class StageOptions {
     companion object {
-        @JvmField val b = StageOptions()
+        @JvmField val DEFAULT = StageOptions()
     }
 }

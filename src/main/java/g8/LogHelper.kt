@@ -3,7 +3,7 @@ package g8
 import android.util.Log
 
 object LogHelper {
-    @JvmStatic fun q(level: Int, tag: String, message: String) {
+    @JvmStatic fun log(level: Int, tag: String, message: String) {
         Log.println(if (level == 1) Log.DEBUG else Log.WARN, tag, message)
     }
 }

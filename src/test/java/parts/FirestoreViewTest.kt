@@ -159,7 +159,7 @@ class FirestoreViewTest {
     fun runsPipelines() {
         store()
         fun pipe(s: g7.PipelineStage) = keys(v.getDocumentsMatchingQuery(b7.PipelineQuery(y6.Pipeline(null, null, listOf(s), null)), off, null))
-        eq(listOf("r/a", "r/b", "r/c"), pipe(g7.CollectionStage(e7.ResourcePath.t("r"), null, g7.StageOptions.b)))
+        eq(listOf("r/a", "r/b", "r/c"), pipe(g7.CollectionStage(e7.ResourcePath.t("r"), null, g7.StageOptions.DEFAULT)))
         oc.clear(); rc.clear()
         eq(listOf("r/a"), pipe(g7.DocumentsStage(arrayOf("r/a", "r/zz"))))
         eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/zz"))))), oc)

@@ -599,7 +599,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     }
 
     fun onAppForeground() {
-        g8.LogHelper.q(1, "AndroidConnectivityMonitor", "App has entered the foreground.")
+        g8.LogHelper.log(1, "AndroidConnectivityMonitor", "App has entered the foreground.")
         // Only a connected network is reported; this path never reports UNREACHABLE.
         if (isNetworkConnected()) {
             notifyReachability(true)
@@ -1754,7 +1754,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             if (a.PathUtils.A(pipeline) == b7.PipelineSourceType.COLLECTION_GROUP) {
                 d5.Util.hardAssert("Pipeline source is CollectionGroup but stages are empty.", !stages.isEmpty())
                 val firstStage = stages.first() as g7.PipelineStage
-                collectionGroup = if (firstStage is g7.CollectionGroupStage) firstStage.c else null
+                collectionGroup = if (firstStage is g7.CollectionGroupStage) firstStage.collectionId else null
             } else {
                 collectionGroup = null
             }
@@ -1770,7 +1770,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     var stage = stages[i] as g7.PipelineStage
                     i++
                     if (stage is g7.CollectionGroupStage) {
-                        stage = g7.CollectionStage(collectionPath, serializer, g7.StageOptions.b)
+                        stage = g7.CollectionStage(collectionPath, serializer, g7.StageOptions.DEFAULT)
                     }
                     collectionStages.add(stage)
                 }
