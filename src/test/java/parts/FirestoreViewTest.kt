@@ -221,7 +221,7 @@ class FirestoreViewTest {
         assertFalse(mem.targetCache.targets.containsKey("T") || mem.targetCache.references.containsKey(a))
         eq("r/c, r/d", docs())
         gc.setPinned(o7.MultiRoleHandler(null, null, 0, false).apply { add(d, 9) })
-        assertTrue(gc.hasOverlayFor(d))
+        assertTrue(gc.isReferenced(d))
         gc.onTransactionStarted(); gc.x(d); gc.recheckReferences(d)
         assertTrue((gc.third as Set<*>).isEmpty())
         eq(-1L, gc.v())

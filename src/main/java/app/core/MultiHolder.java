@@ -765,7 +765,7 @@ public final class MultiHolder
     }
 
     // Looks the key up in the reference set, in each queue's references and finally in the optional set in first.
-    public boolean hasOverlayFor(e7.DocumentKey key) {
+    public boolean isReferenced(e7.DocumentKey key) {
         d7.MemoryPersistence persistence = (d7.MemoryPersistence) this.second;
         if (!persistence.l.b.containsKey(key)) {
             Iterator iterator = persistence.i.values().iterator();
@@ -1018,7 +1018,7 @@ public final class MultiHolder
     @Override
     public void recheckReferences(e7.DocumentKey key) {
         // Keys that are still referenced leave the candidate set. Unreferenced keys join it.
-        if (!hasOverlayFor(key)) {
+        if (!isReferenced(key)) {
             ((HashSet) this.third).add(key);
         } else {
             ((HashSet) this.third).remove(key);
@@ -1161,7 +1161,7 @@ public final class MultiHolder
         // Keys collected during the transaction are checked again at commit. Only those no longer
         // referenced are passed to remoteDocuments.removeDocuments.
         for (e7.DocumentKey key : (HashSet<e7.DocumentKey>) this.third) {
-            if (!hasOverlayFor(key)) {
+            if (!isReferenced(key)) {
                 orphaned.add(key);
             }
         }
