@@ -784,7 +784,7 @@ public final class MultiHolder
                 // The lookup starts at (key, 0). The key is referenced by this queue only if the
                 // first entry at or after that point has the same key.
                 p6.KeyIterator range = queue.references.k(reference);
-                if (((Iterator) range.entries).hasNext()) {
+                if (range.entries.hasNext()) {
                     found = ((d7.DocumentReference) range.next()).key.equals(key);
                 }
             } while (!found);

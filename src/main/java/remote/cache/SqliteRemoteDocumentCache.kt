@@ -621,7 +621,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         while (i < size) {
             val batch = batches[i] as f7.MutationBatch
             i++
-            for (key in batch.keys() as HashSet<e7.DocumentKey>) {
+            for (key in batch.keys()) {
                 // Keys that the batch touches but documents lacks are skipped and get no mask.
                 val baseDocument = documents[key] as e7.MutableDocument? ?: continue
                 masks[key] = batch.applyToLocalView(baseDocument, if (masks.containsKey(key)) masks[key] as f7.FieldMask? else f7.FieldMask.EMPTY)
@@ -1761,7 +1761,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             d5.Util.hardAssert("Pipeline source type is COLLECTION_GROUP but is missing", collectionGroup != null)
             var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
             for (parent in (fourth as d7.IndexManager).f(collectionGroup) as List<e7.ResourcePath>) {
-                val collectionPath = parent.k(collectionGroup) as e7.ResourcePath
+                val collectionPath = parent.k(collectionGroup)
                 // Replace the collection group source with a source for this collection.
                 val collectionStages = ArrayList<Any?>(stages.size)
                 val size = stages.size
@@ -1795,7 +1795,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
             d5.Util.hardAssert("Pipeline source type is DOCUMENTS but is missing", documentNames != null)
             val keys = TreeSet<e7.DocumentKey>()
-            for (documentName in documentNames as List<String>) {
+            for (documentName in documentNames) {
                 keys.add(e7.DocumentKey(e7.ResourcePath.t(documentName)))
             }
             // For a documents source, overlays for all named keys are used, regardless of
@@ -1815,7 +1815,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             }
             val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
             val keys = HashSet<e7.DocumentKey>()
-            for (documentName in documentNames as List<String>) {
+            for (documentName in documentNames) {
                 keys.add(e7.DocumentKey(e7.ResourcePath.t(documentName)))
             }
             // Named documents are read by key, so offset plays no part here.
@@ -1862,11 +1862,11 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 d5.Util.hardAssert("Currently we only support collection group queries at the root.", path.isEmpty())
                 var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
                 for (parent in (fourth as d7.IndexManager).f(collectionGroup) as List<e7.ResourcePath>) {
-                    val collectionPath = parent.k(collectionGroup) as e7.ResourcePath
+                    val collectionPath = parent.k(collectionGroup)
                     val collectionQuery = b7.Query(
                         collectionPath, null, target.e, target.a, target.h, target.i, target.j, target.k
                     )
-                    for (entry in getDocumentsMatchingCollectionQuery(collectionQuery, offset, context) as Iterable<Map.Entry<*, *>>) {
+                    for (entry in getDocumentsMatchingCollectionQuery(collectionQuery, offset, context)) {
                         results = results.p(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
                     }
                 }
