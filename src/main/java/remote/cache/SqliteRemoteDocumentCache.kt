@@ -363,7 +363,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 fourth = ArrayList<Any?>()
                 d5.Util.hardAssert("Context must be non-null", context != null)
                 first = context
-                val connectivityManager = context!!.getSystemService("connectivity") as ConnectivityManager?
+                val connectivityManager = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 second = connectivityManager
                 val application = context.applicationContext as Application
                 val inForeground = AtomicBoolean()
@@ -523,7 +523,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
     fun isNetworkConnected(): Boolean {
         val activeNetworkInfo: NetworkInfo? =
-            ((first as Context).getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+            ((first as Context).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
     }
 
