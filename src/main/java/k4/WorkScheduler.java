@@ -32,8 +32,6 @@ public class WorkScheduler {
     }
 
     // Writes the payload as protobuf field 1, length-delimited.
-    public void s(OutputStream out, Object value) throws IOException {
-        byte[] p = ((y7.ClientEventPayload) value).message;
     public void encode(OutputStream out, Object value) throws IOException {
         byte[] p = ((y7.ClientEventPayload) value).message;
         out.write(10);

@@ -215,8 +215,6 @@ class FirestoreViewTest {
         assertNull(gc.third)
         gc.onTransactionStarted(); gc.x(d); gc.w(d); gc.onTransactionCommitted()
         eq("r/a, r/c, r/d", docs())
-        gc.p(); gc.n(d7.TargetData("T", 1)); gc.onTransactionCommitted()
-        assertFalse(mem.l.a.containsKey("T") || mem.l.b.containsKey(a))
         gc.onTransactionStarted(); gc.removeTarget(d7.TargetData("T", 1)); gc.onTransactionCommitted()
         assertFalse(mem.targetCache.targets.containsKey("T") || mem.targetCache.references.containsKey(a))
         eq("r/c, r/d", docs())

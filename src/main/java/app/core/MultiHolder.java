@@ -767,8 +767,6 @@ public final class MultiHolder
     // Looks the key up in the reference set, in each queue's references and finally in the optional set in first.
     public boolean isReferenced(e7.DocumentKey key) {
         d7.MemoryPersistence persistence = (d7.MemoryPersistence) this.second;
-        if (!persistence.l.b.containsKey(key)) {
-            Iterator iterator = persistence.i.values().iterator();
         if (!persistence.targetCache.references.containsKey(key)) {
             Iterator iterator = persistence.mutationQueues.values().iterator();
             boolean found;
@@ -1130,13 +1128,7 @@ public final class MultiHolder
     public void removeTarget(d7.TargetData targetData) {
         d7.MemoryTargetCache targetCache = ((d7.MemoryPersistence) this.second).targetCache;
         // The target's keys are added for the commit-time check before its references are removed
-        // from targetCache.b.
-        Iterator it = targetCache.b.keysFor(targetData.b).iterator();
-        while (it.hasNext()) {
-            ((HashSet) this.third).add((e7.DocumentKey) it.next());
-        }
-        targetCache.a.remove(targetData.a);
-        targetCache.b.removeTarget(targetData.b);
+        // from targetCache.references.
         Iterator it = targetCache.references.keysFor(targetData.targetId).iterator();
         while (it.hasNext()) {
             ((HashSet) this.third).add((e7.DocumentKey) it.next());
@@ -1165,9 +1157,6 @@ public final class MultiHolder
                 orphaned.add(key);
             }
         }
-        remoteDocuments.removeDocuments(orphaned);
-        // After commit the set is gone. p() must create a new one before r, w, x, j or n run
-        // again, or they throw a NullPointerException.
         remoteDocuments.removeDocuments(orphaned);
         // After commit the set is gone. onTransactionStarted() must create a new one before r, w, x,
         // recheckReferences or removeTarget run again, or they throw a NullPointerException.
