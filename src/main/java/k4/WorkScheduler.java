@@ -13,10 +13,10 @@ public class WorkScheduler {
     public final Object c;
     public final int kind;
 
-    public WorkScheduler(Context a, l4.EventStore b, SchedulerConfig c, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public WorkScheduler(Context context, l4.EventStore eventStore, SchedulerConfig config, int kind) {
+        this.a = context;
+        this.b = eventStore;
+        this.c = config;
         this.kind = kind;
     }
 
