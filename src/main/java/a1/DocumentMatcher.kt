@@ -2,7 +2,7 @@ package a1
 
 import a.PathUtils
 
-class DocumentMatcher(@JvmField val target: Any?, @JvmField val kind: Int) : k7.r_2 {
+class DocumentMatcher(@JvmField val target: Any?, @JvmField val kind: Int) : java.util.function.Function<Any?, Any?> {
     override fun apply(o: Any?): Any? {
         val doc = o as e7.MutableDocument
         if (!doc.d()) return false
@@ -10,7 +10,7 @@ class DocumentMatcher(@JvmField val target: Any?, @JvmField val kind: Int) : k7.
         if (kind == 9) {
             val q = target as b7.Query
             val inPath = if (q.g != null) doc.a.d() == q.g else path.s() == q.f
-            return inPath && q.e.all { (it as k7.r_2).apply(doc) == true }
+            return inPath && q.e.all { (it as java.util.function.Function<Any?, Any?>).apply(doc) == true }
         }
         val p = target as y6.Pipeline
         val coll = PathUtils.y(p)

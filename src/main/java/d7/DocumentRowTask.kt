@@ -10,7 +10,7 @@ class DocumentRowTask(
     private val readTimeNanos: Int,
     private val documentTypeIsNull: Boolean,
     private val path: String,
-    private val filter: k7.r_2?,
+    private val filter: java.util.function.Function<Any?, Any?>?,
     private val results: HashMap<Any?, Any?>
 ) : Runnable {
     override fun run() {

@@ -3,7 +3,7 @@ package d7;
 import android.database.Cursor;
 import java.util.HashMap;
 
-public class OverlayPageReader implements k7.l_2 {
+public class OverlayPageReader implements java.util.function.Consumer<Object> {
     final app.core.MultiHolder a;
     final int[] b;
     final String[] c;

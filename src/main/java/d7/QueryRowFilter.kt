@@ -1,6 +1,6 @@
 package d7
 
-class QueryRowFilter(kind: Int, private val query: Any?, private val mutatedKeys: Any?) : k7.r_2 {
+class QueryRowFilter(kind: Int, private val query: Any?, private val mutatedKeys: Any?) : java.util.function.Function<Any?, Any?> {
     override fun apply(o: Any?): Any? {
         val doc = o as e7.MutableDocument
         val q = query

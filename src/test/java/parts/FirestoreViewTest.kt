@@ -182,7 +182,7 @@ class FirestoreViewTest {
         val app: Context = RuntimeEnvironment.getApplication()
         val got = ArrayList<Any?>()
         val m = Srdc(app, 28)
-        (m.fourth as ArrayList<Any?>).add(k7.l_2 { got.add(it) })
+        (m.fourth as ArrayList<Any?>).add(java.util.function.Consumer<Any?> { got.add(it) })
         m.notifyReachability(false)
         m.onAppForeground()
         val cm = app.getSystemService(ConnectivityManager::class.java)

@@ -491,7 +491,7 @@ public final class MultiHolder
     /**
      * Returns the number of rows passed to the consumer.
      */
-    public int forEachRow(k7.l_2 consumer) {
+    public int forEachRow(java.util.function.Consumer<Object> consumer) {
         Cursor cursor = runQuery();
         int i = 0;
         while (cursor.moveToNext()) {
@@ -641,7 +641,7 @@ public final class MultiHolder
         return null;
     }
 
-    public Object query2(k7.r_2 mapper) {
+    public Object query2(java.util.function.Function<Object, Object> mapper) {
         Cursor cursor = runQuery();
         try {
             // Only the first row is mapped. An empty result gives null.

@@ -145,7 +145,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
          * accepted by [filter].
          */
         @JvmStatic
-        fun mergeMatching(overlays: Map<*, *>, documents: MutableMap<Any?, Any?>, filter: k7.r_2): p6.ImmutableSortedMap {
+        fun mergeMatching(overlays: Map<*, *>, documents: MutableMap<Any?, Any?>, filter: java.util.function.Function<Any?, Any?>): p6.ImmutableSortedMap {
             // Adding a starting document from e7.MutableDocument.h means an overlay is still applied and
             // filtered when nothing was read for its key. The caller's documents map is changed in
             // place.
@@ -566,7 +566,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         overlays.putAll((third as d7.OverlayCache).k(missingOverlays))
     }
 
-    fun processRowInBackground(backgroundQueue: k7.BackgroundQueue, results: HashMap<Any?, Any?>, row: Cursor, filter: k7.r_2?) {
+    fun processRowInBackground(backgroundQueue: k7.BackgroundQueue, results: HashMap<Any?, Any?>, row: Cursor, filter: java.util.function.Function<Any?, Any?>?) {
         // Column indexes follow the SELECT lists in j and queryRemoteDocuments: contents,
         // read_time_seconds, read_time_nanos, document_type, path.
         val rawDocument = row.getBlob(0)
@@ -593,7 +593,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             while (i < size) {
                 val callback = callbacks[i]
                 i++
-                (callback as k7.l_2).accept(if (reachable) j7.NetworkStatus.REACHABLE else j7.NetworkStatus.UNREACHABLE)
+                (callback as java.util.function.Consumer<Any?>).accept(if (reachable) j7.NetworkStatus.REACHABLE else j7.NetworkStatus.UNREACHABLE)
             }
         }
     }
