@@ -1,3 +1,3 @@
 package b7
 
-class ClassicQuery(@JvmField val a: Query) : QueryOrPipeline
+class ClassicQuery(@JvmField val query: Query) : QueryOrPipeline

@@ -1,3 +1,3 @@
 package b7
 
-class PipelineQuery(@JvmField val a: y6.Pipeline) : QueryOrPipeline
+class PipelineQuery(@JvmField val pipeline: y6.Pipeline) : QueryOrPipeline

@@ -1,5 +1,5 @@
 package b7
 
 class QueryContext {
-    @JvmField var b: Int = 0
+    @JvmField var rowsRead: Int = 0
 }

@@ -7,15 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 public class BindingCursorFactory implements SQLiteDatabase.CursorFactory {
-    final Object[] a;
+    final Object[] args;
 
     public BindingCursorFactory(Object[] args, int kind) {
-        a = args;
+        this.args = args;
     }
 
     public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        for (int i = 0; i < a.length; i++) {
-            Object o = a[i];
+        for (int i = 0; i < args.length; i++) {
+            Object o = args[i];
             if (o == null) query.bindNull(i + 1);
             else if (o instanceof String) query.bindString(i + 1, (String) o);
             else if (o instanceof Double || o instanceof Float) query.bindDouble(i + 1, ((Number) o).doubleValue());

@@ -14,7 +14,7 @@ class DocumentRowTask(
     private val results: HashMap<Any?, Any?>
 ) : Runnable {
     override fun run() {
-        val serializer = (cache.second as u9.LocalSerializer).b as h2.RemoteSerializer
+        val serializer = (cache.second as u9.LocalSerializer).remoteSerializer as h2.RemoteSerializer
         val m = i7.MaybeDocumentMessage.p(contents).a
         var type = 2
         var version = "update_time"
@@ -35,7 +35,7 @@ class DocumentRowTask(
             e7.SnapshotVersion(e6.Timestamp(readTimeSeconds.toLong(), readTimeNanos)), e7.ObjectValue(fields ?: HashMap()),
             if (m.optBoolean("has_committed_mutations")) 2 else 0
         )
-        if (documentTypeIsNull) (cache.fourth as u9.LocalSerializer).a(path, DocumentType.a(doc).a)
+        if (documentTypeIsNull) (cache.fourth as u9.LocalSerializer).enqueue(path, DocumentType.of(doc).code)
         if (filter == null || filter.apply(doc) as Boolean) synchronized(results) { results[doc.a] = doc }
     }
 }

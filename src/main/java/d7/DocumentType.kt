@@ -1,10 +1,10 @@
 package d7
 
-enum class DocumentType(@JvmField val a: Int) {
+enum class DocumentType(@JvmField val code: Int) {
     NO_DOCUMENT(1), FOUND_DOCUMENT(2), UNKNOWN_DOCUMENT(3);
 
     companion object {
-        @JvmStatic fun a(document: e7.MutableDocument): DocumentType {
+        @JvmStatic fun of(document: e7.MutableDocument): DocumentType {
             if (document.e()) return NO_DOCUMENT
             if (document.d()) return FOUND_DOCUMENT
             if (document.b == 4) return UNKNOWN_DOCUMENT

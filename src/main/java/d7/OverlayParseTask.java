@@ -3,22 +3,22 @@ package d7;
 import java.util.Map;
 
 public class OverlayParseTask implements Runnable {
-    final app.core.MultiHolder a;
-    final byte[] b;
-    final int c;
-    final Map d;
+    final app.core.MultiHolder holder;
+    final byte[] blob;
+    final int largestBatchId;
+    final Map map;
 
     public OverlayParseTask(app.core.MultiHolder holder, byte[] blob, int largestBatchId, Map map, int kind) {
-        a = holder;
-        b = blob;
-        c = largestBatchId;
-        d = map;
+        this.holder = holder;
+        this.blob = blob;
+        this.largestBatchId = largestBatchId;
+        this.map = map;
     }
 
     public void run() {
-        f7.Overlay o = a.parseOverlay(b, c);
-        synchronized (d) {
-            d.put(o.b.k, o);
+        f7.Overlay o = holder.parseOverlay(blob, largestBatchId);
+        synchronized (map) {
+            map.put(o.b.k, o);
         }
     }
 }

@@ -3,19 +3,19 @@ package d7;
 import android.database.sqlite.SQLiteDatabase;
 
 public class SqlitePersistence {
-    public final SQLiteDatabase a;
+    public final SQLiteDatabase db;
 
     public SqlitePersistence(SQLiteDatabase db) {
-        a = db;
+        this.db = db;
         db.execSQL("CREATE TABLE IF NOT EXISTS remote_documents (path TEXT PRIMARY KEY, path_length INTEGER, read_time_seconds INTEGER, read_time_nanos INTEGER, document_type INTEGER, contents BLOB)");
         db.execSQL("CREATE TABLE IF NOT EXISTS document_overlays (uid TEXT, collection_group TEXT, collection_path TEXT, document_id TEXT, largest_batch_id INTEGER, overlay_mutation BLOB, PRIMARY KEY (uid, collection_path, document_id))");
     }
 
-    public void u0(String sql, Object... args) {
-        a.execSQL(sql, args);
+    public void execute(String sql, Object... args) {
+        db.execSQL(sql, args);
     }
 
-    public app.core.MultiHolder v0(String sql) {
-        return new app.core.MultiHolder(18, a, sql);
+    public app.core.MultiHolder query(String sql) {
+        return new app.core.MultiHolder(18, db, sql);
     }
 }

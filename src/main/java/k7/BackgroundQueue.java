@@ -5,34 +5,34 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 
 public class BackgroundQueue {
-    static final ExecutorService P = Executors.newCachedThreadPool(r -> {
+    static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r);
         t.setDaemon(true);
         return t;
     });
-    final Semaphore s = new Semaphore(0);
-    int n;
-    volatile Throwable e;
+    final Semaphore finished = new Semaphore(0);
+    int submitted;
+    volatile Throwable failure;
 
-    public void b(Runnable task) {
-        n++;
-        P.execute(() -> {
+    public void submit(Runnable task) {
+        submitted++;
+        POOL.execute(() -> {
             try {
                 task.run();
             } catch (Throwable t) {
                 synchronized (this) {
-                    if (e == null) e = t;
+                    if (failure == null) failure = t;
                 }
             } finally {
-                s.release();
+                finished.release();
             }
         });
     }
 
-    public void a() {
-        s.acquireUninterruptibly(n);
-        n = 0;
-        Throwable t = e;
+    public void drain() {
+        finished.acquireUninterruptibly(submitted);
+        submitted = 0;
+        Throwable t = failure;
         if (t instanceof RuntimeException) throw (RuntimeException) t;
         if (t instanceof Error) throw (Error) t;
     }

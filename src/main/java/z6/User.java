@@ -1,9 +1,9 @@
 package z6;
 
 public class User {
-    public final String a;
+    public final String uid;
 
     public User(String uid) {
-        a = uid;
+        this.uid = uid;
     }
 }

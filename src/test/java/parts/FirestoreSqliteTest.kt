@@ -24,16 +24,16 @@ class FirestoreSqliteTest {
     private val db = SQLiteDatabase.create(null)
     private val log = ArrayList<Any?>()
     private val p = object : SqlitePersistence(db) {
-        override fun u0(sql: String?, vararg args: Any?) = super.u0(sql, *args).also { log.add(args.size) }
-        override fun v0(sql: String?): MultiHolder = super.v0(sql).also { log.add(sql) }
+        override fun execute(sql: String?, vararg args: Any?) = super.execute(sql, *args).also { log.add(args.size) }
+        override fun query(sql: String?): MultiHolder = super.query(sql).also { log.add(sql) }
     }
     private val ser = u9.LocalSerializer(h2.RemoteSerializer("projects/p/databases/d") as Any)
     private val none = e7.IndexOffset(SnapshotVersion.b, DocumentKey(ResourcePath.b), -1)
     private var indexed: p6.ImmutableSortedMap? = null
     private val im = object : d7.IndexManager() {
-        override fun r(documents: p6.ImmutableSortedMap) {
+        override fun updateEntries(documents: p6.ImmutableSortedMap) {
             indexed = documents
-            super.r(documents)
+            super.updateEntries(documents)
         }
     }
     private val rc = SqliteRemoteDocumentCache(p, ser).apply { g(im) }
@@ -46,7 +46,7 @@ class FirestoreSqliteTest {
     private fun batch(vararg keys: String) = HashMap<Any?, Any?>().apply { for (s in keys) put(k(s), set(s)) }
     private fun keys(vararg s: String) = s.map { k(it) }.toSet()
     private fun doc(s: String, v: Long = 10) = e7.MutableDocument(k(s), 2, ts(v), SnapshotVersion.b, e7.ObjectValue(hashMapOf("n" to 1L)), 0)
-    private fun one(sql: String, vararg args: Any?) = p.v0(sql).apply { setArgs(*args) }.query2 { (it as Cursor).getLong(0) }
+    private fun one(sql: String, vararg args: Any?) = p.query(sql).apply { setArgs(*args) }.query2 { (it as Cursor).getLong(0) }
     private fun ran(f: () -> Unit): List<Any?> { log.clear(); f(); return log.toList() }
     private fun fails(msg: String, f: () -> Unit) =
         assertTrue(assertThrows(Throwable::class.java) { f() }.message!!.contains(msg))
@@ -69,7 +69,7 @@ class FirestoreSqliteTest {
         val bad = LinkedHashMap<Any?, Any?>().apply { put(k("rooms/r4"), set("rooms/r4")); put(k("rooms/r3"), null) }
         assertEquals("null value for key: rooms/r3", assertThrows(NullPointerException::class.java) { oc.e(6, bad) }.message)
         assertNotNull(oc.l(k("rooms/r4")))
-        p.u0("UPDATE document_overlays SET overlay_mutation = ?", byteArrayOf(-1))
+        p.execute("UPDATE document_overlays SET overlay_mutation = ?", byteArrayOf(-1))
         fails("Overlay failed to parse:") { oc.l(k("rooms/r1")) }
     }
 
@@ -105,23 +105,23 @@ class FirestoreSqliteTest {
     @Test
     fun queryHandleAndLongInList() {
         oc().e(1, batch("rooms/b", "rooms/a"))
-        val h = p.v0("SELECT document_id FROM document_overlays WHERE uid = ? ORDER BY document_id")
+        val h = p.query("SELECT document_id FROM document_overlays WHERE uid = ? ORDER BY document_id")
         h.setArgs("alice")
         assertEquals("a", h.query2 { (it as Cursor).getString(0) })
         assertEquals(2, h.forEachRow { })
         h.setArgs("nobody")
         assertNull(h.query2 { (it as Cursor).getString(0) })
-        assertEquals(0L, p.v0("SELECT count(*) FROM remote_documents").query2 { (it as Cursor).getLong(0) })
+        assertEquals(0L, p.query("SELECT count(*) FROM remote_documents").query2 { (it as Cursor).getLong(0) })
         val paths = (0 until 2000).map { enc("c/d$it") }
         db.beginTransaction()
-        for (s in paths) p.u0("INSERT INTO remote_documents (path, path_length) VALUES (?, 2)", s)
+        for (s in paths) p.execute("INSERT INTO remote_documents (path, path_length) VALUES (?, 2)", s)
         db.setTransactionSuccessful()
         db.endTransaction()
         fun counts(head: String, args: List<Any?>): List<Int> {
             val t = b7.LongQuery(p, head, args, paths, ")")
             val n = ArrayList<Int>()
-            while ((t.f as Iterator<*>).hasNext()) t.q().runQuery().use { n.add(it.count) }
-            assertEquals(n.size, t.a_3)
+            while ((t.remaining as Iterator<*>).hasNext()) t.nextStatement().runQuery().use { n.add(it.count) }
+            assertEquals(n.size, t.statements)
             return n
         }
         assertEquals(listOf(900, 900, 200), counts("SELECT path FROM remote_documents WHERE path IN (", emptyList()))
@@ -134,7 +134,7 @@ class FirestoreSqliteTest {
     fun storeReadAndRemoveDocuments() {
         val d = doc("rooms/r1")
         rc.d(d, ts(20, 5))
-        assertEquals(listOf(ResourcePath.b), im.f("rooms"))
+        assertEquals(listOf(ResourcePath.b), im.parentsOf("rooms"))
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ? AND path_length = 2 AND read_time_seconds = 20 AND read_time_nanos = 5", enc("rooms/r1")))
         assertEquals(d.copy(d = ts(20, 5)), rc.e(k("rooms/r1")))
         rc.d(doc("rooms/r1", 11), ts(21))
@@ -152,7 +152,7 @@ class FirestoreSqliteTest {
         assertEquals(listOf(k("rooms/r1") to e7.MutableDocument.i(k("rooms/r1"), SnapshotVersion.b)), indexed!!.map { it.key to it.value })
         assertEquals(e7.MutableDocument.h(k("rooms/r1")), rc.e(k("rooms/r1")))
         rc.d(doc("rooms/r9"), ts(22))
-        p.u0("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r9"))
+        p.execute("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r9"))
         assertTrue(rc.e(k("rooms/r9")).d())
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ?", enc("rooms/r9")))
     }
@@ -177,11 +177,11 @@ class FirestoreSqliteTest {
         rc.d(doc("users/u1/msgs/m2"), ts(41))
         val q = b7.ClassicQuery(b7.Query(ResourcePath.t("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
         val ctx = b7.QueryContext()
-        p.u0("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r2"))
+        p.execute("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r2"))
         assertEquals(keys("rooms/r2"), rc.f(q, e7.IndexOffset(ts(20, 5), k("rooms/r1"), -1), emptySet<Any>(), ctx).keys)
-        assertEquals(1, ctx.b)
+        assertEquals(1, ctx.rowsRead)
         assertEquals(keys("rooms/r1", "rooms/r2"), rc.f(q, none, emptySet<Any>(), ctx).keys)
-        assertEquals(3, ctx.b)
+        assertEquals(3, ctx.rowsRead)
         fails("receives pipeline without collection source.") {
             rc.f(b7.PipelineQuery(y6.Pipeline(null, null, emptyList<Any>(), null)), none, emptySet<Any>(), null)
         }

@@ -165,7 +165,7 @@ public final class MultiHolder
         this.tag = 15;
         this.first = persistence;
         this.second = serializer;
-        String uid = user.a;
+        String uid = user.uid;
         // A user with a null uid is stored as "", so every overlay query binds a non-null value
         // for uid = ?.
         this.third = uid != null ? uid : "";
@@ -375,10 +375,10 @@ public final class MultiHolder
             return;
         }
         b7.LongQuery query = new b7.LongQuery((d7.SqlitePersistence) this.first, "SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN (", Arrays.asList(this.third, PathUtils.r(path)), documentIds, ")");
-        // One statement runs per pass while query.f still has items, and every pass adds to the
+        // One statement runs per pass while query.remaining still has items, and every pass adds to the
         // same map.
-        while (((Iterator) query.f).hasNext()) {
-            Cursor cursor = query.q().runQuery();
+        while (((Iterator) query.remaining).hasNext()) {
+            Cursor cursor = query.nextStatement().runQuery();
             try {
                 while (cursor.moveToNext()) {
                     readOverlayRow(executor, map, cursor);
@@ -402,7 +402,7 @@ public final class MultiHolder
     public f7.Overlay parseOverlay(byte[] bArr, int i) {
         h2.RemoteSerializer serializer;
         try {
-            serializer = (h2.RemoteSerializer) ((u9.LocalSerializer) this.second).b;
+            serializer = (h2.RemoteSerializer) ((u9.LocalSerializer) this.second).remoteSerializer;
             return new f7.Overlay(i, serializer.y(OverlayMessage.O(bArr)));
         } catch (com.google.protobuf.InvalidMessageException e) {
             d5.Util.fail("Overlay failed to parse: %s", e);
@@ -420,7 +420,7 @@ public final class MultiHolder
             task.run();
             return;
         }
-        executor.b(task);
+        executor.submit(task);
     }
 
     public void dropPendingResult() {
@@ -936,7 +936,7 @@ public final class MultiHolder
             }
             // INSERT OR REPLACE leaves one row per key and uid; a later write for the same
             // document overrides the earlier one.
-            persistence.u0("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.d(), PathUtils.r((e7.ResourcePath) key.a.s()), key.a.o(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.b).U(overlay).d());
+            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.d(), PathUtils.r((e7.ResourcePath) key.a.s()), key.a.o(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.remoteSerializer).U(overlay).d());
         }
     }
 
@@ -1045,16 +1045,16 @@ public final class MultiHolder
             documentIds.add(key.a.o());
         }
         collectOverlays(map, executor, path, documentIds);
-        // The map is returned only after executor.a() runs, once every query has submitted its
+        // The map is returned only after executor.drain() runs, once every query has submitted its
         // rows.
-        executor.a();
+        executor.drain();
         return map;
     }
 
     @Override
     public f7.Overlay l(e7.DocumentKey key) {
         String documentId = key.a.o();
-        MultiHolder statement = ((d7.SqlitePersistence) this.first).v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id = ?");
+        MultiHolder statement = ((d7.SqlitePersistence) this.first).query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id = ?");
         statement.setArgs(this.third, PathUtils.r((e7.ResourcePath) key.a.s()), documentId);
         Cursor cursor = statement.runQuery();
         try {
@@ -1091,7 +1091,7 @@ public final class MultiHolder
         d7.SqlitePersistence persistence = (d7.SqlitePersistence) this.first;
         // Rows are ordered by batch id, then path, then document id. The follow-up query relies on
         // this order to continue after the last row returned.
-        MultiHolder statement = persistence.v0("SELECT overlay_mutation, largest_batch_id, collection_path, document_id  FROM document_overlays WHERE uid = ? AND collection_group = ? AND largest_batch_id > ? ORDER BY largest_batch_id, collection_path, document_id LIMIT ?");
+        MultiHolder statement = persistence.query("SELECT overlay_mutation, largest_batch_id, collection_path, document_id  FROM document_overlays WHERE uid = ? AND collection_group = ? AND largest_batch_id > ? ORDER BY largest_batch_id, collection_path, document_id LIMIT ?");
         statement.setArgs(this.third, str, Integer.valueOf(i), Integer.valueOf(i2));
         statement.forEachRow(new d7.OverlayPageReader(this, lastBatchId, lastPath, lastDocumentId, executor, map));
         // lastPath is still null only if no row reached the row callback, so there is no batch to
@@ -1102,7 +1102,7 @@ public final class MultiHolder
         // The first query stops at the LIMIT partway through a batch. This query fetches the rest
         // of that batch, so a batch is never split across pages. Example: limit 2, batch 5 holds
         // documents a, b, c in one path. The first query returns a and b, and this one returns c.
-        MultiHolder remainingStatement = persistence.v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_group = ? AND (collection_path > ? OR (collection_path = ? AND document_id > ?)) AND largest_batch_id = ?");
+        MultiHolder remainingStatement = persistence.query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_group = ? AND (collection_path > ? OR (collection_path = ? AND document_id > ?)) AND largest_batch_id = ?");
         remainingStatement.setArgs(this.third, str, lastPath[0], lastPath[0], lastDocumentId[0], Integer.valueOf(lastBatchId[0]));
         Cursor cursor = remainingStatement.runQuery();
         while (cursor.moveToNext()) {
@@ -1120,7 +1120,7 @@ public final class MultiHolder
             }
         }
         cursor.close();
-        executor.a();
+        executor.drain();
         return map;
     }
 
@@ -1172,7 +1172,7 @@ public final class MultiHolder
     public HashMap q(e7.ResourcePath path, int i) {
         HashMap map = new HashMap();
         k7.BackgroundQueue executor = new k7.BackgroundQueue();
-        MultiHolder statement = ((d7.SqlitePersistence) this.first).v0("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND largest_batch_id > ?");
+        MultiHolder statement = ((d7.SqlitePersistence) this.first).query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND largest_batch_id > ?");
         statement.setArgs(this.third, PathUtils.r(path), Integer.valueOf(i));
         Cursor cursor = statement.runQuery();
         while (cursor.moveToNext()) {
@@ -1190,7 +1190,7 @@ public final class MultiHolder
             }
         }
         cursor.close();
-        executor.a();
+        executor.drain();
         return map;
     }
 
@@ -1201,7 +1201,7 @@ public final class MultiHolder
 
     @Override
     public void s(int i) {
-        ((d7.SqlitePersistence) this.first).u0("DELETE FROM document_overlays WHERE uid = ? AND largest_batch_id = ?", this.third, Integer.valueOf(i));
+        ((d7.SqlitePersistence) this.first).execute("DELETE FROM document_overlays WHERE uid = ? AND largest_batch_id = ?", this.third, Integer.valueOf(i));
     }
 
     @Override

@@ -580,7 +580,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             task.run()
             return
         }
-        backgroundQueue.b(task)
+        backgroundQueue.submit(task)
     }
 
     fun notifyReachability(reachable: Boolean) {
@@ -1053,9 +1053,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 j++
             }
             val bindArgs = args.toArray()
-            db.u0("DELETE FROM remote_documents WHERE path IN (" + k7.RepeatedText.h("?", bindArgs.size, ", ") + ")", *bindArgs)
+            db.execute("DELETE FROM remote_documents WHERE path IN (" + k7.RepeatedText.repeat("?", bindArgs.size, ", ") + ")", *bindArgs)
         }
-        (third as d7.IndexManager).r(deletedDocuments)
+        (third as d7.IndexManager).updateEntries(deletedDocuments)
     }
 
     /**
@@ -1113,7 +1113,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         d5.Util.hardAssert("Cannot add document to the RemoteDocumentCache with a read time of zero", readTime != e7.SnapshotVersion.b)
         val key = document.a
         val timestamp = readTime.a
-        val serializer = (second as u9.LocalSerializer).b as h2.RemoteSerializer
+        val serializer = (second as u9.LocalSerializer).remoteSerializer as h2.RemoteSerializer
         val builder: com.google.protobuf.MessageBuilder = i7.MaybeDocumentMessage.D()
         // Exactly one of three payloads is set on builder, chosen by document.e(), document.d() or
         // the state checked below. Any other state throws NullPointerException.
@@ -1170,15 +1170,15 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         args[1] = key.a.a.size
         args[2] = timestamp.a
         args[3] = timestamp.b
-        args[4] = DocumentType.a(document).a
+        args[4] = DocumentType.of(document).code
         args[5] = proto.d()
         // INSERT OR REPLACE makes a second write of the same path overwrite the row instead of
         // failing.
-        db.u0(
+        db.execute(
             "INSERT OR REPLACE INTO remote_documents (path, path_length, read_time_seconds, read_time_nanos, document_type, contents) VALUES (?, ?, ?, ?, ?, ?)",
             *args
         )
-        (third as d7.IndexManager).o(key.e())
+        (third as d7.IndexManager).addCollection(key.e())
     }
 
     @Throws(InvalidAlgorithmParameterException::class)
@@ -1219,9 +1219,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     override fun f(query: QueryOrPipeline, offset: e7.IndexOffset, mutatedKeys: Set<*>, context: QueryContext?): HashMap<Any?, Any?> {
         val collection: e7.ResourcePath
         if (query is b7.ClassicQuery) {
-            collection = query.a.f
+            collection = query.query.f
         } else {
-            val collectionId = a.PathUtils.y((query as PipelineQuery).a)
+            val collectionId = a.PathUtils.y((query as PipelineQuery).pipeline)
             d5.Util.hardAssert(
                 "SQLiteRemoteDocumentCache.getDocumentsMatchingQuery receives pipeline without collection source.",
                 collectionId != null
@@ -1240,7 +1240,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     }
 
     override fun h(collectionGroup: String, offset: e7.IndexOffset, limit: Int): Map<*, *> {
-        val parents = (third as d7.IndexManager).f(collectionGroup)
+        val parents = (third as d7.IndexManager).parentsOf(collectionGroup)
         val collections = ArrayList<e7.ResourcePath>(parents.size)
         for (parent in parents as List<e7.ResourcePath>) {
             collections.add(parent.k(collectionGroup) as e7.ResourcePath)
@@ -1313,24 +1313,24 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         }
         val db = first as SqlitePersistence
         val longQuery = LongQuery()
-        longQuery.a_3 = 0
-        longQuery.b = db
-        longQuery.c = "SELECT contents, read_time_seconds, read_time_nanos, document_type, path FROM remote_documents WHERE path IN ("
-        longQuery.e = Collections.EMPTY_LIST
-        longQuery.d = ") ORDER BY path"
-        longQuery.f = bindVars.iterator()
+        longQuery.statements = 0
+        longQuery.db = db
+        longQuery.head = "SELECT contents, read_time_seconds, read_time_nanos, document_type, path FROM remote_documents WHERE path IN ("
+        longQuery.argsHead = Collections.EMPTY_LIST
+        longQuery.tail = ") ORDER BY path"
+        longQuery.remaining = bindVars.iterator()
         val backgroundQueue = k7.BackgroundQueue()
-        // One statement runs per pass until every bound path in longQuery.f has been consumed.
+        // One statement runs per pass until every bound path in longQuery.remaining has been consumed.
         // With no keys the loop never runs and the map is returned as filled above.
-        while ((longQuery.f as Iterator<*>).hasNext()) {
-            longQuery.q().runQuery().use { cursor ->
+        while ((longQuery.remaining as Iterator<*>).hasNext()) {
+            longQuery.nextStatement().runQuery().use { cursor ->
                 while (cursor.moveToNext()) {
                     processRowInBackground(backgroundQueue, results, cursor, null)
                 }
             }
         }
-        backgroundQueue.a()
-        (fourth as u9.LocalSerializer).f(first as SqlitePersistence)
+        backgroundQueue.drain()
+        (fourth as u9.LocalSerializer).backfill(first as SqlitePersistence)
         return synchronized(results) { results }
     }
 
@@ -1658,7 +1658,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     ): HashMap<Any?, Any?> {
         val readTime = offset.a.a
         val documentKey = offset.b
-        val sql = k7.RepeatedText.h(
+        val sql = k7.RepeatedText.repeat(
             e7.StringUtil.append(
                 StringBuilder("SELECT contents, read_time_seconds, read_time_nanos, document_type, path FROM remote_documents WHERE path >= ? AND path < ? AND path_length = ? "),
                 if (documentType == null) "" else " AND (document_type IS NULL OR document_type = ?) ",
@@ -1691,7 +1691,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             // range.
             bindVars[i++] = path.a.size + 1
             if (documentType != null) {
-                bindVars[i++] = documentType.a
+                bindVars[i++] = documentType.code
             }
             // These six values make the offset exclusive. A row passes only if its (seconds,
             // nanos, path) sorts after the offset's read time and document key.
@@ -1706,7 +1706,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         bindVars[i] = limit
         val backgroundQueue = k7.BackgroundQueue()
         val results = HashMap<Any?, Any?>()
-        val query: app.core.MultiHolder = (first as SqlitePersistence).v0(sql.toString())
+        val query: app.core.MultiHolder = (first as SqlitePersistence).query(sql.toString())
         query.setArgs(*bindVars)
         query.runQuery().use { cursor ->
             while (cursor.moveToNext()) {
@@ -1717,10 +1717,10 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             }
         }
         if (context != null) {
-            context.b += rowsProcessed
+            context.rowsRead += rowsProcessed
         }
-        backgroundQueue.a()
-        (fourth as u9.LocalSerializer).f(first as SqlitePersistence)
+        backgroundQueue.drain()
+        (fourth as u9.LocalSerializer).backfill(first as SqlitePersistence)
         return synchronized(results) { results }
     }
 
@@ -1742,7 +1742,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
     fun getDocumentsMatchingPipeline(query: QueryOrPipeline, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap? {
         val remoteDocumentCache = first as d7.RemoteDocumentCache
-        val pipeline = (query as PipelineQuery).a
+        val pipeline = (query as PipelineQuery).pipeline
         val serializer = pipeline.a
         val sourceType = a.PathUtils.A(pipeline)
         val stages = pipeline.c
@@ -1760,7 +1760,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             }
             d5.Util.hardAssert("Pipeline source type is COLLECTION_GROUP but is missing", collectionGroup != null)
             var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
-            for (parent in (fourth as d7.IndexManager).f(collectionGroup) as List<e7.ResourcePath>) {
+            for (parent in (fourth as d7.IndexManager).parentsOf(collectionGroup) as List<e7.ResourcePath>) {
                 val collectionPath = parent.k(collectionGroup)
                 // Replace the collection group source with a source for this collection.
                 val collectionStages = ArrayList<Any?>(stages.size)
@@ -1832,7 +1832,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
     fun getDocumentsMatchingQuery(query: QueryOrPipeline, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap? {
         if (query is b7.ClassicQuery) {
-            val target = query.a
+            val target = query.query
             val isDocumentQuery = target.d()
             val collectionGroup = target.g
             val path = target.f
@@ -1861,7 +1861,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 // earlier one.
                 d5.Util.hardAssert("Currently we only support collection group queries at the root.", path.isEmpty())
                 var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
-                for (parent in (fourth as d7.IndexManager).f(collectionGroup) as List<e7.ResourcePath>) {
+                for (parent in (fourth as d7.IndexManager).parentsOf(collectionGroup) as List<e7.ResourcePath>) {
                     val collectionPath = parent.k(collectionGroup)
                     val collectionQuery = b7.Query(
                         collectionPath, null, target.e, target.a, target.h, target.i, target.j, target.k
