@@ -15,7 +15,7 @@ class DocumentRowTask(
 ) : Runnable {
     override fun run() {
         val serializer = (cache.second as u9.LocalSerializer).remoteSerializer as h2.RemoteSerializer
-        val m = i7.MaybeDocumentMessage.p(contents).a
+        val m = i7.MaybeDocumentMessage.parse(contents).json
         var type = 2
         var version = "update_time"
         var p = m.optJSONObject("document")
@@ -31,7 +31,7 @@ class DocumentRowTask(
         }
         val fields = JsonMessage.dec(p!!.optJSONObject("fields")) as MutableMap<String, Any?>?
         val doc = e7.MutableDocument(
-            serializer.k(p.getString("name")), type, e7.SnapshotVersion(h2.RemoteSerializer.Y(TimestampMessage(p.getJSONObject(version)))),
+            serializer.decodeKey(p.getString("name")), type, e7.SnapshotVersion(h2.RemoteSerializer.decodeTimestamp(TimestampMessage(p.getJSONObject(version)))),
             e7.SnapshotVersion(e6.Timestamp(readTimeSeconds.toLong(), readTimeNanos)), e7.ObjectValue(fields ?: HashMap()),
             if (m.optBoolean("has_committed_mutations")) 2 else 0
         )

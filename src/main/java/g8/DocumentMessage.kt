@@ -6,21 +6,21 @@ import com.google.protobuf.MessageBuilder
 import org.json.JSONObject
 
 class DocumentMessage(o: JSONObject = JSONObject()) : JsonMessage(o) {
-    @JvmField val f = (JsonMessage.dec(o.optJSONObject("fields")) ?: HashMap<String, Any?>()) as MutableMap<String, Any?>
+    @JvmField val fields = (JsonMessage.dec(o.optJSONObject("fields")) ?: HashMap<String, Any?>()) as MutableMap<String, Any?>
 
-    override fun j(): JSONObject = a.put("fields", JsonMessage.enc(f))
+    override fun toJson(): JSONObject = json.put("fields", JsonMessage.enc(fields))
 
     companion object {
-        @JvmStatic fun E() = MessageBuilder(DocumentMessage())
+        @JvmStatic fun newBuilder() = MessageBuilder(DocumentMessage())
 
-        @JvmStatic fun u(m: DocumentMessage, name: String) {
-            m.a.put("name", name)
+        @JvmStatic fun setName(m: DocumentMessage, name: String) {
+            m.json.put("name", name)
         }
 
-        @JvmStatic fun v(m: DocumentMessage): MutableMap<String, Any?> = m.f
+        @JvmStatic fun mutableFields(m: DocumentMessage): MutableMap<String, Any?> = m.fields
 
-        @JvmStatic fun w(m: DocumentMessage, updateTime: TimestampMessage) {
-            m.a.put("update_time", updateTime.a)
+        @JvmStatic fun setUpdateTime(m: DocumentMessage, updateTime: TimestampMessage) {
+            m.json.put("update_time", updateTime.json)
         }
     }
 }

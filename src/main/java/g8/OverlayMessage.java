@@ -9,7 +9,7 @@ public class OverlayMessage extends com.google.protobuf.JsonMessage {
         super(o);
     }
 
-    public static OverlayMessage O(byte[] bytes) throws com.google.protobuf.InvalidMessageException {
+    public static OverlayMessage parse(byte[] bytes) throws com.google.protobuf.InvalidMessageException {
         try {
             return new OverlayMessage(new JSONObject(new String(bytes, StandardCharsets.UTF_8)));
         } catch (JSONException e) {

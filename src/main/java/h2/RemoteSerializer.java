@@ -11,32 +11,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RemoteSerializer {
-    public final String a;
+    public final String databaseName;
 
     public RemoteSerializer(String databaseName) {
-        a = databaseName;
+        this.databaseName = databaseName;
     }
 
-    public String T(e7.DocumentKey key) {
-        return a + "/documents/" + key.a;
+    public String encodeKey(e7.DocumentKey key) {
+        return databaseName + "/documents/" + key.a;
     }
 
-    public e7.DocumentKey k(String name) {
-        return new e7.DocumentKey(e7.ResourcePath.t(name.substring(a.length() + 11)));
+    public e7.DocumentKey decodeKey(String name) {
+        return new e7.DocumentKey(e7.ResourcePath.t(name.substring(databaseName.length() + 11)));
     }
 
-    public static TimestampMessage X(e6.Timestamp ts) {
+    public static TimestampMessage encodeTimestamp(e6.Timestamp ts) {
         return new TimestampMessage(ts.a, ts.b);
     }
 
-    public static e6.Timestamp Y(TimestampMessage ts) {
-        return new e6.Timestamp(ts.a.optLong("seconds"), ts.a.optInt("nanos"));
+    public static e6.Timestamp decodeTimestamp(TimestampMessage ts) {
+        return new e6.Timestamp(ts.json.optLong("seconds"), ts.json.optInt("nanos"));
     }
 
-    public OverlayMessage U(f7.Mutation m) {
+    public OverlayMessage encodeMutation(f7.Mutation m) {
         boolean patch = m instanceof f7.PatchMutation;
         try {
-            JSONObject o = new JSONObject().put("name", T(m.k)).put("kind", patch ? "patch" : m.v == null ? "delete" : "set");
+            JSONObject o = new JSONObject().put("name", encodeKey(m.k)).put("kind", patch ? "patch" : m.v == null ? "delete" : "set");
             if (m.v != null) o.put("fields", JsonMessage.enc(m.v));
             if (patch) o.put("mask", JsonMessage.enc(((f7.PatchMutation) m).fieldMask.fields));
             return new OverlayMessage(o);
@@ -45,13 +45,13 @@ public class RemoteSerializer {
         }
     }
 
-    public f7.Mutation y(OverlayMessage msg) throws InvalidMessageException {
+    public f7.Mutation decodeMutation(OverlayMessage msg) throws InvalidMessageException {
         try {
-            e7.DocumentKey key = k(msg.a.getString("name"));
-            Map fields = (Map) JsonMessage.dec(msg.a.opt("fields"));
-            String kind = msg.a.getString("kind");
+            e7.DocumentKey key = decodeKey(msg.json.getString("name"));
+            Map fields = (Map) JsonMessage.dec(msg.json.opt("fields"));
+            String kind = msg.json.getString("kind");
             if (kind.equals("set") || kind.equals("delete")) return new f7.Mutation(key, fields);
-            if (kind.equals("patch")) return new f7.PatchMutation(key, fields, new f7.FieldMask(new HashSet((List) JsonMessage.dec(msg.a.get("mask")))));
+            if (kind.equals("patch")) return new f7.PatchMutation(key, fields, new f7.FieldMask(new HashSet((List) JsonMessage.dec(msg.json.get("mask")))));
             d5.Util.fail("Unknown mutation kind %s", kind);
             return null;
         } catch (JSONException e) {

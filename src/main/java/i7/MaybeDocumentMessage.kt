@@ -6,19 +6,19 @@ import org.json.JSONObject
 
 class MaybeDocumentMessage(o: JSONObject = JSONObject()) : JsonMessage(o) {
     companion object {
-        @JvmStatic fun D() = MessageBuilder(MaybeDocumentMessage())
-        @JvmStatic fun p(bytes: ByteArray) = MaybeDocumentMessage(JSONObject(String(bytes)))
-        @JvmStatic fun v(m: MaybeDocumentMessage, x: NoDocumentMessage) = set(m, "no_document", x)
-        @JvmStatic fun w(m: MaybeDocumentMessage, x: g8.DocumentMessage) = set(m, "document", x)
-        @JvmStatic fun x(m: MaybeDocumentMessage, x: UnknownDocumentMessage) = set(m, "unknown_document", x)
+        @JvmStatic fun newBuilder() = MessageBuilder(MaybeDocumentMessage())
+        @JvmStatic fun parse(bytes: ByteArray) = MaybeDocumentMessage(JSONObject(String(bytes)))
+        @JvmStatic fun setNoDocument(m: MaybeDocumentMessage, x: NoDocumentMessage) = set(m, "no_document", x)
+        @JvmStatic fun setDocument(m: MaybeDocumentMessage, x: g8.DocumentMessage) = set(m, "document", x)
+        @JvmStatic fun setUnknownDocument(m: MaybeDocumentMessage, x: UnknownDocumentMessage) = set(m, "unknown_document", x)
 
-        @JvmStatic fun u(m: MaybeDocumentMessage, committed: Boolean) {
-            m.a.put("has_committed_mutations", committed)
+        @JvmStatic fun setHasCommittedMutations(m: MaybeDocumentMessage, committed: Boolean) {
+            m.json.put("has_committed_mutations", committed)
         }
 
         private fun set(m: MaybeDocumentMessage, k: String, x: JsonMessage) {
-            for (n in arrayOf("no_document", "document", "unknown_document")) m.a.remove(n)
-            m.a.put(k, x.j())
+            for (n in arrayOf("no_document", "document", "unknown_document")) m.json.remove(n)
+            m.json.put(k, x.toJson())
         }
     }
 }

@@ -7,14 +7,14 @@ import org.json.JSONObject
 
 class NoDocumentMessage(o: JSONObject = JSONObject()) : JsonMessage(o) {
     companion object {
-        @JvmStatic fun z() = MessageBuilder(NoDocumentMessage())
+        @JvmStatic fun newBuilder() = MessageBuilder(NoDocumentMessage())
 
-        @JvmStatic fun u(m: NoDocumentMessage, name: String) {
-            m.a.put("name", name)
+        @JvmStatic fun setName(m: NoDocumentMessage, name: String) {
+            m.json.put("name", name)
         }
 
-        @JvmStatic fun v(m: NoDocumentMessage, readTime: TimestampMessage) {
-            m.a.put("read_time", readTime.a)
+        @JvmStatic fun setReadTime(m: NoDocumentMessage, readTime: TimestampMessage) {
+            m.json.put("read_time", readTime.json)
         }
     }
 }

@@ -7,14 +7,14 @@ import org.json.JSONObject
 
 class UnknownDocumentMessage(o: JSONObject = JSONObject()) : JsonMessage(o) {
     companion object {
-        @JvmStatic fun z() = MessageBuilder(UnknownDocumentMessage())
+        @JvmStatic fun newBuilder() = MessageBuilder(UnknownDocumentMessage())
 
-        @JvmStatic fun u(m: UnknownDocumentMessage, name: String) {
-            m.a.put("name", name)
+        @JvmStatic fun setName(m: UnknownDocumentMessage, name: String) {
+            m.json.put("name", name)
         }
 
-        @JvmStatic fun v(m: UnknownDocumentMessage, version: TimestampMessage) {
-            m.a.put("version", version.a)
+        @JvmStatic fun setVersion(m: UnknownDocumentMessage, version: TimestampMessage) {
+            m.json.put("version", version.json)
         }
     }
 }

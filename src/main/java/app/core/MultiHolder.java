@@ -403,7 +403,7 @@ public final class MultiHolder
         h2.RemoteSerializer serializer;
         try {
             serializer = (h2.RemoteSerializer) ((u9.LocalSerializer) this.second).remoteSerializer;
-            return new f7.Overlay(i, serializer.y(OverlayMessage.O(bArr)));
+            return new f7.Overlay(i, serializer.decodeMutation(OverlayMessage.parse(bArr)));
         } catch (com.google.protobuf.InvalidMessageException e) {
             d5.Util.fail("Overlay failed to parse: %s", e);
             throw null;
@@ -936,7 +936,7 @@ public final class MultiHolder
             }
             // INSERT OR REPLACE leaves one row per key and uid; a later write for the same
             // document overrides the earlier one.
-            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.d(), PathUtils.r((e7.ResourcePath) key.a.s()), key.a.o(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.remoteSerializer).U(overlay).d());
+            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.d(), PathUtils.r((e7.ResourcePath) key.a.s()), key.a.o(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
         }
     }
 

@@ -1114,64 +1114,64 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val key = document.a
         val timestamp = readTime.a
         val serializer = (second as u9.LocalSerializer).remoteSerializer as h2.RemoteSerializer
-        val builder: com.google.protobuf.MessageBuilder = i7.MaybeDocumentMessage.D()
+        val builder: com.google.protobuf.MessageBuilder = i7.MaybeDocumentMessage.newBuilder()
         // Exactly one of three payloads is set on builder, chosen by document.e(), document.d() or
         // the state checked below. Any other state throws NullPointerException.
         if (document.e()) {
-            val noDocumentBuilder: com.google.protobuf.MessageBuilder = i7.NoDocumentMessage.z()
-            val name = serializer.T(key)
-            noDocumentBuilder.d()
-            i7.NoDocumentMessage.u(noDocumentBuilder.b as i7.NoDocumentMessage, name)
-            val readTimeProto: TimestampMessage = h2.RemoteSerializer.X(document.c.a)
-            noDocumentBuilder.d()
-            i7.NoDocumentMessage.v(noDocumentBuilder.b as i7.NoDocumentMessage, readTimeProto)
-            val noDocument = noDocumentBuilder.b() as i7.NoDocumentMessage
-            builder.d()
-            i7.MaybeDocumentMessage.v(builder.b as i7.MaybeDocumentMessage, noDocument)
+            val noDocumentBuilder: com.google.protobuf.MessageBuilder = i7.NoDocumentMessage.newBuilder()
+            val name = serializer.encodeKey(key)
+            noDocumentBuilder.copyOnWrite()
+            i7.NoDocumentMessage.setName(noDocumentBuilder.instance as i7.NoDocumentMessage, name)
+            val readTimeProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.c.a)
+            noDocumentBuilder.copyOnWrite()
+            i7.NoDocumentMessage.setReadTime(noDocumentBuilder.instance as i7.NoDocumentMessage, readTimeProto)
+            val noDocument = noDocumentBuilder.build() as i7.NoDocumentMessage
+            builder.copyOnWrite()
+            i7.MaybeDocumentMessage.setNoDocument(builder.instance as i7.MaybeDocumentMessage, noDocument)
         } else if (document.d()) {
-            val documentBuilder: com.google.protobuf.MessageBuilder = g8.DocumentMessage.E()
-            val name = serializer.T(key)
-            documentBuilder.d()
-            g8.DocumentMessage.u(documentBuilder.b as g8.DocumentMessage, name)
+            val documentBuilder: com.google.protobuf.MessageBuilder = g8.DocumentMessage.newBuilder()
+            val name = serializer.encodeKey(key)
+            documentBuilder.copyOnWrite()
+            g8.DocumentMessage.setName(documentBuilder.instance as g8.DocumentMessage, name)
             val fields = document.e.b().R().x()
-            documentBuilder.d()
-            g8.DocumentMessage.v(documentBuilder.b as g8.DocumentMessage).putAll(fields)
-            val updateTimeProto: TimestampMessage = h2.RemoteSerializer.X(document.c.a)
-            documentBuilder.d()
-            g8.DocumentMessage.w(documentBuilder.b as g8.DocumentMessage, updateTimeProto)
-            val foundDocument = documentBuilder.b() as g8.DocumentMessage
-            builder.d()
-            i7.MaybeDocumentMessage.w(builder.b as i7.MaybeDocumentMessage, foundDocument)
+            documentBuilder.copyOnWrite()
+            g8.DocumentMessage.mutableFields(documentBuilder.instance as g8.DocumentMessage).putAll(fields)
+            val updateTimeProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.c.a)
+            documentBuilder.copyOnWrite()
+            g8.DocumentMessage.setUpdateTime(documentBuilder.instance as g8.DocumentMessage, updateTimeProto)
+            val foundDocument = documentBuilder.build() as g8.DocumentMessage
+            builder.copyOnWrite()
+            i7.MaybeDocumentMessage.setDocument(builder.instance as i7.MaybeDocumentMessage, foundDocument)
         } else {
             if (!h0.EnumCodes.b(document.b, 4)) {
                 d5.Util.fail("Cannot encode invalid document %s", document)
                 throw NullPointerException()
             }
-            val unknownDocumentBuilder: com.google.protobuf.MessageBuilder = i7.UnknownDocumentMessage.z()
-            val name = serializer.T(key)
-            unknownDocumentBuilder.d()
-            i7.UnknownDocumentMessage.u(unknownDocumentBuilder.b as i7.UnknownDocumentMessage, name)
-            val versionProto: TimestampMessage = h2.RemoteSerializer.X(document.c.a)
-            unknownDocumentBuilder.d()
-            i7.UnknownDocumentMessage.v(unknownDocumentBuilder.b as i7.UnknownDocumentMessage, versionProto)
-            val unknownDocument = unknownDocumentBuilder.b() as i7.UnknownDocumentMessage
-            builder.d()
-            i7.MaybeDocumentMessage.x(builder.b as i7.MaybeDocumentMessage, unknownDocument)
+            val unknownDocumentBuilder: com.google.protobuf.MessageBuilder = i7.UnknownDocumentMessage.newBuilder()
+            val name = serializer.encodeKey(key)
+            unknownDocumentBuilder.copyOnWrite()
+            i7.UnknownDocumentMessage.setName(unknownDocumentBuilder.instance as i7.UnknownDocumentMessage, name)
+            val versionProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.c.a)
+            unknownDocumentBuilder.copyOnWrite()
+            i7.UnknownDocumentMessage.setVersion(unknownDocumentBuilder.instance as i7.UnknownDocumentMessage, versionProto)
+            val unknownDocument = unknownDocumentBuilder.build() as i7.UnknownDocumentMessage
+            builder.copyOnWrite()
+            i7.MaybeDocumentMessage.setUnknownDocument(builder.instance as i7.MaybeDocumentMessage, unknownDocument)
         }
         val hasCommittedMutations = h0.EnumCodes.b(document.f, 2)
-        builder.d()
-        i7.MaybeDocumentMessage.u(builder.b as i7.MaybeDocumentMessage, hasCommittedMutations)
+        builder.copyOnWrite()
+        i7.MaybeDocumentMessage.setHasCommittedMutations(builder.instance as i7.MaybeDocumentMessage, hasCommittedMutations)
         // Values follow the column order of the INSERT. path_length is the key's segment count,
         // which queryRemoteDocuments matches against collection segments plus one.
         val args = arrayOfNulls<Any>(6)
-        val proto: com.google.protobuf.JsonMessage = builder.b() as i7.MaybeDocumentMessage
+        val proto: com.google.protobuf.JsonMessage = builder.build() as i7.MaybeDocumentMessage
         val db = first as SqlitePersistence
         args[0] = a.PathUtils.r(key.a)
         args[1] = key.a.a.size
         args[2] = timestamp.a
         args[3] = timestamp.b
         args[4] = DocumentType.of(document).code
-        args[5] = proto.d()
+        args[5] = proto.toByteArray()
         // INSERT OR REPLACE makes a second write of the same path overwrite the row instead of
         // failing.
         db.execute(

@@ -3,10 +3,10 @@ package com.google.protobuf
 import org.json.JSONArray
 import org.json.JSONObject
 
-abstract class JsonMessage(@JvmField val a: JSONObject) {
-    open fun j(): JSONObject = a
+abstract class JsonMessage(@JvmField val json: JSONObject) {
+    open fun toJson(): JSONObject = json
 
-    fun d(): ByteArray = j().toString().toByteArray()
+    fun toByteArray(): ByteArray = toJson().toString().toByteArray()
 
     companion object {
         @JvmStatic fun enc(v: Any?): Any? = when (v) {

@@ -2,19 +2,19 @@ package com.google.protobuf
 
 import org.json.JSONObject
 
-class MessageBuilder(@JvmField var b: Any?) {
+class MessageBuilder(@JvmField var instance: Any?) {
     private var built = false
 
-    fun d() {
+    fun copyOnWrite() {
         if (built) {
-            val m = b as JsonMessage
-            b = m.javaClass.getConstructor(JSONObject::class.java).newInstance(JSONObject(m.j().toString()))
+            val m = instance as JsonMessage
+            instance = m.javaClass.getConstructor(JSONObject::class.java).newInstance(JSONObject(m.toJson().toString()))
             built = false
         }
     }
 
-    fun b(): Any? {
+    fun build(): Any? {
         built = true
-        return b
+        return instance
     }
 }
