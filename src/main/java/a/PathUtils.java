@@ -3,7 +3,7 @@ package a;
 public class PathUtils {
     public static String r(e7.ResourcePath path) {
         StringBuilder sb = new StringBuilder();
-        for (String s : path.a) {
+        for (String s : path.segments) {
             for (int i = 0; i < s.length(); i++) {
                 char c = s.charAt(i);
                 if (c == 0) sb.append('\1').append('\20');
@@ -18,7 +18,7 @@ public class PathUtils {
     public static String J(String path) {
         if (path == null) return "";
         if (!path.startsWith("/") && !path.endsWith("/") && !path.contains("//")) return path;
-        return e7.ResourcePath.t(path).toString();
+        return e7.ResourcePath.fromString(path).toString();
     }
 
     static Object first(y6.Pipeline p) {

@@ -9,11 +9,11 @@ class DocumentMatcher(@JvmField val target: Any?, @JvmField val kind: Int) : jav
         val path = doc.a.a
         if (kind == 9) {
             val q = target as b7.Query
-            val inPath = if (q.g != null) doc.a.d() == q.g else path.s() == q.f
+            val inPath = if (q.g != null) doc.a.collectionGroup() == q.g else path.parent() == q.f
             return inPath && q.e.all { (it as java.util.function.Function<Any?, Any?>).apply(doc) == true }
         }
         val p = target as y6.Pipeline
         val coll = PathUtils.y(p)
-        return if (coll != null) path.s() == e7.ResourcePath.t(coll) else PathUtils.z(p).any { e7.ResourcePath.t(it) == path }
+        return if (coll != null) path.parent() == e7.ResourcePath.fromString(coll) else PathUtils.z(p).any { e7.ResourcePath.fromString(it) == path }
     }
 }

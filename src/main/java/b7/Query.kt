@@ -5,5 +5,5 @@ class Query(
     @JvmField val f: e7.ResourcePath, @JvmField val g: String?, @JvmField val e: List<*>, @JvmField val a: List<*>,
     @JvmField val h: Long, @JvmField val i: Any?, @JvmField val j: Any?, @JvmField val k: Any?
 ) {
-    fun d(): Boolean = g == null && f.a.size > 0 && f.a.size % 2 == 0 && e.isEmpty()
+    fun d(): Boolean = g == null && f.segments.size > 0 && f.segments.size % 2 == 0 && e.isEmpty()
 }

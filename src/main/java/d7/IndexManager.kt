@@ -7,7 +7,7 @@ open class IndexManager {
     @JvmField val entries = HashMap<Any?, Any?>()
 
     open fun addCollection(collectionPath: e7.ResourcePath) {
-        synchronized(parents) { parents.getOrPut(collectionPath.o()) { TreeSet() }.add(collectionPath.s()) }
+        synchronized(parents) { parents.getOrPut(collectionPath.lastSegment()) { TreeSet() }.add(collectionPath.parent()) }
     }
 
     open fun parentsOf(collectionGroup: String?): List<e7.ResourcePath> = synchronized(parents) { ArrayList(parents[collectionGroup] ?: emptySet()) }

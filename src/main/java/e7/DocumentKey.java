@@ -7,12 +7,12 @@ public class DocumentKey implements Comparable<DocumentKey> {
         this.a = a;
     }
 
-    public String d() {
-        return e().o();
+    public String collectionGroup() {
+        return collectionPath().lastSegment();
     }
 
-    public ResourcePath e() {
-        return a.s();
+    public ResourcePath collectionPath() {
+        return a.parent();
     }
 
     public int compareTo(DocumentKey o) {

@@ -5,54 +5,54 @@ import java.util.Collections;
 import java.util.List;
 
 public class ResourcePath implements Comparable<ResourcePath> {
-    public static final ResourcePath b = new ResourcePath(Collections.emptyList());
-    public final List<String> a;
+    public static final ResourcePath EMPTY = new ResourcePath(Collections.emptyList());
+    public final List<String> segments;
 
-    public ResourcePath(List<String> a) {
-        this.a = a;
+    public ResourcePath(List<String> segments) {
+        this.segments = segments;
     }
 
-    public static ResourcePath t(String s) {
+    public static ResourcePath fromString(String s) {
         ArrayList<String> l = new ArrayList<>();
         if (s != null) for (String x : s.split("/")) if (!x.isEmpty()) l.add(x);
         return new ResourcePath(l);
     }
 
-    public ResourcePath s() {
-        return new ResourcePath(a.subList(0, a.size() - 1));
+    public ResourcePath parent() {
+        return new ResourcePath(segments.subList(0, segments.size() - 1));
     }
 
-    public String o() {
-        return a.get(a.size() - 1);
+    public String lastSegment() {
+        return segments.get(segments.size() - 1);
     }
 
-    public ResourcePath k(String segment) {
-        ArrayList<String> l = new ArrayList<>(a);
+    public ResourcePath append(String segment) {
+        ArrayList<String> l = new ArrayList<>(segments);
         l.add(segment);
         return new ResourcePath(l);
     }
 
     public boolean isEmpty() {
-        return a.isEmpty();
+        return segments.isEmpty();
     }
 
     public int compareTo(ResourcePath o) {
-        for (int i = 0; i < a.size() && i < o.a.size(); i++) {
-            int c = a.get(i).compareTo(o.a.get(i));
+        for (int i = 0; i < segments.size() && i < o.segments.size(); i++) {
+            int c = segments.get(i).compareTo(o.segments.get(i));
             if (c != 0) return c;
         }
-        return Integer.compare(a.size(), o.a.size());
+        return Integer.compare(segments.size(), o.segments.size());
     }
 
     public boolean equals(Object o) {
-        return o instanceof ResourcePath && a.equals(((ResourcePath) o).a);
+        return o instanceof ResourcePath && segments.equals(((ResourcePath) o).segments);
     }
 
     public int hashCode() {
-        return a.hashCode();
+        return segments.hashCode();
     }
 
     public String toString() {
-        return String.join("/", a);
+        return String.join("/", segments);
     }
 }

@@ -22,11 +22,11 @@ public class RemoteSerializer {
     }
 
     public e7.DocumentKey decodeKey(String name) {
-        return new e7.DocumentKey(e7.ResourcePath.t(name.substring(databaseName.length() + 11)));
+        return new e7.DocumentKey(e7.ResourcePath.fromString(name.substring(databaseName.length() + 11)));
     }
 
     public static TimestampMessage encodeTimestamp(e6.Timestamp ts) {
-        return new TimestampMessage(ts.a, ts.b);
+        return new TimestampMessage(ts.seconds, ts.nanos);
     }
 
     public static e6.Timestamp decodeTimestamp(TimestampMessage ts) {

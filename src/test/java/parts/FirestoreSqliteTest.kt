@@ -28,7 +28,7 @@ class FirestoreSqliteTest {
         override fun query(sql: String?): MultiHolder = super.query(sql).also { log.add(sql) }
     }
     private val ser = u9.LocalSerializer(h2.RemoteSerializer("projects/p/databases/d") as Any)
-    private val none = e7.IndexOffset(SnapshotVersion.b, DocumentKey(ResourcePath.b), -1)
+    private val none = e7.IndexOffset(SnapshotVersion.b, DocumentKey(ResourcePath.EMPTY), -1)
     private var indexed: p6.ImmutableSortedMap? = null
     private val im = object : d7.IndexManager() {
         override fun updateEntries(documents: p6.ImmutableSortedMap) {
@@ -38,8 +38,8 @@ class FirestoreSqliteTest {
     }
     private val rc = SqliteRemoteDocumentCache(p, ser).apply { g(im) }
 
-    private fun k(s: String) = DocumentKey(ResourcePath.t(s))
-    private fun enc(s: String) = PathUtils.r(ResourcePath.t(s))
+    private fun k(s: String) = DocumentKey(ResourcePath.fromString(s))
+    private fun enc(s: String) = PathUtils.r(ResourcePath.fromString(s))
     private fun ts(s: Long, n: Int = 0) = SnapshotVersion(e6.Timestamp(s, n))
     private fun set(s: String, n: Long = 1) = f7.Mutation(k(s), hashMapOf<String, Any?>("n" to n))
     private fun oc(uid: String? = "alice") = MultiHolder(p, ser, z6.User(uid))
@@ -78,7 +78,7 @@ class FirestoreSqliteTest {
         val oc = oc()
         oc.e(4, batch("rooms/r1"))
         oc.e(3, batch("rooms/r2", "rooms/r1/msgs/m1"))
-        val rooms = ResourcePath.t("rooms")
+        val rooms = ResourcePath.fromString("rooms")
         assertEquals(keys("rooms/r1", "rooms/r2"), oc.q(rooms, 2).keys)
         assertEquals(keys("rooms/r1"), oc.q(rooms, 3).keys)
         assertTrue(oc.q(rooms, 4).isEmpty())
@@ -134,7 +134,7 @@ class FirestoreSqliteTest {
     fun storeReadAndRemoveDocuments() {
         val d = doc("rooms/r1")
         rc.d(d, ts(20, 5))
-        assertEquals(listOf(ResourcePath.b), im.parentsOf("rooms"))
+        assertEquals(listOf(ResourcePath.EMPTY), im.parentsOf("rooms"))
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ? AND path_length = 2 AND read_time_seconds = 20 AND read_time_nanos = 5", enc("rooms/r1")))
         assertEquals(d.copy(d = ts(20, 5)), rc.e(k("rooms/r1")))
         rc.d(doc("rooms/r1", 11), ts(21))
@@ -175,7 +175,7 @@ class FirestoreSqliteTest {
         rc.d(doc("rooms/r1/msgs/m1"), ts(40))
         rc.d(e7.MutableDocument.i(k("rooms/r3"), ts(35)), ts(35))
         rc.d(doc("users/u1/msgs/m2"), ts(41))
-        val q = b7.ClassicQuery(b7.Query(ResourcePath.t("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
+        val q = b7.ClassicQuery(b7.Query(ResourcePath.fromString("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
         val ctx = b7.QueryContext()
         p.execute("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r2"))
         assertEquals(keys("rooms/r2"), rc.f(q, e7.IndexOffset(ts(20, 5), k("rooms/r1"), -1), emptySet<Any>(), ctx).keys)

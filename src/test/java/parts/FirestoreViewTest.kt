@@ -26,18 +26,18 @@ import java.util.logging.*
 class FirestoreViewTest {
     val rc = ArrayList<Any>()
     val oc = ArrayList<Any>()
-    val off = e7.IndexOffset(e7.SnapshotVersion.b, e7.DocumentKey(e7.ResourcePath.b), -1)
+    val off = e7.IndexOffset(e7.SnapshotVersion.b, e7.DocumentKey(e7.ResourcePath.EMPTY), -1)
     val ver = e7.SnapshotVersion(e6.Timestamp(5, 0))
     lateinit var remote: d7.RemoteDocumentCache
     lateinit var overlays: d7.OverlayCache
     lateinit var v: Srdc
 
     fun eq(a: Any?, b: Any?) = assertEquals(a, b)
-    fun k(p: String) = e7.DocumentKey(e7.ResourcePath.t(p))
+    fun k(p: String) = e7.DocumentKey(e7.ResourcePath.fromString(p))
     fun doc(p: String, vararg f: Pair<String, Any?>) = e7.MutableDocument(k(p), 2, ver, ver, e7.ObjectValue(hashMapOf(*f)), 0)
     fun mask(vararg f: String) = f7.FieldMask(f.toSet())
     fun patch(p: String, vararg f: Pair<String, Any?>) = f7.PatchMutation(k(p), mapOf(*f), mask(*f.map { it.first }.toTypedArray()))
-    fun q(p: String, g: String? = null) = b7.Query(e7.ResourcePath.t(p), g, listOf<Any>(), listOf<Any>(), -1L, null, null, null)
+    fun q(p: String, g: String? = null) = b7.Query(e7.ResourcePath.fromString(p), g, listOf<Any>(), listOf<Any>(), -1L, null, null, null)
     fun keys(r: p6.ImmutableSortedMap?) = r?.map { it.key.toString() }
     fun fails(m: String, f: () -> Unit) = assertTrue(assertThrows(Throwable::class.java) { f() }.message!!.endsWith(m))
 
@@ -159,7 +159,7 @@ class FirestoreViewTest {
     fun runsPipelines() {
         store()
         fun pipe(s: g7.PipelineStage) = keys(v.getDocumentsMatchingQuery(b7.PipelineQuery(y6.Pipeline(null, null, listOf(s), null)), off, null))
-        eq(listOf("r/a", "r/b", "r/c"), pipe(g7.CollectionStage(e7.ResourcePath.t("r"), null, g7.StageOptions.DEFAULT)))
+        eq(listOf("r/a", "r/b", "r/c"), pipe(g7.CollectionStage(e7.ResourcePath.fromString("r"), null, g7.StageOptions.DEFAULT)))
         oc.clear(); rc.clear()
         eq(listOf("r/a"), pipe(g7.DocumentsStage(arrayOf("r/a", "r/zz"))))
         eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/zz"))))), oc)

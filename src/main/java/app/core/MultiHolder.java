@@ -936,7 +936,7 @@ public final class MultiHolder
             }
             // INSERT OR REPLACE leaves one row per key and uid; a later write for the same
             // document overrides the earlier one.
-            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.d(), PathUtils.r((e7.ResourcePath) key.a.s()), key.a.o(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
+            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.collectionGroup(), PathUtils.r((e7.ResourcePath) key.a.parent()), key.a.lastSegment(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
         }
     }
 
@@ -1030,19 +1030,19 @@ public final class MultiHolder
         d5.Util.hardAssert("getOverlays() requires natural order", treeSet.comparator() == null);
         HashMap map = new HashMap();
         k7.BackgroundQueue executor = new k7.BackgroundQueue();
-        e7.ResourcePath path = e7.ResourcePath.b;
+        e7.ResourcePath path = e7.ResourcePath.EMPTY;
         ArrayList documentIds = new ArrayList();
         Iterator it = treeSet.iterator();
         while (it.hasNext()) {
             e7.DocumentKey key = (e7.DocumentKey) it.next();
             // The first key always differs from the starting path. That triggers a call with an
             // empty id list, which collectOverlays ignores.
-            if (!path.equals(key.e())) {
+            if (!path.equals(key.collectionPath())) {
                 collectOverlays(map, executor, path, documentIds);
-                path = key.e();
+                path = key.collectionPath();
                 documentIds.clear();
             }
-            documentIds.add(key.a.o());
+            documentIds.add(key.a.lastSegment());
         }
         collectOverlays(map, executor, path, documentIds);
         // The map is returned only after executor.drain() runs, once every query has submitted its
@@ -1053,9 +1053,9 @@ public final class MultiHolder
 
     @Override
     public f7.Overlay l(e7.DocumentKey key) {
-        String documentId = key.a.o();
+        String documentId = key.a.lastSegment();
         MultiHolder statement = ((d7.SqlitePersistence) this.first).query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id = ?");
-        statement.setArgs(this.third, PathUtils.r((e7.ResourcePath) key.a.s()), documentId);
+        statement.setArgs(this.third, PathUtils.r((e7.ResourcePath) key.a.parent()), documentId);
         Cursor cursor = statement.runQuery();
         try {
             if (cursor.moveToFirst()) {

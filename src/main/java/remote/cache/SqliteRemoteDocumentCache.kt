@@ -1167,9 +1167,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val proto: com.google.protobuf.JsonMessage = builder.build() as i7.MaybeDocumentMessage
         val db = first as SqlitePersistence
         args[0] = a.PathUtils.r(key.a)
-        args[1] = key.a.a.size
-        args[2] = timestamp.a
-        args[3] = timestamp.b
+        args[1] = key.a.segments.size
+        args[2] = timestamp.seconds
+        args[3] = timestamp.nanos
         args[4] = DocumentType.of(document).code
         args[5] = proto.toByteArray()
         // INSERT OR REPLACE makes a second write of the same path overwrite the row instead of
@@ -1178,7 +1178,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             "INSERT OR REPLACE INTO remote_documents (path, path_length, read_time_seconds, read_time_nanos, document_type, contents) VALUES (?, ?, ?, ?, ?, ?)",
             *args
         )
-        (third as d7.IndexManager).addCollection(key.e())
+        (third as d7.IndexManager).addCollection(key.collectionPath())
     }
 
     @Throws(InvalidAlgorithmParameterException::class)
@@ -1226,7 +1226,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 "SQLiteRemoteDocumentCache.getDocumentsMatchingQuery receives pipeline without collection source.",
                 collectionId != null
             )
-            collection = e7.ResourcePath.t(collectionId)
+            collection = e7.ResourcePath.fromString(collectionId)
         }
         val collections = Collections.singletonList(collection)
         val filter = d7.QueryRowFilter(4, query, mutatedKeys)
@@ -1243,7 +1243,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val parents = (third as d7.IndexManager).parentsOf(collectionGroup)
         val collections = ArrayList<e7.ResourcePath>(parents.size)
         for (parent in parents as List<e7.ResourcePath>) {
-            collections.add(parent.k(collectionGroup) as e7.ResourcePath)
+            collections.add(parent.append(collectionGroup) as e7.ResourcePath)
         }
         // A group with no parent collections returns without running any SQL.
         if (collections.isEmpty()) {
@@ -1263,7 +1263,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             results.putAll(queryRemoteDocuments(collections.subList(from, Math.min(size, to)), offset, limit, null, null, null))
             from = to
         }
-        val comparator = e7.IndexOffset.e
+        val comparator = e7.IndexOffset.DOCUMENT_COMPARATOR
         // Entries are sorted with e7.IndexOffset.e and cut to the first limit only when the chunks
         // together exceed limit; a smaller result is returned unsorted.
         if (results.size <= limit) {
@@ -1689,17 +1689,17 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             // A document directly under a collection of n segments has n + 1 segments. Matching
             // path_length therefore excludes deeper descendants that fall in the same prefix
             // range.
-            bindVars[i++] = path.a.size + 1
+            bindVars[i++] = path.segments.size + 1
             if (documentType != null) {
                 bindVars[i++] = documentType.code
             }
             // These six values make the offset exclusive. A row passes only if its (seconds,
             // nanos, path) sorts after the offset's read time and document key.
-            bindVars[i++] = readTime.a
-            bindVars[i++] = readTime.a
-            bindVars[i++] = readTime.b
-            bindVars[i++] = readTime.a
-            bindVars[i++] = readTime.b
+            bindVars[i++] = readTime.seconds
+            bindVars[i++] = readTime.seconds
+            bindVars[i++] = readTime.nanos
+            bindVars[i++] = readTime.seconds
+            bindVars[i++] = readTime.nanos
             bindVars[i++] = a.PathUtils.r(documentKey.a)
         }
         var rowsProcessed = 0
@@ -1732,7 +1732,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun getDocumentsMatchingCollectionQuery(query: b7.Query, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap {
         // Overlays newer than the offset's batch id are loaded first, so their keys reach the
         // remote query as mutated keys.
-        val overlays = (third as d7.OverlayCache).q(query.f, offset.c_2)
+        val overlays = (third as d7.OverlayCache).q(query.f, offset.largestBatchId)
         return mergeMatching(
             overlays,
             (first as d7.RemoteDocumentCache).f(b7.ClassicQuery(query), offset, overlays.keys, context),
@@ -1761,7 +1761,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             d5.Util.hardAssert("Pipeline source type is COLLECTION_GROUP but is missing", collectionGroup != null)
             var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
             for (parent in (fourth as d7.IndexManager).parentsOf(collectionGroup) as List<e7.ResourcePath>) {
-                val collectionPath = parent.k(collectionGroup)
+                val collectionPath = parent.append(collectionGroup)
                 // Replace the collection group source with a source for this collection.
                 val collectionStages = ArrayList<Any?>(stages.size)
                 val size = stages.size
@@ -1781,7 +1781,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             }
             return results
         }
-        val largestBatchId = offset.c_2
+        val largestBatchId = offset.largestBatchId
         val overlayCache = third as d7.OverlayCache
         val ordinal = a.PathUtils.A(pipeline).ordinal
         val overlays: Map<*, *>
@@ -1796,7 +1796,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             d5.Util.hardAssert("Pipeline source type is DOCUMENTS but is missing", documentNames != null)
             val keys = TreeSet<e7.DocumentKey>()
             for (documentName in documentNames) {
-                keys.add(e7.DocumentKey(e7.ResourcePath.t(documentName)))
+                keys.add(e7.DocumentKey(e7.ResourcePath.fromString(documentName)))
             }
             // For a documents source, overlays for all named keys are used, regardless of
             // largestBatchId.
@@ -1804,7 +1804,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         } else {
             val collectionPath = a.PathUtils.y(pipeline)
             d5.Util.hardAssert("Pipeline source type is COLLECTION but is missing", collectionPath != null)
-            overlays = overlayCache.q(e7.ResourcePath.t(collectionPath), largestBatchId)
+            overlays = overlayCache.q(e7.ResourcePath.fromString(collectionPath), largestBatchId)
         }
         val sourceOrdinal = a.PathUtils.A(pipeline).ordinal
         val remoteDocuments: MutableMap<Any?, Any?>
@@ -1816,7 +1816,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
             val keys = HashSet<e7.DocumentKey>()
             for (documentName in documentNames) {
-                keys.add(e7.DocumentKey(e7.ResourcePath.t(documentName)))
+                keys.add(e7.DocumentKey(e7.ResourcePath.fromString(documentName)))
             }
             // Named documents are read by key, so offset plays no part here.
             remoteDocuments = remoteDocumentCache.j(keys)
@@ -1862,7 +1862,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 d5.Util.hardAssert("Currently we only support collection group queries at the root.", path.isEmpty())
                 var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
                 for (parent in (fourth as d7.IndexManager).parentsOf(collectionGroup) as List<e7.ResourcePath>) {
-                    val collectionPath = parent.k(collectionGroup)
+                    val collectionPath = parent.append(collectionGroup)
                     val collectionQuery = b7.Query(
                         collectionPath, null, target.e, target.a, target.h, target.i, target.j, target.k
                     )
