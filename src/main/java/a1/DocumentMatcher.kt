@@ -5,11 +5,11 @@ import a.PathUtils
 class DocumentMatcher(@JvmField val target: Any?, @JvmField val kind: Int) : java.util.function.Function<Any?, Any?> {
     override fun apply(o: Any?): Any? {
         val doc = o as e7.MutableDocument
-        if (!doc.d()) return false
-        val path = doc.a.a
+        if (!doc.isFoundDocument()) return false
+        val path = doc.key.path
         if (kind == 9) {
             val q = target as b7.Query
-            val inPath = if (q.g != null) doc.a.collectionGroup() == q.g else path.parent() == q.f
+            val inPath = if (q.g != null) doc.key.collectionGroup() == q.g else path.parent() == q.f
             return inPath && q.e.all { (it as java.util.function.Function<Any?, Any?>).apply(doc) == true }
         }
         val p = target as y6.Pipeline

@@ -36,6 +36,6 @@ class DocumentRowTask(
             if (m.optBoolean("has_committed_mutations")) 2 else 0
         )
         if (documentTypeIsNull) (cache.fourth as u9.LocalSerializer).enqueue(path, DocumentType.of(doc).code)
-        if (filter == null || filter.apply(doc) as Boolean) synchronized(results) { results[doc.a] = doc }
+        if (filter == null || filter.apply(doc) as Boolean) synchronized(results) { results[doc.key] = doc }
     }
 }

@@ -5,9 +5,9 @@ enum class DocumentType(@JvmField val code: Int) {
 
     companion object {
         @JvmStatic fun of(document: e7.MutableDocument): DocumentType {
-            if (document.e()) return NO_DOCUMENT
-            if (document.d()) return FOUND_DOCUMENT
-            if (document.b == 4) return UNKNOWN_DOCUMENT
+            if (document.isNoDocument()) return NO_DOCUMENT
+            if (document.isFoundDocument()) return FOUND_DOCUMENT
+            if (document.type == 4) return UNKNOWN_DOCUMENT
             d5.Util.fail("Unknown document type %s", document)
             throw NullPointerException()
         }

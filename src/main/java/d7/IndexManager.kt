@@ -13,6 +13,6 @@ open class IndexManager {
     open fun parentsOf(collectionGroup: String?): List<e7.ResourcePath> = synchronized(parents) { ArrayList(parents[collectionGroup] ?: emptySet()) }
 
     open fun updateEntries(documents: p6.ImmutableSortedMap) {
-        for ((k, d) in documents) if ((d as e7.MutableDocument).d()) entries[k] = d else entries.remove(k)
+        for ((k, d) in documents) if ((d as e7.MutableDocument).isFoundDocument()) entries[k] = d else entries.remove(k)
     }
 }

@@ -5,6 +5,6 @@ class QueryRowFilter(kind: Int, private val query: Any?, private val mutatedKeys
         val doc = o as e7.MutableDocument
         val q = query
         val matcher = if (q is b7.ClassicQuery) a1.DocumentMatcher(q.query, 9) else a1.DocumentMatcher((q as b7.PipelineQuery).pipeline, 10)
-        return (mutatedKeys as Set<*>).contains(doc.a) || matcher.apply(doc) as Boolean
+        return (mutatedKeys as Set<*>).contains(doc.key) || matcher.apply(doc) as Boolean
     }
 }

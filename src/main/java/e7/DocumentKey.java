@@ -1,10 +1,10 @@
 package e7;
 
 public class DocumentKey implements Comparable<DocumentKey> {
-    public final ResourcePath a;
+    public final ResourcePath path;
 
-    public DocumentKey(ResourcePath a) {
-        this.a = a;
+    public DocumentKey(ResourcePath path) {
+        this.path = path;
     }
 
     public String collectionGroup() {
@@ -12,22 +12,22 @@ public class DocumentKey implements Comparable<DocumentKey> {
     }
 
     public ResourcePath collectionPath() {
-        return a.parent();
+        return path.parent();
     }
 
     public int compareTo(DocumentKey o) {
-        return a.compareTo(o.a);
+        return path.compareTo(o.path);
     }
 
     public boolean equals(Object o) {
-        return o instanceof DocumentKey && a.equals(((DocumentKey) o).a);
+        return o instanceof DocumentKey && path.equals(((DocumentKey) o).path);
     }
 
     public int hashCode() {
-        return a.hashCode();
+        return path.hashCode();
     }
 
     public String toString() {
-        return a.toString();
+        return path.toString();
     }
 }

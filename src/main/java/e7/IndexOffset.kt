@@ -1,7 +1,7 @@
 package e7
 
-class IndexOffset(@JvmField val a: SnapshotVersion, @JvmField val b: DocumentKey, @JvmField val largestBatchId: Int) {
+class IndexOffset(@JvmField val readTime: SnapshotVersion, @JvmField val documentKey: DocumentKey, @JvmField val largestBatchId: Int) {
     companion object {
-        @JvmField val DOCUMENT_COMPARATOR: Comparator<MutableDocument> = compareBy<MutableDocument>({ it.d }, { it.a })
+        @JvmField val DOCUMENT_COMPARATOR: Comparator<MutableDocument> = compareBy<MutableDocument>({ it.readTime }, { it.key })
     }
 }

@@ -1,18 +1,18 @@
 package e7
 
 data class MutableDocument(
-    @JvmField var a: DocumentKey,
-    @JvmField var b: Int,
-    @JvmField var c: SnapshotVersion,
-    @JvmField var d: SnapshotVersion,
-    @JvmField var e: ObjectValue,
-    @JvmField var f: Int
+    @JvmField var key: DocumentKey,
+    @JvmField var type: Int,
+    @JvmField var version: SnapshotVersion,
+    @JvmField var readTime: SnapshotVersion,
+    @JvmField var value: ObjectValue,
+    @JvmField var state: Int
 ) {
-    fun d() = b == 2
-    fun e() = b == 3
+    fun isFoundDocument() = type == 2
+    fun isNoDocument() = type == 3
 
     companion object {
-        @JvmStatic fun h(key: DocumentKey) = MutableDocument(key, 1, SnapshotVersion.b, SnapshotVersion.b, ObjectValue(), 0)
-        @JvmStatic fun i(key: DocumentKey, version: SnapshotVersion) = MutableDocument(key, 3, version, SnapshotVersion.b, ObjectValue(), 0)
+        @JvmStatic fun newInvalidDocument(key: DocumentKey) = MutableDocument(key, 1, SnapshotVersion.NONE, SnapshotVersion.NONE, ObjectValue(), 0)
+        @JvmStatic fun newNoDocument(key: DocumentKey, version: SnapshotVersion) = MutableDocument(key, 3, version, SnapshotVersion.NONE, ObjectValue(), 0)
     }
 }

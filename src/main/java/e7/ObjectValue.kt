@@ -1,7 +1,7 @@
 package e7
 
-data class ObjectValue(@JvmField val a: MutableMap<String, Any?> = HashMap()) {
-    fun b() = this
-    fun R() = this
-    fun x() = a
+data class ObjectValue(@JvmField val fields: MutableMap<String, Any?> = HashMap()) {
+    fun root() = this
+    fun mapValue() = this
+    fun fieldsMap() = fields
 }

@@ -1,9 +1,9 @@
 package e7
 
-data class SnapshotVersion(@JvmField val a: e6.Timestamp) : Comparable<SnapshotVersion> {
-    override fun compareTo(other: SnapshotVersion) = a.compareTo(other.a)
+data class SnapshotVersion(@JvmField val timestamp: e6.Timestamp) : Comparable<SnapshotVersion> {
+    override fun compareTo(other: SnapshotVersion) = timestamp.compareTo(other.timestamp)
 
     companion object {
-        @JvmField val b = SnapshotVersion(e6.Timestamp(0, 0))
+        @JvmField val NONE = SnapshotVersion(e6.Timestamp(0, 0))
     }
 }

@@ -15,7 +15,7 @@ public class Mutation {
     }
 
     public FieldMask a(e7.MutableDocument doc, FieldMask mask, e6.Timestamp time) {
-        if (!doc.a.equals(k)) {
+        if (!doc.key.equals(k)) {
             return mask;
         }
         if (v == null) {
@@ -34,9 +34,9 @@ public class Mutation {
         if (doc == null || FieldMask.EMPTY.equals(mask)) {
             return null;
         }
-        Map<String, Object> all = doc.e.a;
+        Map<String, Object> all = doc.value.fields;
         if (mask == null) {
-            return new Mutation(doc.a, doc.d() ? new HashMap<>(all) : null);
+            return new Mutation(doc.key, doc.isFoundDocument() ? new HashMap<>(all) : null);
         }
         Map<String, Object> m = new HashMap<>();
         for (String f : mask.fields) {
@@ -44,19 +44,19 @@ public class Mutation {
                 m.put(f, all.get(f));
             }
         }
-        return new PatchMutation(doc.a, m, mask);
+        return new PatchMutation(doc.key, m, mask);
     }
 
     static void found(e7.MutableDocument doc, Map<String, Object> fields) {
-        doc.b = 2;
-        doc.e = new e7.ObjectValue(fields);
-        doc.f = 1;
+        doc.type = 2;
+        doc.value = new e7.ObjectValue(fields);
+        doc.state = 1;
     }
 
     static void none(e7.MutableDocument doc) {
-        doc.b = 3;
-        doc.e = new e7.ObjectValue();
-        doc.f = 1;
+        doc.type = 3;
+        doc.value = new e7.ObjectValue();
+        doc.state = 1;
     }
 
     @Override

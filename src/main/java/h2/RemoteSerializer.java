@@ -18,7 +18,7 @@ public class RemoteSerializer {
     }
 
     public String encodeKey(e7.DocumentKey key) {
-        return databaseName + "/documents/" + key.a;
+        return databaseName + "/documents/" + key.path;
     }
 
     public e7.DocumentKey decodeKey(String name) {

@@ -28,7 +28,7 @@ class FirestoreSqliteTest {
         override fun query(sql: String?): MultiHolder = super.query(sql).also { log.add(sql) }
     }
     private val ser = u9.LocalSerializer(h2.RemoteSerializer("projects/p/databases/d") as Any)
-    private val none = e7.IndexOffset(SnapshotVersion.b, DocumentKey(ResourcePath.EMPTY), -1)
+    private val none = e7.IndexOffset(SnapshotVersion.NONE, DocumentKey(ResourcePath.EMPTY), -1)
     private var indexed: p6.ImmutableSortedMap? = null
     private val im = object : d7.IndexManager() {
         override fun updateEntries(documents: p6.ImmutableSortedMap) {
@@ -45,7 +45,7 @@ class FirestoreSqliteTest {
     private fun oc(uid: String? = "alice") = MultiHolder(p, ser, z6.User(uid))
     private fun batch(vararg keys: String) = HashMap<Any?, Any?>().apply { for (s in keys) put(k(s), set(s)) }
     private fun keys(vararg s: String) = s.map { k(it) }.toSet()
-    private fun doc(s: String, v: Long = 10) = e7.MutableDocument(k(s), 2, ts(v), SnapshotVersion.b, e7.ObjectValue(hashMapOf("n" to 1L)), 0)
+    private fun doc(s: String, v: Long = 10) = e7.MutableDocument(k(s), 2, ts(v), SnapshotVersion.NONE, e7.ObjectValue(hashMapOf("n" to 1L)), 0)
     private fun one(sql: String, vararg args: Any?) = p.query(sql).apply { setArgs(*args) }.query2 { (it as Cursor).getLong(0) }
     private fun ran(f: () -> Unit): List<Any?> { log.clear(); f(); return log.toList() }
     private fun fails(msg: String, f: () -> Unit) =
@@ -136,33 +136,33 @@ class FirestoreSqliteTest {
         rc.d(d, ts(20, 5))
         assertEquals(listOf(ResourcePath.EMPTY), im.parentsOf("rooms"))
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ? AND path_length = 2 AND read_time_seconds = 20 AND read_time_nanos = 5", enc("rooms/r1")))
-        assertEquals(d.copy(d = ts(20, 5)), rc.e(k("rooms/r1")))
+        assertEquals(d.copy(readTime = ts(20, 5)), rc.e(k("rooms/r1")))
         rc.d(doc("rooms/r1", 11), ts(21))
         assertEquals(1L, one("SELECT count(*) FROM remote_documents"))
-        assertEquals(ts(11), rc.e(k("rooms/r1")).c)
+        assertEquals(ts(11), rc.e(k("rooms/r1")).version)
         val many = rc.j(listOf(k("rooms/r1"), k("rooms/zz")))
-        assertTrue((many[k("rooms/r1")] as e7.MutableDocument).d())
-        assertEquals(e7.MutableDocument.h(k("rooms/zz")), many[k("rooms/zz")])
-        assertEquals(e7.MutableDocument.h(k("rooms/zz")), rc.e(k("rooms/zz")))
+        assertTrue((many[k("rooms/r1")] as e7.MutableDocument).isFoundDocument())
+        assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/zz")), many[k("rooms/zz")])
+        assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/zz")), rc.e(k("rooms/zz")))
         assertEquals(listOf<Any?>(), ran { assertTrue(rc.j(emptyList<Any>()).isEmpty()) })
-        fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.d(d, SnapshotVersion.b) }
-        fails("Cannot encode invalid document") { rc.d(e7.MutableDocument.h(k("rooms/x")), ts(1)) }
+        fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.d(d, SnapshotVersion.NONE) }
+        fails("Cannot encode invalid document") { rc.d(e7.MutableDocument.newInvalidDocument(k("rooms/x")), ts(1)) }
         assertEquals(listOf<Any?>(), ran { rc.b(ArrayList<Any>()) })
         rc.b(arrayListOf(k("rooms/r1")))
-        assertEquals(listOf(k("rooms/r1") to e7.MutableDocument.i(k("rooms/r1"), SnapshotVersion.b)), indexed!!.map { it.key to it.value })
-        assertEquals(e7.MutableDocument.h(k("rooms/r1")), rc.e(k("rooms/r1")))
+        assertEquals(listOf(k("rooms/r1") to e7.MutableDocument.newNoDocument(k("rooms/r1"), SnapshotVersion.NONE)), indexed!!.map { it.key to it.value })
+        assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/r1")), rc.e(k("rooms/r1")))
         rc.d(doc("rooms/r9"), ts(22))
         p.execute("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r9"))
-        assertTrue(rc.e(k("rooms/r9")).d())
+        assertTrue(rc.e(k("rooms/r9")).isFoundDocument())
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ?", enc("rooms/r9")))
     }
 
     @Test
     fun doublesReadBackAsStored() {
         val v = hashMapOf<String, Any?>("x" to 3.0, "y" to Double.NaN, "z" to listOf(Double.NEGATIVE_INFINITY), "n" to 3L)
-        val d = e7.MutableDocument(k("rooms/d"), 2, ts(10), SnapshotVersion.b, e7.ObjectValue(v), 0)
+        val d = e7.MutableDocument(k("rooms/d"), 2, ts(10), SnapshotVersion.NONE, e7.ObjectValue(v), 0)
         rc.d(d, ts(30))
-        assertEquals(d.copy(d = ts(30)), rc.e(k("rooms/d")))
+        assertEquals(d.copy(readTime = ts(30)), rc.e(k("rooms/d")))
         val m = f7.Mutation(k("rooms/d"), v)
         oc().e(9, hashMapOf(k("rooms/d") to m))
         assertEquals(f7.Overlay(9, m), oc().l(k("rooms/d")))
@@ -173,7 +173,7 @@ class FirestoreSqliteTest {
         rc.d(doc("rooms/r1"), ts(20, 5))
         rc.d(doc("rooms/r2"), ts(30))
         rc.d(doc("rooms/r1/msgs/m1"), ts(40))
-        rc.d(e7.MutableDocument.i(k("rooms/r3"), ts(35)), ts(35))
+        rc.d(e7.MutableDocument.newNoDocument(k("rooms/r3"), ts(35)), ts(35))
         rc.d(doc("users/u1/msgs/m2"), ts(41))
         val q = b7.ClassicQuery(b7.Query(ResourcePath.fromString("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
         val ctx = b7.QueryContext()

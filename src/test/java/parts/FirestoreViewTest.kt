@@ -26,7 +26,7 @@ import java.util.logging.*
 class FirestoreViewTest {
     val rc = ArrayList<Any>()
     val oc = ArrayList<Any>()
-    val off = e7.IndexOffset(e7.SnapshotVersion.b, e7.DocumentKey(e7.ResourcePath.EMPTY), -1)
+    val off = e7.IndexOffset(e7.SnapshotVersion.NONE, e7.DocumentKey(e7.ResourcePath.EMPTY), -1)
     val ver = e7.SnapshotVersion(e6.Timestamp(5, 0))
     lateinit var remote: d7.RemoteDocumentCache
     lateinit var overlays: d7.OverlayCache
@@ -70,7 +70,7 @@ class FirestoreViewTest {
         fun fold(vararg c: Pair<ChangeType, e7.MutableDocument>): Any? {
             map.clear()
             c.forEach { h.mergeChange(ViewChange(it.first, it.second)) }
-            return map[a1.a]
+            return map[a1.key]
         }
         eq(ViewChange(ADDED, a2), fold(ADDED to a1, MODIFIED to a2))
         assertNull(fold(ADDED to a1, REMOVED to a2))
@@ -79,7 +79,7 @@ class FirestoreViewTest {
         eq(ViewChange(MODIFIED, a2), fold(METADATA to a1, MODIFIED to a2))
         eq(ViewChange(ADDED, a2), fold(ADDED to a1, METADATA to a2))
         fails("Unsupported combination of changes ADDED after ADDED") { fold(ADDED to a1, ADDED to a2) }
-        eq(ViewChange(ADDED, a1), map[a1.a])
+        eq(ViewChange(ADDED, a1), map[a1.key])
     }
 
     @Test
@@ -104,24 +104,24 @@ class FirestoreViewTest {
         val r = v.getDocumentsByKeys(listOf(k("r/a"), k("r/x")))
         val (ra, rx) = r.map { it.value as e7.MutableDocument }
         eq(listOf("r/a", "r/x"), keys(r))
-        eq(mapOf("n" to 2L), ra.e.a)
-        assertFalse(rx.d())
+        eq(mapOf("n" to 2L), ra.value.fields)
+        assertFalse(rx.isFoundDocument())
         eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/x"))))), oc)
         val a = doc("r/a", "n" to 1)
         val b = doc("r/b")
-        val views = v.computeViews(mapOf(a.a to a, b.a to b), mapOf<Any, Any>(), setOf(a.a, b.a))
-        val (va, vb) = listOf(a, b).map { views[it.a] as d7.OverlayedDocument }
-        eq(listOf(mapOf("n" to 2, "m" to 5), mask("n", "m"), null), listOf(va.document!!.e.a, va.mutatedFields, vb.mutatedFields))
+        val views = v.computeViews(mapOf(a.key to a, b.key to b), mapOf<Any, Any>(), setOf(a.key, b.key))
+        val (va, vb) = listOf(a, b).map { views[it.key] as d7.OverlayedDocument }
+        eq(listOf(mapOf("n" to 2, "m" to 5), mask("n", "m"), null), listOf(va.document!!.value.fields, va.mutatedFields, vb.mutatedFields))
     }
 
     @Test
     fun recalculatesAndSavesOverlays() {
         val a = doc("r/a", "n" to 1)
-        eq(mapOf(a.a to mask("n", "m")), v.recalculateAndSaveOverlays(mapOf(a.a to a)))
-        eq(mapOf("n" to 2, "m" to 5), a.e.a)
-        val saved = hashMapOf(a.a to patch("r/a", "n" to 2, "m" to 5))
+        eq(mapOf(a.key to mask("n", "m")), v.recalculateAndSaveOverlays(mapOf(a.key to a)))
+        eq(mapOf("n" to 2, "m" to 5), a.value.fields)
+        val saved = hashMapOf(a.key to patch("r/a", "n" to 2, "m" to 5))
         eq(listOf("e" to listOf(7, saved), "e" to listOf(3, hashMapOf<Any, Any>())), oc)
-        eq(7, overlays.l(a.a).a)
+        eq(7, overlays.l(a.key).a)
     }
 
     @Test
@@ -130,7 +130,7 @@ class FirestoreViewTest {
         val ov = mapOf(k("r/b") to f7.Overlay(5, f7.Mutation(k("r/b"), mapOf("t" to "x"))))
         val r = Srdc.mergeMatching(ov, docs, a1.DocumentMatcher(q("r"), 9))
         eq(listOf("r/a", "r/b"), keys(r))
-        eq(mapOf("t" to "x"), (r.last().value as e7.MutableDocument).e.a)
+        eq(mapOf("t" to "x"), (r.last().value as e7.MutableDocument).value.fields)
         eq(listOf<Any>(), keys(Srdc.mergeMatching(ov, docs, a1.DocumentMatcher(q("u"), 9))))
         eq(setOf(k("r/a"), k("r/b")), docs.keys)
     }

@@ -537,7 +537,7 @@ class PluginHandler :
     // folds a new change for a document into the change already recorded for it
     fun mergeChange(change: ViewChange) {
         val doc = change.document
-        val key = doc.a
+        val key = doc.key
         val changes = delegate as HashMap<Any?, Any?>
         val previous = changes[key] as ViewChange? ?: run {
             changes[key] = change

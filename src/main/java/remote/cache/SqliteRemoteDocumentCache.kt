@@ -151,7 +151,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             // place.
             for ((key, _) in overlays) {
                 if (!documents.containsKey(key)) {
-                    documents[key as e7.DocumentKey] = e7.MutableDocument.h(key)
+                    documents[key as e7.DocumentKey] = e7.MutableDocument.newInvalidDocument(key)
                 }
             }
             var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
@@ -1036,8 +1036,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         while (i < size) {
             val key = keys[i] as e7.DocumentKey
             i++
-            encodedPaths.add(a.PathUtils.r(key.a))
-            deletedDocuments = deletedDocuments.p(key, e7.MutableDocument.i(key, e7.SnapshotVersion.b))
+            encodedPaths.add(a.PathUtils.r(key.path))
+            deletedDocuments = deletedDocuments.p(key, e7.MutableDocument.newNoDocument(key, e7.SnapshotVersion.NONE))
         }
         val db = first as SqlitePersistence
         val emptyPrefix: List<*> = Collections.EMPTY_LIST
@@ -1109,41 +1109,41 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     }
 
     override fun d(document: e7.MutableDocument, readTime: e7.SnapshotVersion) {
-        // The read time must differ from e7.SnapshotVersion.b, the value the message calls zero.
-        d5.Util.hardAssert("Cannot add document to the RemoteDocumentCache with a read time of zero", readTime != e7.SnapshotVersion.b)
-        val key = document.a
-        val timestamp = readTime.a
+        // The read time must differ from e7.SnapshotVersion.NONE, the value the message calls zero.
+        d5.Util.hardAssert("Cannot add document to the RemoteDocumentCache with a read time of zero", readTime != e7.SnapshotVersion.NONE)
+        val key = document.key
+        val timestamp = readTime.timestamp
         val serializer = (second as u9.LocalSerializer).remoteSerializer as h2.RemoteSerializer
         val builder: com.google.protobuf.MessageBuilder = i7.MaybeDocumentMessage.newBuilder()
         // Exactly one of three payloads is set on builder, chosen by document.e(), document.d() or
         // the state checked below. Any other state throws NullPointerException.
-        if (document.e()) {
+        if (document.isNoDocument()) {
             val noDocumentBuilder: com.google.protobuf.MessageBuilder = i7.NoDocumentMessage.newBuilder()
             val name = serializer.encodeKey(key)
             noDocumentBuilder.copyOnWrite()
             i7.NoDocumentMessage.setName(noDocumentBuilder.instance as i7.NoDocumentMessage, name)
-            val readTimeProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.c.a)
+            val readTimeProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.version.timestamp)
             noDocumentBuilder.copyOnWrite()
             i7.NoDocumentMessage.setReadTime(noDocumentBuilder.instance as i7.NoDocumentMessage, readTimeProto)
             val noDocument = noDocumentBuilder.build() as i7.NoDocumentMessage
             builder.copyOnWrite()
             i7.MaybeDocumentMessage.setNoDocument(builder.instance as i7.MaybeDocumentMessage, noDocument)
-        } else if (document.d()) {
+        } else if (document.isFoundDocument()) {
             val documentBuilder: com.google.protobuf.MessageBuilder = g8.DocumentMessage.newBuilder()
             val name = serializer.encodeKey(key)
             documentBuilder.copyOnWrite()
             g8.DocumentMessage.setName(documentBuilder.instance as g8.DocumentMessage, name)
-            val fields = document.e.b().R().x()
+            val fields = document.value.root().mapValue().fieldsMap()
             documentBuilder.copyOnWrite()
             g8.DocumentMessage.mutableFields(documentBuilder.instance as g8.DocumentMessage).putAll(fields)
-            val updateTimeProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.c.a)
+            val updateTimeProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.version.timestamp)
             documentBuilder.copyOnWrite()
             g8.DocumentMessage.setUpdateTime(documentBuilder.instance as g8.DocumentMessage, updateTimeProto)
             val foundDocument = documentBuilder.build() as g8.DocumentMessage
             builder.copyOnWrite()
             i7.MaybeDocumentMessage.setDocument(builder.instance as i7.MaybeDocumentMessage, foundDocument)
         } else {
-            if (!h0.EnumCodes.b(document.b, 4)) {
+            if (!h0.EnumCodes.b(document.type, 4)) {
                 d5.Util.fail("Cannot encode invalid document %s", document)
                 throw NullPointerException()
             }
@@ -1151,14 +1151,14 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             val name = serializer.encodeKey(key)
             unknownDocumentBuilder.copyOnWrite()
             i7.UnknownDocumentMessage.setName(unknownDocumentBuilder.instance as i7.UnknownDocumentMessage, name)
-            val versionProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.c.a)
+            val versionProto: TimestampMessage = h2.RemoteSerializer.encodeTimestamp(document.version.timestamp)
             unknownDocumentBuilder.copyOnWrite()
             i7.UnknownDocumentMessage.setVersion(unknownDocumentBuilder.instance as i7.UnknownDocumentMessage, versionProto)
             val unknownDocument = unknownDocumentBuilder.build() as i7.UnknownDocumentMessage
             builder.copyOnWrite()
             i7.MaybeDocumentMessage.setUnknownDocument(builder.instance as i7.MaybeDocumentMessage, unknownDocument)
         }
-        val hasCommittedMutations = h0.EnumCodes.b(document.f, 2)
+        val hasCommittedMutations = h0.EnumCodes.b(document.state, 2)
         builder.copyOnWrite()
         i7.MaybeDocumentMessage.setHasCommittedMutations(builder.instance as i7.MaybeDocumentMessage, hasCommittedMutations)
         // Values follow the column order of the INSERT. path_length is the key's segment count,
@@ -1166,8 +1166,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val args = arrayOfNulls<Any>(6)
         val proto: com.google.protobuf.JsonMessage = builder.build() as i7.MaybeDocumentMessage
         val db = first as SqlitePersistence
-        args[0] = a.PathUtils.r(key.a)
-        args[1] = key.a.segments.size
+        args[0] = a.PathUtils.r(key.path)
+        args[1] = key.path.segments.size
         args[2] = timestamp.seconds
         args[3] = timestamp.nanos
         args[4] = DocumentType.of(document).code
@@ -1264,7 +1264,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             from = to
         }
         val comparator = e7.IndexOffset.DOCUMENT_COMPARATOR
-        // Entries are sorted with e7.IndexOffset.e and cut to the first limit only when the chunks
+        // Entries are sorted with e7.IndexOffset.DOCUMENT_COMPARATOR and cut to the first limit only when the chunks
         // together exceed limit; a smaller result is returned unsorted.
         if (results.size <= limit) {
             return results
@@ -1306,10 +1306,10 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val results = HashMap<Any?, Any?>()
         val bindVars = ArrayList<Any?>()
         for (key in keys as Iterable<e7.DocumentKey>) {
-            bindVars.add(a.PathUtils.r(key.a))
+            bindVars.add(a.PathUtils.r(key.path))
             // Every key gets a starting entry, so keys with no stored row still appear in the
             // result, and e never gets null back.
-            results[key] = e7.MutableDocument.h(key)
+            results[key] = e7.MutableDocument.newInvalidDocument(key)
         }
         val db = first as SqlitePersistence
         val longQuery = LongQuery()
@@ -1573,7 +1573,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val recalculateDocuments = HashMap<Any?, Any?>()
         val mutatedFields = HashMap<Any?, Any?>()
         for (document in documents.values as Collection<e7.MutableDocument>) {
-            val key = document.a
+            val key = document.key
             // A document whose existence changed, and that has no overlay or an f7.PatchMutation overlay, is
             // recalculated from the pending batches instead of using the stored overlay.
             val overlay = overlays[key] as f7.Overlay?
@@ -1656,8 +1656,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         filter: d7.QueryRowFilter?,
         context: QueryContext?
     ): HashMap<Any?, Any?> {
-        val readTime = offset.a.a
-        val documentKey = offset.b
+        val readTime = offset.readTime.timestamp
+        val documentKey = offset.documentKey
         val sql = k7.RepeatedText.repeat(
             e7.StringUtil.append(
                 StringBuilder("SELECT contents, read_time_seconds, read_time_nanos, document_type, path FROM remote_documents WHERE path >= ? AND path < ? AND path_length = ? "),
@@ -1700,7 +1700,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             bindVars[i++] = readTime.nanos
             bindVars[i++] = readTime.seconds
             bindVars[i++] = readTime.nanos
-            bindVars[i++] = a.PathUtils.r(documentKey.a)
+            bindVars[i++] = a.PathUtils.r(documentKey.path)
         }
         var rowsProcessed = 0
         bindVars[i] = limit
@@ -1844,7 +1844,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 // With an overlay that is not f7.PatchMutation, the stored document is not read; the overlay
                 // is applied to a fresh e7.MutableDocument.h document.
                 if (overlay != null && overlay.b !is f7.PatchMutation) {
-                    document = e7.MutableDocument.h(key)
+                    document = e7.MutableDocument.newInvalidDocument(key)
                 } else {
                     document = (first as d7.RemoteDocumentCache).e(key)
                 }
@@ -1853,7 +1853,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 }
                 // The result holds the document only when d() reports true after the overlay is
                 // applied.
-                return if (document.d()) emptyDocuments.p(document.a, document) else emptyDocuments
+                return if (document.isFoundDocument()) emptyDocuments.p(document.key, document) else emptyDocuments
             }
             if (collectionGroup != null) {
                 // Collection group queries must have an empty path. Each parent collection is
