@@ -22,7 +22,7 @@ public class PathUtils {
     }
 
     static Object first(y6.Pipeline p) {
-        return p.c.isEmpty() ? null : p.c.get(0);
+        return p.stages.isEmpty() ? null : p.stages.get(0);
     }
 
     public static b7.PipelineSourceType A(y6.Pipeline p) {

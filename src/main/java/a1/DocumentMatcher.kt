@@ -9,8 +9,8 @@ class DocumentMatcher(@JvmField val target: Any?, @JvmField val kind: Int) : jav
         val path = doc.key.path
         if (kind == 9) {
             val q = target as b7.Query
-            val inPath = if (q.g != null) doc.key.collectionGroup() == q.g else path.parent() == q.f
-            return inPath && q.e.all { (it as java.util.function.Function<Any?, Any?>).apply(doc) == true }
+            val inPath = if (q.collectionGroup != null) doc.key.collectionGroup() == q.collectionGroup else path.parent() == q.path
+            return inPath && q.filters.all { (it as java.util.function.Function<Any?, Any?>).apply(doc) == true }
         }
         val p = target as y6.Pipeline
         val coll = PathUtils.y(p)

@@ -1,9 +1,9 @@
 package b7
 
-// e: filters (java.util.function.Function predicates over an e7.MutableDocument), a: order-bys, h: limit, i: limit type, j/k: bounds.
+// filters: java.util.function.Function predicates over an e7.MutableDocument.
 class Query(
-    @JvmField val f: e7.ResourcePath, @JvmField val g: String?, @JvmField val e: List<*>, @JvmField val a: List<*>,
-    @JvmField val h: Long, @JvmField val i: Any?, @JvmField val j: Any?, @JvmField val k: Any?
+    @JvmField val path: e7.ResourcePath, @JvmField val collectionGroup: String?, @JvmField val filters: List<*>, @JvmField val orderBys: List<*>,
+    @JvmField val limit: Long, @JvmField val limitType: Any?, @JvmField val startAt: Any?, @JvmField val endAt: Any?
 ) {
-    fun d(): Boolean = g == null && f.segments.size > 0 && f.segments.size % 2 == 0 && e.isEmpty()
+    fun isDocumentQuery(): Boolean = collectionGroup == null && path.segments.size > 0 && path.segments.size % 2 == 0 && filters.isEmpty()
 }

@@ -1,3 +1,3 @@
 package y6
 
-class Pipeline(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: List<*>, @JvmField val d: Any?)
+class Pipeline(@JvmField val serializer: Any?, @JvmField val options: Any?, @JvmField val stages: List<*>, @JvmField val d: Any?)

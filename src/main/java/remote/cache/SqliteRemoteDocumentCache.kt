@@ -1219,7 +1219,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     override fun f(query: QueryOrPipeline, offset: e7.IndexOffset, mutatedKeys: Set<*>, context: QueryContext?): HashMap<Any?, Any?> {
         val collection: e7.ResourcePath
         if (query is b7.ClassicQuery) {
-            collection = query.query.f
+            collection = query.query.path
         } else {
             val collectionId = a.PathUtils.y((query as PipelineQuery).pipeline)
             d5.Util.hardAssert(
@@ -1732,7 +1732,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun getDocumentsMatchingCollectionQuery(query: b7.Query, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap {
         // Overlays newer than the offset's batch id are loaded first, so their keys reach the
         // remote query as mutated keys.
-        val overlays = (third as d7.OverlayCache).q(query.f, offset.largestBatchId)
+        val overlays = (third as d7.OverlayCache).q(query.path, offset.largestBatchId)
         return mergeMatching(
             overlays,
             (first as d7.RemoteDocumentCache).f(b7.ClassicQuery(query), offset, overlays.keys, context),
@@ -1743,9 +1743,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun getDocumentsMatchingPipeline(query: QueryOrPipeline, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap? {
         val remoteDocumentCache = first as d7.RemoteDocumentCache
         val pipeline = (query as PipelineQuery).pipeline
-        val serializer = pipeline.a
+        val serializer = pipeline.serializer
         val sourceType = a.PathUtils.A(pipeline)
-        val stages = pipeline.c
+        val stages = pipeline.stages
         // A collection group source runs as one collection pipeline per parent, with each g7.CollectionGroupStage
         // stage replaced by a collection source for that path. A later result for the same key
         // replaces an earlier one.
@@ -1774,7 +1774,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     }
                     collectionStages.add(stage)
                 }
-                val collectionPipeline = y6.Pipeline(serializer, pipeline.b, collectionStages, null)
+                val collectionPipeline = y6.Pipeline(serializer, pipeline.options, collectionStages, null)
                 for (entry in getDocumentsMatchingPipeline(PipelineQuery(collectionPipeline), offset, context) as Iterable<Map.Entry<*, *>>) {
                     results = results.p(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
                 }
@@ -1833,9 +1833,9 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun getDocumentsMatchingQuery(query: QueryOrPipeline, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap? {
         if (query is b7.ClassicQuery) {
             val target = query.query
-            val isDocumentQuery = target.d()
-            val collectionGroup = target.g
-            val path = target.f
+            val isDocumentQuery = target.isDocumentQuery()
+            val collectionGroup = target.collectionGroup
+            val path = target.path
             if (isDocumentQuery) {
                 val emptyDocuments = e7.DocumentCollections.a
                 val key = e7.DocumentKey(path)
@@ -1864,7 +1864,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 for (parent in (fourth as d7.IndexManager).parentsOf(collectionGroup) as List<e7.ResourcePath>) {
                     val collectionPath = parent.append(collectionGroup)
                     val collectionQuery = b7.Query(
-                        collectionPath, null, target.e, target.a, target.h, target.i, target.j, target.k
+                        collectionPath, null, target.filters, target.orderBys, target.limit, target.limitType, target.startAt, target.endAt
                     )
                     for (entry in getDocumentsMatchingCollectionQuery(collectionQuery, offset, context)) {
                         results = results.p(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
