@@ -18,7 +18,7 @@ public class OverlayParseTask implements Runnable {
     public void run() {
         f7.Overlay o = holder.parseOverlay(blob, largestBatchId);
         synchronized (map) {
-            map.put(o.b.k, o);
+            map.put(o.mutation.key, o);
         }
     }
 }

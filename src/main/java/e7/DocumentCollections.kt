@@ -1,5 +1,5 @@
 package e7
 
 object DocumentCollections {
-    @JvmField val a = p6.ImmutableSortedMap()
+    @JvmField val EMPTY_DOCUMENT_MAP = p6.ImmutableSortedMap()
 }

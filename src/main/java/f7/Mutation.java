@@ -4,33 +4,33 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-// A set (v: the document's fields) or, with v null, a delete. f7.PatchMutation is the patch.
+// A set (values: the document's fields) or, with values null, a delete. f7.PatchMutation is the patch.
 public class Mutation {
-    public final e7.DocumentKey k;
-    public final Map<String, Object> v;
+    public final e7.DocumentKey key;
+    public final Map<String, Object> values;
 
-    public Mutation(e7.DocumentKey k, Map<String, Object> v) {
-        this.k = k;
-        this.v = v;
+    public Mutation(e7.DocumentKey key, Map<String, Object> values) {
+        this.key = key;
+        this.values = values;
     }
 
-    public FieldMask a(e7.MutableDocument doc, FieldMask mask, e6.Timestamp time) {
-        if (!doc.key.equals(k)) {
+    public FieldMask applyToLocalView(e7.MutableDocument doc, FieldMask mask, e6.Timestamp time) {
+        if (!doc.key.equals(key)) {
             return mask;
         }
-        if (v == null) {
+        if (values == null) {
             none(doc);
         } else {
-            found(doc, new HashMap<>(v));
+            found(doc, new HashMap<>(values));
         }
         return null;
     }
 
-    public FieldMask d() {
+    public FieldMask getFieldMask() {
         return null;
     }
 
-    public static Mutation c(e7.MutableDocument doc, FieldMask mask) {
+    public static Mutation calculateOverlayMutation(e7.MutableDocument doc, FieldMask mask) {
         if (doc == null || FieldMask.EMPTY.equals(mask)) {
             return null;
         }
@@ -61,12 +61,12 @@ public class Mutation {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && k.equals(((Mutation) o).k) && Objects.equals(v, ((Mutation) o).v)
-                && Objects.equals(d(), ((Mutation) o).d());
+        return o != null && o.getClass() == getClass() && key.equals(((Mutation) o).key) && Objects.equals(values, ((Mutation) o).values)
+                && Objects.equals(getFieldMask(), ((Mutation) o).getFieldMask());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(k, v);
+        return Objects.hash(key, values);
     }
 }

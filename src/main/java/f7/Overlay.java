@@ -1,21 +1,21 @@
 package f7;
 
 public class Overlay {
-    public final int a;
-    public final Mutation b;
+    public final int largestBatchId;
+    public final Mutation mutation;
 
-    public Overlay(int a, Mutation b) {
-        this.a = a;
-        this.b = b;
+    public Overlay(int largestBatchId, Mutation mutation) {
+        this.largestBatchId = largestBatchId;
+        this.mutation = mutation;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Overlay && ((Overlay) o).a == a && b.equals(((Overlay) o).b);
+        return o instanceof Overlay && ((Overlay) o).largestBatchId == largestBatchId && mutation.equals(((Overlay) o).mutation);
     }
 
     @Override
     public int hashCode() {
-        return a * 31 + b.hashCode();
+        return largestBatchId * 31 + mutation.hashCode();
     }
 }

@@ -1,9 +1,9 @@
 package h0
 
 object EnumCodes {
-    @JvmStatic fun b(a: Int, b: Int) = a == b
+    @JvmStatic fun same(a: Int, b: Int) = a == b
 
-    @JvmStatic fun c(code: Int): Int {
+    @JvmStatic fun ordinalOf(code: Int): Int {
         if (code == 0) throw NullPointerException()
         return code - 1
     }

@@ -36,8 +36,8 @@ public class RemoteSerializer {
     public OverlayMessage encodeMutation(f7.Mutation m) {
         boolean patch = m instanceof f7.PatchMutation;
         try {
-            JSONObject o = new JSONObject().put("name", encodeKey(m.k)).put("kind", patch ? "patch" : m.v == null ? "delete" : "set");
-            if (m.v != null) o.put("fields", JsonMessage.enc(m.v));
+            JSONObject o = new JSONObject().put("name", encodeKey(m.key)).put("kind", patch ? "patch" : m.values == null ? "delete" : "set");
+            if (m.values != null) o.put("fields", JsonMessage.enc(m.values));
             if (patch) o.put("mask", JsonMessage.enc(((f7.PatchMutation) m).fieldMask.fields));
             return new OverlayMessage(o);
         } catch (JSONException e) {

@@ -94,7 +94,7 @@ class FirestoreSqliteTest {
         oc("bob").e(5, batch("rooms/a"))
         var got: Any? = null
         assertEquals(2, ran { got = e.k(TreeSet(keys("rooms/a", "rooms/b", "users/u1"))) }.size)
-        assertEquals(mapOf(k("rooms/a") to 5, k("users/u1") to 7), (got as Map<*, *>).entries.associate { it.key to (it.value as f7.Overlay).a })
+        assertEquals(mapOf(k("rooms/a") to 5, k("users/u1") to 7), (got as Map<*, *>).entries.associate { it.key to (it.value as f7.Overlay).largestBatchId })
         fails("getOverlays() requires natural order") { e.k(TreeSet<DocumentKey>(Comparator.reverseOrder())) }
         e.s(5)
         assertNull(e.l(k("rooms/a")))

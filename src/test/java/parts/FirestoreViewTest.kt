@@ -121,7 +121,7 @@ class FirestoreViewTest {
         eq(mapOf("n" to 2, "m" to 5), a.value.fields)
         val saved = hashMapOf(a.key to patch("r/a", "n" to 2, "m" to 5))
         eq(listOf("e" to listOf(7, saved), "e" to listOf(3, hashMapOf<Any, Any>())), oc)
-        eq(7, overlays.l(a.key).a)
+        eq(7, overlays.l(a.key).largestBatchId)
     }
 
     @Test
@@ -206,7 +206,7 @@ class FirestoreViewTest {
         val (a, b, c, d) = listOf("a", "b", "c", "d").map { k("r/$it") }
         mem.targetCache.references.add(a, 1)
         mem.targetCache.targets["T"] = "target"
-        mem.mutationQueues["u"] = d7.MemoryMutationQueue().apply { references = references.p(d7.DocumentReference(c, 2), null) }
+        mem.mutationQueues["u"] = d7.MemoryMutationQueue().apply { references = references.insert(d7.DocumentReference(c, 2), null) }
         for (x in listOf(a, b, c, d)) mem.remoteDocuments.docs[x] = 1
         val gc = MultiHolder(mem)
         fun docs() = mem.remoteDocuments.docs.keys.map { "$it" }.sorted().joinToString()

@@ -781,7 +781,7 @@ public final class MultiHolder
                 d7.DocumentReference reference = new d7.DocumentReference(key, 0);
                 // The lookup starts at (key, 0). The key is referenced by this queue only if the
                 // first entry at or after that point has the same key.
-                p6.KeyIterator range = queue.references.k(reference);
+                p6.KeyIterator range = queue.references.keysFrom(reference);
                 if (range.entries.hasNext()) {
                     found = ((d7.DocumentReference) range.next()).key.equals(key);
                 }

@@ -154,16 +154,16 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     documents[key as e7.DocumentKey] = e7.MutableDocument.newInvalidDocument(key)
                 }
             }
-            var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
+            var results: p6.ImmutableSortedMap = e7.DocumentCollections.EMPTY_DOCUMENT_MAP
             for ((key, value) in documents) {
                 val overlay = overlays[key] as f7.Overlay?
                 if (overlay != null) {
-                    overlay.b.a(value as e7.MutableDocument, f7.FieldMask.EMPTY, e6.Timestamp(Date()))
+                    overlay.mutation.applyToLocalView(value as e7.MutableDocument, f7.FieldMask.EMPTY, e6.Timestamp(Date()))
                 }
                 // filter sees each document after its overlay is applied. Documents it rejects are
                 // left out of results but stay in documents.
                 if (filter.apply(value as e7.MutableDocument) as Boolean) {
-                    results = results.p(key as e7.DocumentKey, value)
+                    results = results.insert(key as e7.DocumentKey, value)
                 }
             }
             return results
@@ -642,7 +642,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             val overlays = HashMap<Any?, Any?>()
             for (key in keys) {
                 if (!processed.contains(key)) {
-                    val mutation = f7.Mutation.c(documents[key] as e7.MutableDocument?, masks[key] as f7.FieldMask?)
+                    val mutation = f7.Mutation.calculateOverlayMutation(documents[key] as e7.MutableDocument?, masks[key] as f7.FieldMask?)
                     // A null mutation leaves no overlay, yet the key is still marked processed, so
                     // lower batches never write one for it.
                     if (mutation != null) {
@@ -1030,14 +1030,14 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         }
         // deletedDocuments reaches third only after every DELETE batch has run.
         val encodedPaths = ArrayList<Any?>()
-        var deletedDocuments: p6.ImmutableSortedMap = e7.DocumentCollections.a
+        var deletedDocuments: p6.ImmutableSortedMap = e7.DocumentCollections.EMPTY_DOCUMENT_MAP
         val size = keys.size
         var i = 0
         while (i < size) {
             val key = keys[i] as e7.DocumentKey
             i++
             encodedPaths.add(a.PathUtils.r(key.path))
-            deletedDocuments = deletedDocuments.p(key, e7.MutableDocument.newNoDocument(key, e7.SnapshotVersion.NONE))
+            deletedDocuments = deletedDocuments.insert(key, e7.MutableDocument.newNoDocument(key, e7.SnapshotVersion.NONE))
         }
         val db = first as SqlitePersistence
         val emptyPrefix: List<*> = Collections.EMPTY_LIST
@@ -1143,7 +1143,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             builder.copyOnWrite()
             i7.MaybeDocumentMessage.setDocument(builder.instance as i7.MaybeDocumentMessage, foundDocument)
         } else {
-            if (!h0.EnumCodes.b(document.type, 4)) {
+            if (!h0.EnumCodes.same(document.type, 4)) {
                 d5.Util.fail("Cannot encode invalid document %s", document)
                 throw NullPointerException()
             }
@@ -1158,7 +1158,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             builder.copyOnWrite()
             i7.MaybeDocumentMessage.setUnknownDocument(builder.instance as i7.MaybeDocumentMessage, unknownDocument)
         }
-        val hasCommittedMutations = h0.EnumCodes.b(document.state, 2)
+        val hasCommittedMutations = h0.EnumCodes.same(document.state, 2)
         builder.copyOnWrite()
         i7.MaybeDocumentMessage.setHasCommittedMutations(builder.instance as i7.MaybeDocumentMessage, hasCommittedMutations)
         // Values follow the column order of the INSERT. path_length is the key's segment count,
@@ -1538,7 +1538,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val attributes = second as List<*>?
         if (attributes != null) {
             for (attribute in attributes as List<io.flutter.view.StringAttribute>) {
-                val type = h0.EnumCodes.c(attribute.type)
+                val type = h0.EnumCodes.ordinalOf(attribute.type)
                 // Attribute type 0 gets a verbatim TtsSpan and type 1 a LocaleSpan; other types
                 // are skipped.
                 if (type != 0) {
@@ -1577,16 +1577,16 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             // A document whose existence changed, and that has no overlay or an f7.PatchMutation overlay, is
             // recalculated from the pending batches instead of using the stored overlay.
             val overlay = overlays[key] as f7.Overlay?
-            if (existenceStateChanged.contains(key) && (overlay == null || overlay.b is f7.PatchMutation)) {
+            if (existenceStateChanged.contains(key) && (overlay == null || overlay.mutation is f7.PatchMutation)) {
                 recalculateDocuments[key] = document
                 continue
             }
             if (overlay != null) {
-                val mutation = overlay.b
-                mutatedFields[key] = mutation.d()
-                val fieldMask = mutation.d()
+                val mutation = overlay.mutation
+                mutatedFields[key] = mutation.getFieldMask()
+                val fieldMask = mutation.getFieldMask()
                 val now = Date()
-                mutation.a(document, fieldMask, e6.Timestamp(now))
+                mutation.applyToLocalView(document, fieldMask, e6.Timestamp(now))
                 continue
             }
             // Documents without an overlay get f7.FieldMask.EMPTY as their mask.
@@ -1759,7 +1759,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 collectionGroup = null
             }
             d5.Util.hardAssert("Pipeline source type is COLLECTION_GROUP but is missing", collectionGroup != null)
-            var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
+            var results: p6.ImmutableSortedMap = e7.DocumentCollections.EMPTY_DOCUMENT_MAP
             for (parent in (fourth as d7.IndexManager).parentsOf(collectionGroup) as List<e7.ResourcePath>) {
                 val collectionPath = parent.append(collectionGroup)
                 // Replace the collection group source with a source for this collection.
@@ -1776,7 +1776,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 }
                 val collectionPipeline = y6.Pipeline(serializer, pipeline.options, collectionStages, null)
                 for (entry in getDocumentsMatchingPipeline(PipelineQuery(collectionPipeline), offset, context) as Iterable<Map.Entry<*, *>>) {
-                    results = results.p(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
+                    results = results.insert(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
                 }
             }
             return results
@@ -1837,37 +1837,37 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             val collectionGroup = target.collectionGroup
             val path = target.path
             if (isDocumentQuery) {
-                val emptyDocuments = e7.DocumentCollections.a
+                val emptyDocuments = e7.DocumentCollections.EMPTY_DOCUMENT_MAP
                 val key = e7.DocumentKey(path)
                 val overlay = (third as d7.OverlayCache).l(key)
                 val document: e7.MutableDocument
                 // With an overlay that is not f7.PatchMutation, the stored document is not read; the overlay
                 // is applied to a fresh e7.MutableDocument.h document.
-                if (overlay != null && overlay.b !is f7.PatchMutation) {
+                if (overlay != null && overlay.mutation !is f7.PatchMutation) {
                     document = e7.MutableDocument.newInvalidDocument(key)
                 } else {
                     document = (first as d7.RemoteDocumentCache).e(key)
                 }
                 if (overlay != null) {
-                    overlay.b.a(document, f7.FieldMask.EMPTY, e6.Timestamp(Date()))
+                    overlay.mutation.applyToLocalView(document, f7.FieldMask.EMPTY, e6.Timestamp(Date()))
                 }
                 // The result holds the document only when d() reports true after the overlay is
                 // applied.
-                return if (document.isFoundDocument()) emptyDocuments.p(document.key, document) else emptyDocuments
+                return if (document.isFoundDocument()) emptyDocuments.insert(document.key, document) else emptyDocuments
             }
             if (collectionGroup != null) {
                 // Collection group queries must have an empty path. Each parent collection is
                 // queried separately and the results are merged, with a later key replacing an
                 // earlier one.
                 d5.Util.hardAssert("Currently we only support collection group queries at the root.", path.isEmpty())
-                var results: p6.ImmutableSortedMap = e7.DocumentCollections.a
+                var results: p6.ImmutableSortedMap = e7.DocumentCollections.EMPTY_DOCUMENT_MAP
                 for (parent in (fourth as d7.IndexManager).parentsOf(collectionGroup) as List<e7.ResourcePath>) {
                     val collectionPath = parent.append(collectionGroup)
                     val collectionQuery = b7.Query(
                         collectionPath, null, target.filters, target.orderBys, target.limit, target.limitType, target.startAt, target.endAt
                     )
                     for (entry in getDocumentsMatchingCollectionQuery(collectionQuery, offset, context)) {
-                        results = results.p(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
+                        results = results.insert(entry.key as e7.DocumentKey, entry.value as e7.MutableDocument)
                     }
                 }
                 return results
@@ -1880,10 +1880,10 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun computeOverlayMap(documents: Map<*, *>, existenceStateChanged: HashSet<*>): p6.ImmutableSortedMap {
         val overlays = HashMap<Any?, Any?>()
         populateOverlays(overlays, documents.keys)
-        var result: p6.ImmutableSortedMap = e7.DocumentCollections.a
+        var result: p6.ImmutableSortedMap = e7.DocumentCollections.EMPTY_DOCUMENT_MAP
         for ((key, value) in computeViews(documents, overlays, existenceStateChanged)) {
             // Only the document of each view is kept; its mask is dropped.
-            result = result.p(key as e7.DocumentKey, (value as d7.OverlayedDocument).document)
+            result = result.insert(key as e7.DocumentKey, (value as d7.OverlayedDocument).document)
         }
         return result
     }
