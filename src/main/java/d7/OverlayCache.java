@@ -10,9 +10,9 @@ public interface OverlayCache {
 
     f7.Overlay l(e7.DocumentKey key);
 
-    HashMap m(int sinceBatchId, int count, String collectionGroup);
+    HashMap getOverlaysForCollectionGroup(int sinceBatchId, int count, String collectionGroup);
 
-    HashMap q(e7.ResourcePath collection, int sinceBatchId);
+    HashMap getOverlaysForCollection(e7.ResourcePath collection, int sinceBatchId);
 
-    void s(int largestBatchId);
+    void removeOverlaysForBatchId(int largestBatchId);
 }

@@ -36,7 +36,7 @@ class FirestoreSqliteTest {
             super.updateEntries(documents)
         }
     }
-    private val rc = SqliteRemoteDocumentCache(p, ser).apply { g(im) }
+    private val rc = SqliteRemoteDocumentCache(p, ser).apply { setIndexManager(im) }
 
     private fun k(s: String) = DocumentKey(ResourcePath.fromString(s))
     private fun enc(s: String) = PathUtils.r(ResourcePath.fromString(s))
@@ -79,15 +79,15 @@ class FirestoreSqliteTest {
         oc.e(4, batch("rooms/r1"))
         oc.e(3, batch("rooms/r2", "rooms/r1/msgs/m1"))
         val rooms = ResourcePath.fromString("rooms")
-        assertEquals(keys("rooms/r1", "rooms/r2"), oc.q(rooms, 2).keys)
-        assertEquals(keys("rooms/r1"), oc.q(rooms, 3).keys)
-        assertTrue(oc.q(rooms, 4).isEmpty())
+        assertEquals(keys("rooms/r1", "rooms/r2"), oc.getOverlaysForCollection(rooms, 2).keys)
+        assertEquals(keys("rooms/r1"), oc.getOverlaysForCollection(rooms, 3).keys)
+        assertTrue(oc.getOverlaysForCollection(rooms, 4).isEmpty())
         val g = oc("dave")
         g.e(5, batch("rooms/a", "rooms/b", "rooms/c"))
         g.e(6, batch("rooms/d"))
-        assertEquals(2, ran { assertEquals(keys("rooms/a", "rooms/b", "rooms/c"), g.m(0, 2, "rooms").keys) }.size)
-        assertEquals(keys("rooms/d"), g.m(5, 2, "rooms").keys)
-        assertEquals(1, ran { assertTrue(g.m(6, 2, "rooms").isEmpty()) }.size)
+        assertEquals(2, ran { assertEquals(keys("rooms/a", "rooms/b", "rooms/c"), g.getOverlaysForCollectionGroup(0, 2, "rooms").keys) }.size)
+        assertEquals(keys("rooms/d"), g.getOverlaysForCollectionGroup(5, 2, "rooms").keys)
+        assertEquals(1, ran { assertTrue(g.getOverlaysForCollectionGroup(6, 2, "rooms").isEmpty()) }.size)
         val e = oc("erin")
         e.e(5, batch("rooms/a"))
         e.e(7, batch("users/u1"))
@@ -96,7 +96,7 @@ class FirestoreSqliteTest {
         assertEquals(2, ran { got = e.k(TreeSet(keys("rooms/a", "rooms/b", "users/u1"))) }.size)
         assertEquals(mapOf(k("rooms/a") to 5, k("users/u1") to 7), (got as Map<*, *>).entries.associate { it.key to (it.value as f7.Overlay).largestBatchId })
         fails("getOverlays() requires natural order") { e.k(TreeSet<DocumentKey>(Comparator.reverseOrder())) }
-        e.s(5)
+        e.removeOverlaysForBatchId(5)
         assertNull(e.l(k("rooms/a")))
         assertNotNull(e.l(k("users/u1")))
         assertNotNull(oc("bob").l(k("rooms/a")))
@@ -126,7 +126,7 @@ class FirestoreSqliteTest {
         }
         assertEquals(listOf(900, 900, 200), counts("SELECT path FROM remote_documents WHERE path IN (", emptyList()))
         assertEquals(listOf(898, 898, 204), counts("SELECT path FROM remote_documents WHERE path_length = ? AND path_length = ? AND path IN (", listOf(2, 2)))
-        assertEquals(listOf(900, 900, 200), ran { rc.b(ArrayList((0 until 2000).map { k("c/d$it") })) })
+        assertEquals(listOf(900, 900, 200), ran { rc.removeAll(ArrayList((0 until 2000).map { k("c/d$it") })) })
         assertEquals(0L, one("SELECT count(*) FROM remote_documents"))
     }
 
@@ -147,8 +147,8 @@ class FirestoreSqliteTest {
         assertEquals(listOf<Any?>(), ran { assertTrue(rc.j(emptyList<Any>()).isEmpty()) })
         fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.d(d, SnapshotVersion.NONE) }
         fails("Cannot encode invalid document") { rc.d(e7.MutableDocument.newInvalidDocument(k("rooms/x")), ts(1)) }
-        assertEquals(listOf<Any?>(), ran { rc.b(ArrayList<Any>()) })
-        rc.b(arrayListOf(k("rooms/r1")))
+        assertEquals(listOf<Any?>(), ran { rc.removeAll(ArrayList<Any>()) })
+        rc.removeAll(arrayListOf(k("rooms/r1")))
         assertEquals(listOf(k("rooms/r1") to e7.MutableDocument.newNoDocument(k("rooms/r1"), SnapshotVersion.NONE)), indexed!!.map { it.key to it.value })
         assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/r1")), rc.e(k("rooms/r1")))
         rc.d(doc("rooms/r9"), ts(22))

@@ -52,7 +52,7 @@ class FirestoreViewTest {
         val p = d7.SqlitePersistence(SQLiteDatabase.create(null))
         val ser = u9.LocalSerializer(h2.RemoteSerializer("db"))
         val index = d7.IndexManager()
-        remote = spy(Srdc(p, ser).apply { g(index) }, rc)
+        remote = spy(Srdc(p, ser).apply { setIndexManager(index) }, rc)
         overlays = spy(MultiHolder(p, ser, z6.User("u")), oc)
         val queue = object : d7.MutationQueue {
             val batches = listOf(f7.MutationBatch(3, listOf(patch("r/a", "n" to 2))), f7.MutationBatch(7, listOf(patch("r/a", "m" to 5))))

@@ -1082,7 +1082,7 @@ public final class MultiHolder
     }
 
     @Override
-    public HashMap m(int i, int i2, String str) {
+    public HashMap getOverlaysForCollectionGroup(int i, int i2, String str) {
         HashMap map = new HashMap();
         String[] lastPath = new String[1];
         String[] lastDocumentId = new String[1];
@@ -1169,7 +1169,7 @@ public final class MultiHolder
     }
 
     @Override
-    public HashMap q(e7.ResourcePath path, int i) {
+    public HashMap getOverlaysForCollection(e7.ResourcePath path, int i) {
         HashMap map = new HashMap();
         k7.BackgroundQueue executor = new k7.BackgroundQueue();
         MultiHolder statement = ((d7.SqlitePersistence) this.first).query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND largest_batch_id > ?");
@@ -1200,7 +1200,7 @@ public final class MultiHolder
     }
 
     @Override
-    public void s(int i) {
+    public void removeOverlaysForBatchId(int i) {
         ((d7.SqlitePersistence) this.first).execute("DELETE FROM document_overlays WHERE uid = ? AND largest_batch_id = ?", this.third, Integer.valueOf(i));
     }
 

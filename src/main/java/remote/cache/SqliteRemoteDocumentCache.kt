@@ -1023,7 +1023,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         serializers[index] = serializer
     }
 
-    override fun b(keys: ArrayList<*>) {
+    override fun removeAll(keys: ArrayList<*>) {
         // An empty list returns before any SQL, so no statement with an empty IN list is built.
         if (keys.isEmpty()) {
             return
@@ -1235,7 +1235,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         return queryRemoteDocuments(collections, offset, Int.MAX_VALUE, DocumentType.FOUND_DOCUMENT, filter, context)
     }
 
-    override fun g(indexManager: d7.IndexManager) {
+    override fun setIndexManager(indexManager: d7.IndexManager) {
         third = indexManager
     }
 
@@ -1732,7 +1732,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     fun getDocumentsMatchingCollectionQuery(query: b7.Query, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap {
         // Overlays newer than the offset's batch id are loaded first, so their keys reach the
         // remote query as mutated keys.
-        val overlays = (third as d7.OverlayCache).q(query.path, offset.largestBatchId)
+        val overlays = (third as d7.OverlayCache).getOverlaysForCollection(query.path, offset.largestBatchId)
         return mergeMatching(
             overlays,
             (first as d7.RemoteDocumentCache).f(b7.ClassicQuery(query), offset, overlays.keys, context),
@@ -1804,7 +1804,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         } else {
             val collectionPath = a.PathUtils.y(pipeline)
             d5.Util.hardAssert("Pipeline source type is COLLECTION but is missing", collectionPath != null)
-            overlays = overlayCache.q(e7.ResourcePath.fromString(collectionPath), largestBatchId)
+            overlays = overlayCache.getOverlaysForCollection(e7.ResourcePath.fromString(collectionPath), largestBatchId)
         }
         val sourceOrdinal = a.PathUtils.A(pipeline).ordinal
         val remoteDocuments: MutableMap<Any?, Any?>
