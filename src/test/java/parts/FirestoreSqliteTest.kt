@@ -46,7 +46,7 @@ class FirestoreSqliteTest {
     private fun batch(vararg keys: String) = HashMap<Any?, Any?>().apply { for (s in keys) put(k(s), set(s)) }
     private fun keys(vararg s: String) = s.map { k(it) }.toSet()
     private fun doc(s: String, v: Long = 10) = e7.MutableDocument(k(s), 2, ts(v), SnapshotVersion.NONE, e7.ObjectValue(hashMapOf("n" to 1L)), 0)
-    private fun one(sql: String, vararg args: Any?) = p.query(sql).apply { setArgs(*args) }.query2 { (it as Cursor).getLong(0) }
+    private fun one(sql: String, vararg args: Any?) = p.query(sql).apply { setArgs(*args) }.mapFirstRow { (it as Cursor).getLong(0) }
     private fun ran(f: () -> Unit): List<Any?> { log.clear(); f(); return log.toList() }
     private fun fails(msg: String, f: () -> Unit) =
         assertTrue(assertThrows(Throwable::class.java) { f() }.message!!.contains(msg))
@@ -107,11 +107,11 @@ class FirestoreSqliteTest {
         oc().e(1, batch("rooms/b", "rooms/a"))
         val h = p.query("SELECT document_id FROM document_overlays WHERE uid = ? ORDER BY document_id")
         h.setArgs("alice")
-        assertEquals("a", h.query2 { (it as Cursor).getString(0) })
+        assertEquals("a", h.mapFirstRow { (it as Cursor).getString(0) })
         assertEquals(2, h.forEachRow { })
         h.setArgs("nobody")
-        assertNull(h.query2 { (it as Cursor).getString(0) })
-        assertEquals(0L, p.query("SELECT count(*) FROM remote_documents").query2 { (it as Cursor).getLong(0) })
+        assertNull(h.mapFirstRow { (it as Cursor).getString(0) })
+        assertEquals(0L, p.query("SELECT count(*) FROM remote_documents").mapFirstRow { (it as Cursor).getLong(0) })
         val paths = (0 until 2000).map { enc("c/d$it") }
         db.beginTransaction()
         for (s in paths) p.execute("INSERT INTO remote_documents (path, path_length) VALUES (?, 2)", s)

@@ -641,7 +641,7 @@ public final class MultiHolder
         return null;
     }
 
-    public Object query2(java.util.function.Function<Object, Object> mapper) {
+    public Object mapFirstRow(java.util.function.Function<Object, Object> mapper) {
         Cursor cursor = runQuery();
         try {
             // Only the first row is mapped. An empty result gives null.
@@ -936,7 +936,7 @@ public final class MultiHolder
             }
             // INSERT OR REPLACE leaves one row per key and uid; a later write for the same
             // document overrides the earlier one.
-            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.collectionGroup(), PathUtils.r((e7.ResourcePath) key.path.parent()), key.path.lastSegment(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
+            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.collectionGroup(), PathUtils.r(key.path.parent()), key.path.lastSegment(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
         }
     }
 
@@ -1055,7 +1055,7 @@ public final class MultiHolder
     public f7.Overlay l(e7.DocumentKey key) {
         String documentId = key.path.lastSegment();
         MultiHolder statement = ((d7.SqlitePersistence) this.first).query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id = ?");
-        statement.setArgs(this.third, PathUtils.r((e7.ResourcePath) key.path.parent()), documentId);
+        statement.setArgs(this.third, PathUtils.r(key.path.parent()), documentId);
         Cursor cursor = statement.runQuery();
         try {
             if (cursor.moveToFirst()) {

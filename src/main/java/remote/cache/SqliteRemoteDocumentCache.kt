@@ -323,7 +323,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     }
 
     /**
-     * third stays null until g supplies the index manager; b, d and h cast it.
+     * third stays null until setIndexManager supplies the index manager; removeAll, d and h cast it.
      */
     constructor(persistence: SqlitePersistence, serializer: u9.LocalSerializer) {
         kind = 19
@@ -1242,8 +1242,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     override fun h(collectionGroup: String, offset: e7.IndexOffset, limit: Int): Map<*, *> {
         val parents = (third as d7.IndexManager).parentsOf(collectionGroup)
         val collections = ArrayList<e7.ResourcePath>(parents.size)
-        for (parent in parents as List<e7.ResourcePath>) {
-            collections.add(parent.append(collectionGroup) as e7.ResourcePath)
+        for (parent in parents) {
+            collections.add(parent.append(collectionGroup))
         }
         // A group with no parent collections returns without running any SQL.
         if (collections.isEmpty()) {
