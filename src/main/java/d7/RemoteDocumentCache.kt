@@ -2,7 +2,7 @@ package d7
 
 interface RemoteDocumentCache {
     fun removeAll(keys: ArrayList<*>)
-    fun d(document: e7.MutableDocument, readTime: e7.SnapshotVersion)
+    fun add(document: e7.MutableDocument, readTime: e7.SnapshotVersion)
     fun e(key: e7.DocumentKey): e7.MutableDocument
     fun f(query: b7.QueryOrPipeline, offset: e7.IndexOffset, mutatedKeys: Set<*>, context: b7.QueryContext?): HashMap<Any?, Any?>
     fun setIndexManager(indexManager: IndexManager)

@@ -27,7 +27,7 @@ class FirestoreSqliteTest {
         override fun execute(sql: String?, vararg args: Any?) = super.execute(sql, *args).also { log.add(args.size) }
         override fun query(sql: String?): MultiHolder = super.query(sql).also { log.add(sql) }
     }
-    private val ser = u9.LocalSerializer(h2.RemoteSerializer("projects/p/databases/d") as Any)
+    private val ser = u9.LocalSerializer(h2.RemoteSerializer("projects/p/databases/d"))
     private val none = e7.IndexOffset(SnapshotVersion.NONE, DocumentKey(ResourcePath.EMPTY), -1)
     private var indexed: p6.ImmutableSortedMap? = null
     private val im = object : d7.IndexManager() {
@@ -133,11 +133,11 @@ class FirestoreSqliteTest {
     @Test
     fun storeReadAndRemoveDocuments() {
         val d = doc("rooms/r1")
-        rc.d(d, ts(20, 5))
+        rc.add(d, ts(20, 5))
         assertEquals(listOf(ResourcePath.EMPTY), im.parentsOf("rooms"))
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ? AND path_length = 2 AND read_time_seconds = 20 AND read_time_nanos = 5", enc("rooms/r1")))
         assertEquals(d.copy(readTime = ts(20, 5)), rc.e(k("rooms/r1")))
-        rc.d(doc("rooms/r1", 11), ts(21))
+        rc.add(doc("rooms/r1", 11), ts(21))
         assertEquals(1L, one("SELECT count(*) FROM remote_documents"))
         assertEquals(ts(11), rc.e(k("rooms/r1")).version)
         val many = rc.j(listOf(k("rooms/r1"), k("rooms/zz")))
@@ -145,13 +145,13 @@ class FirestoreSqliteTest {
         assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/zz")), many[k("rooms/zz")])
         assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/zz")), rc.e(k("rooms/zz")))
         assertEquals(listOf<Any?>(), ran { assertTrue(rc.j(emptyList<Any>()).isEmpty()) })
-        fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.d(d, SnapshotVersion.NONE) }
-        fails("Cannot encode invalid document") { rc.d(e7.MutableDocument.newInvalidDocument(k("rooms/x")), ts(1)) }
+        fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.add(d, SnapshotVersion.NONE) }
+        fails("Cannot encode invalid document") { rc.add(e7.MutableDocument.newInvalidDocument(k("rooms/x")), ts(1)) }
         assertEquals(listOf<Any?>(), ran { rc.removeAll(ArrayList<Any>()) })
         rc.removeAll(arrayListOf(k("rooms/r1")))
         assertEquals(listOf(k("rooms/r1") to e7.MutableDocument.newNoDocument(k("rooms/r1"), SnapshotVersion.NONE)), indexed!!.map { it.key to it.value })
         assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/r1")), rc.e(k("rooms/r1")))
-        rc.d(doc("rooms/r9"), ts(22))
+        rc.add(doc("rooms/r9"), ts(22))
         p.execute("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r9"))
         assertTrue(rc.e(k("rooms/r9")).isFoundDocument())
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ?", enc("rooms/r9")))
@@ -161,7 +161,7 @@ class FirestoreSqliteTest {
     fun doublesReadBackAsStored() {
         val v = hashMapOf<String, Any?>("x" to 3.0, "y" to Double.NaN, "z" to listOf(Double.NEGATIVE_INFINITY), "n" to 3L)
         val d = e7.MutableDocument(k("rooms/d"), 2, ts(10), SnapshotVersion.NONE, e7.ObjectValue(v), 0)
-        rc.d(d, ts(30))
+        rc.add(d, ts(30))
         assertEquals(d.copy(readTime = ts(30)), rc.e(k("rooms/d")))
         val m = f7.Mutation(k("rooms/d"), v)
         oc().e(9, hashMapOf(k("rooms/d") to m))
@@ -170,11 +170,11 @@ class FirestoreSqliteTest {
 
     @Test
     fun collectionAndGroupQueries() {
-        rc.d(doc("rooms/r1"), ts(20, 5))
-        rc.d(doc("rooms/r2"), ts(30))
-        rc.d(doc("rooms/r1/msgs/m1"), ts(40))
-        rc.d(e7.MutableDocument.newNoDocument(k("rooms/r3"), ts(35)), ts(35))
-        rc.d(doc("users/u1/msgs/m2"), ts(41))
+        rc.add(doc("rooms/r1"), ts(20, 5))
+        rc.add(doc("rooms/r2"), ts(30))
+        rc.add(doc("rooms/r1/msgs/m1"), ts(40))
+        rc.add(e7.MutableDocument.newNoDocument(k("rooms/r3"), ts(35)), ts(35))
+        rc.add(doc("users/u1/msgs/m2"), ts(41))
         val q = b7.ClassicQuery(b7.Query(ResourcePath.fromString("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
         val ctx = b7.QueryContext()
         p.execute("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r2"))
@@ -188,7 +188,7 @@ class FirestoreSqliteTest {
         assertEquals(1, ran { assertEquals(keys("rooms/r1/msgs/m1", "users/u1/msgs/m2"), rc.h("msgs", none, 10).keys) }.size)
         assertEquals(keys("rooms/r1/msgs/m1"), rc.h("msgs", none, 1).keys)
         assertEquals(listOf<Any?>(), ran { assertTrue(rc.h("nothing", none, 10).isEmpty()) })
-        for (i in 0 until 101) rc.d(doc("g$i/x/big/b"), ts(100L + i))
+        for (i in 0 until 101) rc.add(doc("g$i/x/big/b"), ts(100L + i))
         assertEquals(2, ran { assertEquals(keys("g0/x/big/b", "g1/x/big/b"), rc.h("big", none, 2).keys) }.size)
     }
 }

@@ -98,7 +98,7 @@ class FirestoreViewTest {
 
     @Test
     fun readsDocumentsByKey() {
-        remote.d(doc("r/a", "n" to 1), ver)
+        remote.add(doc("r/a", "n" to 1), ver)
         overlays.e(4, hashMapOf(k("r/a") to patch("r/a", "n" to 2)))
         oc.clear()
         val r = v.getDocumentsByKeys(listOf(k("r/a"), k("r/x")))
@@ -136,7 +136,7 @@ class FirestoreViewTest {
     }
 
     fun store() {
-        for (p in listOf("r/a", "r/b", "r/a/msgs/m1", "r/b/msgs/m2")) remote.d(doc(p, "n" to 1), ver)
+        for (p in listOf("r/a", "r/b", "r/a/msgs/m1", "r/b/msgs/m2")) remote.add(doc(p, "n" to 1), ver)
         overlays.e(2, hashMapOf(k("r/c") to f7.Mutation(k("r/c"), mapOf("n" to 3))))
     }
 

@@ -146,7 +146,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
          */
         @JvmStatic
         fun mergeMatching(overlays: Map<*, *>, documents: MutableMap<Any?, Any?>, filter: java.util.function.Function<Any?, Any?>): p6.ImmutableSortedMap {
-            // Adding a starting document from e7.MutableDocument.h means an overlay is still applied and
+            // Adding a starting document from e7.MutableDocument.newInvalidDocument means an overlay is still applied and
             // filtered when nothing was read for its key. The caller's documents map is changed in
             // place.
             for ((key, _) in overlays) {
@@ -323,7 +323,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
     }
 
     /**
-     * third stays null until setIndexManager supplies the index manager; removeAll, d and h cast it.
+     * third stays null until setIndexManager supplies the index manager; removeAll, add and h cast it.
      */
     constructor(persistence: SqlitePersistence, serializer: u9.LocalSerializer) {
         kind = 19
@@ -1108,14 +1108,14 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         serializers[index] = serializer
     }
 
-    override fun d(document: e7.MutableDocument, readTime: e7.SnapshotVersion) {
+    override fun add(document: e7.MutableDocument, readTime: e7.SnapshotVersion) {
         // The read time must differ from e7.SnapshotVersion.NONE, the value the message calls zero.
         d5.Util.hardAssert("Cannot add document to the RemoteDocumentCache with a read time of zero", readTime != e7.SnapshotVersion.NONE)
         val key = document.key
         val timestamp = readTime.timestamp
         val serializer = (second as u9.LocalSerializer).remoteSerializer as h2.RemoteSerializer
         val builder: com.google.protobuf.MessageBuilder = i7.MaybeDocumentMessage.newBuilder()
-        // Exactly one of three payloads is set on builder, chosen by document.e(), document.d() or
+        // Exactly one of three payloads is set on builder, chosen by document.isNoDocument(), document.isFoundDocument() or
         // the state checked below. Any other state throws NullPointerException.
         if (document.isNoDocument()) {
             val noDocumentBuilder: com.google.protobuf.MessageBuilder = i7.NoDocumentMessage.newBuilder()
@@ -1842,7 +1842,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 val overlay = (third as d7.OverlayCache).l(key)
                 val document: e7.MutableDocument
                 // With an overlay that is not f7.PatchMutation, the stored document is not read; the overlay
-                // is applied to a fresh e7.MutableDocument.h document.
+                // is applied to a fresh e7.MutableDocument.newInvalidDocument document.
                 if (overlay != null && overlay.mutation !is f7.PatchMutation) {
                     document = e7.MutableDocument.newInvalidDocument(key)
                 } else {
@@ -1851,7 +1851,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 if (overlay != null) {
                     overlay.mutation.applyToLocalView(document, f7.FieldMask.EMPTY, e6.Timestamp(Date()))
                 }
-                // The result holds the document only when d() reports true after the overlay is
+                // The result holds the document only when isFoundDocument() reports true after the overlay is
                 // applied.
                 return if (document.isFoundDocument()) emptyDocuments.insert(document.key, document) else emptyDocuments
             }
