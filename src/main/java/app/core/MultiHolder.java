@@ -399,11 +399,11 @@ public final class MultiHolder
         }
     }
 
-    public f7.Overlay parseOverlay(byte[] bArr, int i) {
+    public f7.Overlay parseOverlay(byte[] blob, int largestBatchId) {
         h2.RemoteSerializer serializer;
         try {
             serializer = (h2.RemoteSerializer) ((u9.LocalSerializer) this.second).remoteSerializer;
-            return new f7.Overlay(i, serializer.decodeMutation(OverlayMessage.parse(bArr)));
+            return new f7.Overlay(largestBatchId, serializer.decodeMutation(OverlayMessage.parse(blob)));
         } catch (com.google.protobuf.InvalidMessageException e) {
             d5.Util.fail("Overlay failed to parse: %s", e);
             throw null;
@@ -923,7 +923,7 @@ public final class MultiHolder
     }
 
     @Override
-    public void e(int i, HashMap map) {
+    public void e(int largestBatchId, HashMap map) {
         d7.SqlitePersistence persistence = (d7.SqlitePersistence) this.first;
         u9.LocalSerializer serializer = (u9.LocalSerializer) this.second;
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -936,7 +936,7 @@ public final class MultiHolder
             }
             // INSERT OR REPLACE leaves one row per key and uid; a later write for the same
             // document overrides the earlier one.
-            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.collectionGroup(), PathUtils.r(key.path.parent()), key.path.lastSegment(), Integer.valueOf(i), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
+            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.collectionGroup(), PathUtils.r(key.path.parent()), key.path.lastSegment(), Integer.valueOf(largestBatchId), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
         }
     }
 
@@ -1024,15 +1024,15 @@ public final class MultiHolder
     }
 
     @Override
-    public HashMap k(TreeSet treeSet) {
+    public HashMap k(TreeSet keys) {
         // Natural order keeps keys with the same collection path next to each other. That lets
         // each path be queried once with all of its document ids.
-        d5.Util.hardAssert("getOverlays() requires natural order", treeSet.comparator() == null);
+        d5.Util.hardAssert("getOverlays() requires natural order", keys.comparator() == null);
         HashMap map = new HashMap();
         k7.BackgroundQueue executor = new k7.BackgroundQueue();
         e7.ResourcePath path = e7.ResourcePath.EMPTY;
         ArrayList documentIds = new ArrayList();
-        Iterator it = treeSet.iterator();
+        Iterator it = keys.iterator();
         while (it.hasNext()) {
             e7.DocumentKey key = (e7.DocumentKey) it.next();
             // The first key always differs from the starting path. That triggers a call with an
@@ -1082,7 +1082,7 @@ public final class MultiHolder
     }
 
     @Override
-    public HashMap getOverlaysForCollectionGroup(int i, int i2, String str) {
+    public HashMap getOverlaysForCollectionGroup(int sinceBatchId, int count, String collectionGroup) {
         HashMap map = new HashMap();
         String[] lastPath = new String[1];
         String[] lastDocumentId = new String[1];
@@ -1092,7 +1092,7 @@ public final class MultiHolder
         // Rows are ordered by batch id, then path, then document id. The follow-up query relies on
         // this order to continue after the last row returned.
         MultiHolder statement = persistence.query("SELECT overlay_mutation, largest_batch_id, collection_path, document_id  FROM document_overlays WHERE uid = ? AND collection_group = ? AND largest_batch_id > ? ORDER BY largest_batch_id, collection_path, document_id LIMIT ?");
-        statement.setArgs(this.third, str, Integer.valueOf(i), Integer.valueOf(i2));
+        statement.setArgs(this.third, collectionGroup, Integer.valueOf(sinceBatchId), Integer.valueOf(count));
         statement.forEachRow(new d7.OverlayPageReader(this, lastBatchId, lastPath, lastDocumentId, executor, map));
         // lastPath is still null only if no row reached the row callback, so there is no batch to
         // finish.
@@ -1103,7 +1103,7 @@ public final class MultiHolder
         // of that batch, so a batch is never split across pages. Example: limit 2, batch 5 holds
         // documents a, b, c in one path. The first query returns a and b, and this one returns c.
         MultiHolder remainingStatement = persistence.query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_group = ? AND (collection_path > ? OR (collection_path = ? AND document_id > ?)) AND largest_batch_id = ?");
-        remainingStatement.setArgs(this.third, str, lastPath[0], lastPath[0], lastDocumentId[0], Integer.valueOf(lastBatchId[0]));
+        remainingStatement.setArgs(this.third, collectionGroup, lastPath[0], lastPath[0], lastDocumentId[0], Integer.valueOf(lastBatchId[0]));
         Cursor cursor = remainingStatement.runQuery();
         while (cursor.moveToNext()) {
             try {
@@ -1169,11 +1169,11 @@ public final class MultiHolder
     }
 
     @Override
-    public HashMap getOverlaysForCollection(e7.ResourcePath path, int i) {
+    public HashMap getOverlaysForCollection(e7.ResourcePath path, int sinceBatchId) {
         HashMap map = new HashMap();
         k7.BackgroundQueue executor = new k7.BackgroundQueue();
         MultiHolder statement = ((d7.SqlitePersistence) this.first).query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND largest_batch_id > ?");
-        statement.setArgs(this.third, PathUtils.r(path), Integer.valueOf(i));
+        statement.setArgs(this.third, PathUtils.r(path), Integer.valueOf(sinceBatchId));
         Cursor cursor = statement.runQuery();
         while (cursor.moveToNext()) {
             try {
@@ -1200,8 +1200,8 @@ public final class MultiHolder
     }
 
     @Override
-    public void removeOverlaysForBatchId(int i) {
-        ((d7.SqlitePersistence) this.first).execute("DELETE FROM document_overlays WHERE uid = ? AND largest_batch_id = ?", this.third, Integer.valueOf(i));
+    public void removeOverlaysForBatchId(int batchId) {
+        ((d7.SqlitePersistence) this.first).execute("DELETE FROM document_overlays WHERE uid = ? AND largest_batch_id = ?", this.third, Integer.valueOf(batchId));
     }
 
     @Override
