@@ -15,25 +15,25 @@ class DocumentRowTask(
 ) : Runnable {
     override fun run() {
         val serializer = (cache.second as u9.LocalSerializer).remoteSerializer as h2.RemoteSerializer
-        val m = i7.MaybeDocumentMessage.parse(contents).json
+        val message = i7.MaybeDocumentMessage.parse(contents).json
         var type = 2
         var version = "update_time"
-        var p = m.optJSONObject("document")
-        if (p == null) {
+        var payload = message.optJSONObject("document")
+        if (payload == null) {
             type = 3
             version = "read_time"
-            p = m.optJSONObject("no_document")
+            payload = message.optJSONObject("no_document")
         }
-        if (p == null) {
+        if (payload == null) {
             type = 4
             version = "version"
-            p = m.getJSONObject("unknown_document")
+            payload = message.getJSONObject("unknown_document")
         }
-        val fields = JsonMessage.dec(p!!.optJSONObject("fields")) as MutableMap<String, Any?>?
+        val fields = JsonMessage.dec(payload!!.optJSONObject("fields")) as MutableMap<String, Any?>?
         val doc = e7.MutableDocument(
-            serializer.decodeKey(p.getString("name")), type, e7.SnapshotVersion(h2.RemoteSerializer.decodeTimestamp(TimestampMessage(p.getJSONObject(version)))),
+            serializer.decodeKey(payload.getString("name")), type, e7.SnapshotVersion(h2.RemoteSerializer.decodeTimestamp(TimestampMessage(payload.getJSONObject(version)))),
             e7.SnapshotVersion(e6.Timestamp(readTimeSeconds.toLong(), readTimeNanos)), e7.ObjectValue(fields ?: HashMap()),
-            if (m.optBoolean("has_committed_mutations")) 2 else 0
+            if (message.optBoolean("has_committed_mutations")) 2 else 0
         )
         if (documentTypeIsNull) (cache.fourth as u9.LocalSerializer).enqueue(path, DocumentType.of(doc).code)
         if (filter == null || filter.apply(doc) as Boolean) synchronized(results) { results[doc.key] = doc }
