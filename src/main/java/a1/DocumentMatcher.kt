@@ -13,7 +13,7 @@ class DocumentMatcher(@JvmField val target: Any?, @JvmField val kind: Int) : jav
             return inPath && q.filters.all { (it as java.util.function.Function<Any?, Any?>).apply(doc) == true }
         }
         val p = target as y6.Pipeline
-        val coll = PathUtils.y(p)
-        return if (coll != null) path.parent() == e7.ResourcePath.fromString(coll) else PathUtils.z(p).any { e7.ResourcePath.fromString(it) == path }
+        val coll = PathUtils.collectionPath(p)
+        return if (coll != null) path.parent() == e7.ResourcePath.fromString(coll) else PathUtils.documentNames(p).any { e7.ResourcePath.fromString(it) == path }
     }
 }

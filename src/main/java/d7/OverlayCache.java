@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.TreeSet;
 
 public interface OverlayCache {
-    void e(int largestBatchId, HashMap overlays);
+    void saveOverlays(int largestBatchId, HashMap overlays);
 
-    HashMap k(TreeSet keys);
+    HashMap getOverlays(TreeSet keys);
 
-    f7.Overlay l(e7.DocumentKey key);
+    f7.Overlay getOverlay(e7.DocumentKey key);
 
     HashMap getOverlaysForCollectionGroup(int sinceBatchId, int count, String collectionGroup);
 

@@ -39,7 +39,7 @@ class FirestoreSqliteTest {
     private val rc = SqliteRemoteDocumentCache(p, ser).apply { setIndexManager(im) }
 
     private fun k(s: String) = DocumentKey(ResourcePath.fromString(s))
-    private fun enc(s: String) = PathUtils.r(ResourcePath.fromString(s))
+    private fun enc(s: String) = PathUtils.encodePath(ResourcePath.fromString(s))
     private fun ts(s: Long, n: Int = 0) = SnapshotVersion(e6.Timestamp(s, n))
     private fun set(s: String, n: Long = 1) = f7.Mutation(k(s), hashMapOf<String, Any?>("n" to n))
     private fun oc(uid: String? = "alice") = MultiHolder(p, ser, z6.User(uid))
@@ -54,57 +54,57 @@ class FirestoreSqliteTest {
     @Test
     fun saveAndReadOverlays() {
         val oc = oc()
-        oc.e(3, batch("rooms/r1", "rooms/r2"))
+        oc.saveOverlays(3, batch("rooms/r1", "rooms/r2"))
         val m1b = f7.PatchMutation(k("rooms/r1"), mapOf("n" to 5L), f7.FieldMask(setOf("n")))
-        oc.e(4, hashMapOf(k("rooms/r1") to m1b))
+        oc.saveOverlays(4, hashMapOf(k("rooms/r1") to m1b))
         assertEquals(2L, one("SELECT count(*) FROM document_overlays WHERE uid = 'alice' AND collection_group = 'rooms' AND collection_path = ?", enc("rooms")))
-        assertEquals(f7.Overlay(4, m1b), oc.l(k("rooms/r1")))
-        assertEquals(f7.Overlay(3, set("rooms/r2")), oc.l(k("rooms/r2")))
-        assertNull(oc.l(k("rooms/zz")))
-        oc(null).e(1, batch("rooms/n"))
-        assertNotNull(oc(null).l(k("rooms/n")))
-        assertNull(oc(null).l(k("rooms/r1")))
+        assertEquals(f7.Overlay(4, m1b), oc.getOverlay(k("rooms/r1")))
+        assertEquals(f7.Overlay(3, set("rooms/r2")), oc.getOverlay(k("rooms/r2")))
+        assertNull(oc.getOverlay(k("rooms/zz")))
+        oc(null).saveOverlays(1, batch("rooms/n"))
+        assertNotNull(oc(null).getOverlay(k("rooms/n")))
+        assertNull(oc(null).getOverlay(k("rooms/r1")))
         assertEquals(1L, one("SELECT count(*) FROM document_overlays WHERE uid = ''"))
-        assertNull(oc.l(k("rooms/n")))
+        assertNull(oc.getOverlay(k("rooms/n")))
         val bad = LinkedHashMap<Any?, Any?>().apply { put(k("rooms/r4"), set("rooms/r4")); put(k("rooms/r3"), null) }
-        assertEquals("null value for key: rooms/r3", assertThrows(NullPointerException::class.java) { oc.e(6, bad) }.message)
-        assertNotNull(oc.l(k("rooms/r4")))
+        assertEquals("null value for key: rooms/r3", assertThrows(NullPointerException::class.java) { oc.saveOverlays(6, bad) }.message)
+        assertNotNull(oc.getOverlay(k("rooms/r4")))
         p.execute("UPDATE document_overlays SET overlay_mutation = ?", byteArrayOf(-1))
-        fails("Overlay failed to parse:") { oc.l(k("rooms/r1")) }
+        fails("Overlay failed to parse:") { oc.getOverlay(k("rooms/r1")) }
     }
 
     @Test
     fun overlayQueriesAndRemoval() {
         val oc = oc()
-        oc.e(4, batch("rooms/r1"))
-        oc.e(3, batch("rooms/r2", "rooms/r1/msgs/m1"))
+        oc.saveOverlays(4, batch("rooms/r1"))
+        oc.saveOverlays(3, batch("rooms/r2", "rooms/r1/msgs/m1"))
         val rooms = ResourcePath.fromString("rooms")
         assertEquals(keys("rooms/r1", "rooms/r2"), oc.getOverlaysForCollection(rooms, 2).keys)
         assertEquals(keys("rooms/r1"), oc.getOverlaysForCollection(rooms, 3).keys)
         assertTrue(oc.getOverlaysForCollection(rooms, 4).isEmpty())
         val g = oc("dave")
-        g.e(5, batch("rooms/a", "rooms/b", "rooms/c"))
-        g.e(6, batch("rooms/d"))
+        g.saveOverlays(5, batch("rooms/a", "rooms/b", "rooms/c"))
+        g.saveOverlays(6, batch("rooms/d"))
         assertEquals(2, ran { assertEquals(keys("rooms/a", "rooms/b", "rooms/c"), g.getOverlaysForCollectionGroup(0, 2, "rooms").keys) }.size)
         assertEquals(keys("rooms/d"), g.getOverlaysForCollectionGroup(5, 2, "rooms").keys)
         assertEquals(1, ran { assertTrue(g.getOverlaysForCollectionGroup(6, 2, "rooms").isEmpty()) }.size)
         val e = oc("erin")
-        e.e(5, batch("rooms/a"))
-        e.e(7, batch("users/u1"))
-        oc("bob").e(5, batch("rooms/a"))
+        e.saveOverlays(5, batch("rooms/a"))
+        e.saveOverlays(7, batch("users/u1"))
+        oc("bob").saveOverlays(5, batch("rooms/a"))
         var got: Any? = null
-        assertEquals(2, ran { got = e.k(TreeSet(keys("rooms/a", "rooms/b", "users/u1"))) }.size)
+        assertEquals(2, ran { got = e.getOverlays(TreeSet(keys("rooms/a", "rooms/b", "users/u1"))) }.size)
         assertEquals(mapOf(k("rooms/a") to 5, k("users/u1") to 7), (got as Map<*, *>).entries.associate { it.key to (it.value as f7.Overlay).largestBatchId })
-        fails("getOverlays() requires natural order") { e.k(TreeSet<DocumentKey>(Comparator.reverseOrder())) }
+        fails("getOverlays() requires natural order") { e.getOverlays(TreeSet<DocumentKey>(Comparator.reverseOrder())) }
         e.removeOverlaysForBatchId(5)
-        assertNull(e.l(k("rooms/a")))
-        assertNotNull(e.l(k("users/u1")))
-        assertNotNull(oc("bob").l(k("rooms/a")))
+        assertNull(e.getOverlay(k("rooms/a")))
+        assertNotNull(e.getOverlay(k("users/u1")))
+        assertNotNull(oc("bob").getOverlay(k("rooms/a")))
     }
 
     @Test
     fun queryHandleAndLongInList() {
-        oc().e(1, batch("rooms/b", "rooms/a"))
+        oc().saveOverlays(1, batch("rooms/b", "rooms/a"))
         val h = p.query("SELECT document_id FROM document_overlays WHERE uid = ? ORDER BY document_id")
         h.setArgs("alice")
         assertEquals("a", h.mapFirstRow { (it as Cursor).getString(0) })
@@ -136,24 +136,24 @@ class FirestoreSqliteTest {
         rc.add(d, ts(20, 5))
         assertEquals(listOf(ResourcePath.EMPTY), im.parentsOf("rooms"))
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ? AND path_length = 2 AND read_time_seconds = 20 AND read_time_nanos = 5", enc("rooms/r1")))
-        assertEquals(d.copy(readTime = ts(20, 5)), rc.e(k("rooms/r1")))
+        assertEquals(d.copy(readTime = ts(20, 5)), rc.get(k("rooms/r1")))
         rc.add(doc("rooms/r1", 11), ts(21))
         assertEquals(1L, one("SELECT count(*) FROM remote_documents"))
-        assertEquals(ts(11), rc.e(k("rooms/r1")).version)
-        val many = rc.j(listOf(k("rooms/r1"), k("rooms/zz")))
+        assertEquals(ts(11), rc.get(k("rooms/r1")).version)
+        val many = rc.getAll(listOf(k("rooms/r1"), k("rooms/zz")))
         assertTrue((many[k("rooms/r1")] as e7.MutableDocument).isFoundDocument())
         assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/zz")), many[k("rooms/zz")])
-        assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/zz")), rc.e(k("rooms/zz")))
-        assertEquals(listOf<Any?>(), ran { assertTrue(rc.j(emptyList<Any>()).isEmpty()) })
+        assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/zz")), rc.get(k("rooms/zz")))
+        assertEquals(listOf<Any?>(), ran { assertTrue(rc.getAll(emptyList<Any>()).isEmpty()) })
         fails("Cannot add document to the RemoteDocumentCache with a read time of zero") { rc.add(d, SnapshotVersion.NONE) }
         fails("Cannot encode invalid document") { rc.add(e7.MutableDocument.newInvalidDocument(k("rooms/x")), ts(1)) }
         assertEquals(listOf<Any?>(), ran { rc.removeAll(ArrayList<Any>()) })
         rc.removeAll(arrayListOf(k("rooms/r1")))
         assertEquals(listOf(k("rooms/r1") to e7.MutableDocument.newNoDocument(k("rooms/r1"), SnapshotVersion.NONE)), indexed!!.map { it.key to it.value })
-        assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/r1")), rc.e(k("rooms/r1")))
+        assertEquals(e7.MutableDocument.newInvalidDocument(k("rooms/r1")), rc.get(k("rooms/r1")))
         rc.add(doc("rooms/r9"), ts(22))
         p.execute("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r9"))
-        assertTrue(rc.e(k("rooms/r9")).isFoundDocument())
+        assertTrue(rc.get(k("rooms/r9")).isFoundDocument())
         assertEquals(2L, one("SELECT document_type FROM remote_documents WHERE path = ?", enc("rooms/r9")))
     }
 
@@ -162,10 +162,10 @@ class FirestoreSqliteTest {
         val v = hashMapOf<String, Any?>("x" to 3.0, "y" to Double.NaN, "z" to listOf(Double.NEGATIVE_INFINITY), "n" to 3L)
         val d = e7.MutableDocument(k("rooms/d"), 2, ts(10), SnapshotVersion.NONE, e7.ObjectValue(v), 0)
         rc.add(d, ts(30))
-        assertEquals(d.copy(readTime = ts(30)), rc.e(k("rooms/d")))
+        assertEquals(d.copy(readTime = ts(30)), rc.get(k("rooms/d")))
         val m = f7.Mutation(k("rooms/d"), v)
-        oc().e(9, hashMapOf(k("rooms/d") to m))
-        assertEquals(f7.Overlay(9, m), oc().l(k("rooms/d")))
+        oc().saveOverlays(9, hashMapOf(k("rooms/d") to m))
+        assertEquals(f7.Overlay(9, m), oc().getOverlay(k("rooms/d")))
     }
 
     @Test
@@ -178,17 +178,17 @@ class FirestoreSqliteTest {
         val q = b7.ClassicQuery(b7.Query(ResourcePath.fromString("rooms"), null, emptyList<Any>(), emptyList<Any>(), -1L, null, null, null))
         val ctx = b7.QueryContext()
         p.execute("UPDATE remote_documents SET document_type = NULL WHERE path = ?", enc("rooms/r2"))
-        assertEquals(keys("rooms/r2"), rc.f(q, e7.IndexOffset(ts(20, 5), k("rooms/r1"), -1), emptySet<Any>(), ctx).keys)
+        assertEquals(keys("rooms/r2"), rc.getDocumentsMatchingQuery(q, e7.IndexOffset(ts(20, 5), k("rooms/r1"), -1), emptySet<Any>(), ctx).keys)
         assertEquals(1, ctx.rowsRead)
-        assertEquals(keys("rooms/r1", "rooms/r2"), rc.f(q, none, emptySet<Any>(), ctx).keys)
+        assertEquals(keys("rooms/r1", "rooms/r2"), rc.getDocumentsMatchingQuery(q, none, emptySet<Any>(), ctx).keys)
         assertEquals(3, ctx.rowsRead)
         fails("receives pipeline without collection source.") {
-            rc.f(b7.PipelineQuery(y6.Pipeline(null, null, emptyList<Any>(), null)), none, emptySet<Any>(), null)
+            rc.getDocumentsMatchingQuery(b7.PipelineQuery(y6.Pipeline(null, null, emptyList<Any>(), null)), none, emptySet<Any>(), null)
         }
-        assertEquals(1, ran { assertEquals(keys("rooms/r1/msgs/m1", "users/u1/msgs/m2"), rc.h("msgs", none, 10).keys) }.size)
-        assertEquals(keys("rooms/r1/msgs/m1"), rc.h("msgs", none, 1).keys)
-        assertEquals(listOf<Any?>(), ran { assertTrue(rc.h("nothing", none, 10).isEmpty()) })
+        assertEquals(1, ran { assertEquals(keys("rooms/r1/msgs/m1", "users/u1/msgs/m2"), rc.getAll("msgs", none, 10).keys) }.size)
+        assertEquals(keys("rooms/r1/msgs/m1"), rc.getAll("msgs", none, 1).keys)
+        assertEquals(listOf<Any?>(), ran { assertTrue(rc.getAll("nothing", none, 10).isEmpty()) })
         for (i in 0 until 101) rc.add(doc("g$i/x/big/b"), ts(100L + i))
-        assertEquals(2, ran { assertEquals(keys("g0/x/big/b", "g1/x/big/b"), rc.h("big", none, 2).keys) }.size)
+        assertEquals(2, ran { assertEquals(keys("g0/x/big/b", "g1/x/big/b"), rc.getAll("big", none, 2).keys) }.size)
     }
 }

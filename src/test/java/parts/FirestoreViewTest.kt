@@ -99,14 +99,14 @@ class FirestoreViewTest {
     @Test
     fun readsDocumentsByKey() {
         remote.add(doc("r/a", "n" to 1), ver)
-        overlays.e(4, hashMapOf(k("r/a") to patch("r/a", "n" to 2)))
+        overlays.saveOverlays(4, hashMapOf(k("r/a") to patch("r/a", "n" to 2)))
         oc.clear()
         val r = v.getDocumentsByKeys(listOf(k("r/a"), k("r/x")))
         val (ra, rx) = r.map { it.value as e7.MutableDocument }
         eq(listOf("r/a", "r/x"), keys(r))
         eq(mapOf("n" to 2L), ra.value.fields)
         assertFalse(rx.isFoundDocument())
-        eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/x"))))), oc)
+        eq(listOf("getOverlays" to listOf(TreeSet(listOf(k("r/a"), k("r/x"))))), oc)
         val a = doc("r/a", "n" to 1)
         val b = doc("r/b")
         val views = v.computeViews(mapOf(a.key to a, b.key to b), mapOf<Any, Any>(), setOf(a.key, b.key))
@@ -120,8 +120,8 @@ class FirestoreViewTest {
         eq(mapOf(a.key to mask("n", "m")), v.recalculateAndSaveOverlays(mapOf(a.key to a)))
         eq(mapOf("n" to 2, "m" to 5), a.value.fields)
         val saved = hashMapOf(a.key to patch("r/a", "n" to 2, "m" to 5))
-        eq(listOf("e" to listOf(7, saved), "e" to listOf(3, hashMapOf<Any, Any>())), oc)
-        eq(7, overlays.l(a.key).largestBatchId)
+        eq(listOf("saveOverlays" to listOf(7, saved), "saveOverlays" to listOf(3, hashMapOf<Any, Any>())), oc)
+        eq(7, overlays.getOverlay(a.key).largestBatchId)
     }
 
     @Test
@@ -137,7 +137,7 @@ class FirestoreViewTest {
 
     fun store() {
         for (p in listOf("r/a", "r/b", "r/a/msgs/m1", "r/b/msgs/m2")) remote.add(doc(p, "n" to 1), ver)
-        overlays.e(2, hashMapOf(k("r/c") to f7.Mutation(k("r/c"), mapOf("n" to 3))))
+        overlays.saveOverlays(2, hashMapOf(k("r/c") to f7.Mutation(k("r/c"), mapOf("n" to 3))))
     }
 
     @Test
@@ -148,7 +148,7 @@ class FirestoreViewTest {
         eq(listOf("r/a"), run(q("r/a")))
         eq(listOf("r/a", "r/b", "r/c"), run(q("r")))
         eq(listOf("r/a/msgs/m1", "r/b/msgs/m2"), run(q("", "msgs")))
-        overlays.e(4, hashMapOf(k("r/a") to f7.Mutation(k("r/a"), null)))
+        overlays.saveOverlays(4, hashMapOf(k("r/a") to f7.Mutation(k("r/a"), null)))
         rc.clear()
         eq(listOf<Any>(), run(q("r/a")))
         assertTrue(rc.isEmpty())
@@ -162,8 +162,8 @@ class FirestoreViewTest {
         eq(listOf("r/a", "r/b", "r/c"), pipe(g7.CollectionStage(e7.ResourcePath.fromString("r"), null, g7.StageOptions.DEFAULT)))
         oc.clear(); rc.clear()
         eq(listOf("r/a"), pipe(g7.DocumentsStage(arrayOf("r/a", "r/zz"))))
-        eq(listOf("k" to listOf(TreeSet(listOf(k("r/a"), k("r/zz"))))), oc)
-        eq(listOf("j" to listOf(hashSetOf(k("r/a"), k("r/zz")))), rc)
+        eq(listOf("getOverlays" to listOf(TreeSet(listOf(k("r/a"), k("r/zz"))))), oc)
+        eq(listOf("getAll" to listOf(hashSetOf(k("r/a"), k("r/zz")))), rc)
         eq(listOf("r/a/msgs/m1", "r/b/msgs/m2"), pipe(g7.CollectionGroupStage("msgs")))
         val log = ArrayList<String>()
         val h = object : Handler() {

@@ -239,7 +239,7 @@ public final class MultiHolder
         this.first = baseUri;
         String authority = uri.getAuthority();
         Uri.Builder builder = baseUri.buildUpon().appendPath("b").appendEncodedPath(authority);
-        String path = PathUtils.J(uri.getPath());
+        String path = PathUtils.normalizePath(uri.getPath());
         // An empty path or "/" addresses the bucket itself. Otherwise appendPath adds the whole
         // path as a single encoded segment, so its slashes become %2F after "o".
         this.second = (path.length() <= 0 || "/".equals(path) ? builder : builder.appendPath("o").appendPath(path)).build();
@@ -374,7 +374,7 @@ public final class MultiHolder
         if (documentIds.isEmpty()) {
             return;
         }
-        b7.LongQuery query = new b7.LongQuery((d7.SqlitePersistence) this.first, "SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN (", Arrays.asList(this.third, PathUtils.r(path)), documentIds, ")");
+        b7.LongQuery query = new b7.LongQuery((d7.SqlitePersistence) this.first, "SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id IN (", Arrays.asList(this.third, PathUtils.encodePath(path)), documentIds, ")");
         // One statement runs per pass while query.remaining still has items, and every pass adds to the
         // same map.
         while (((Iterator) query.remaining).hasNext()) {
@@ -923,7 +923,7 @@ public final class MultiHolder
     }
 
     @Override
-    public void e(int largestBatchId, HashMap map) {
+    public void saveOverlays(int largestBatchId, HashMap map) {
         d7.SqlitePersistence persistence = (d7.SqlitePersistence) this.first;
         u9.LocalSerializer serializer = (u9.LocalSerializer) this.second;
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -936,7 +936,7 @@ public final class MultiHolder
             }
             // INSERT OR REPLACE leaves one row per key and uid; a later write for the same
             // document overrides the earlier one.
-            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.collectionGroup(), PathUtils.r(key.path.parent()), key.path.lastSegment(), Integer.valueOf(largestBatchId), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
+            persistence.execute("INSERT OR REPLACE INTO document_overlays (uid, collection_group, collection_path, document_id, largest_batch_id, overlay_mutation) VALUES (?, ?, ?, ?, ?, ?)", this.third, key.collectionGroup(), PathUtils.encodePath(key.path.parent()), key.path.lastSegment(), Integer.valueOf(largestBatchId), ((h2.RemoteSerializer) serializer.remoteSerializer).encodeMutation(overlay).toByteArray());
         }
     }
 
@@ -1024,7 +1024,7 @@ public final class MultiHolder
     }
 
     @Override
-    public HashMap k(TreeSet keys) {
+    public HashMap getOverlays(TreeSet keys) {
         // Natural order keeps keys with the same collection path next to each other. That lets
         // each path be queried once with all of its document ids.
         d5.Util.hardAssert("getOverlays() requires natural order", keys.comparator() == null);
@@ -1052,10 +1052,10 @@ public final class MultiHolder
     }
 
     @Override
-    public f7.Overlay l(e7.DocumentKey key) {
+    public f7.Overlay getOverlay(e7.DocumentKey key) {
         String documentId = key.path.lastSegment();
         MultiHolder statement = ((d7.SqlitePersistence) this.first).query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND document_id = ?");
-        statement.setArgs(this.third, PathUtils.r(key.path.parent()), documentId);
+        statement.setArgs(this.third, PathUtils.encodePath(key.path.parent()), documentId);
         Cursor cursor = statement.runQuery();
         try {
             if (cursor.moveToFirst()) {
@@ -1173,7 +1173,7 @@ public final class MultiHolder
         HashMap map = new HashMap();
         k7.BackgroundQueue executor = new k7.BackgroundQueue();
         MultiHolder statement = ((d7.SqlitePersistence) this.first).query("SELECT overlay_mutation, largest_batch_id FROM document_overlays WHERE uid = ? AND collection_path = ? AND largest_batch_id > ?");
-        statement.setArgs(this.third, PathUtils.r(path), Integer.valueOf(sinceBatchId));
+        statement.setArgs(this.third, PathUtils.encodePath(path), Integer.valueOf(sinceBatchId));
         Cursor cursor = statement.runQuery();
         while (cursor.moveToNext()) {
             try {

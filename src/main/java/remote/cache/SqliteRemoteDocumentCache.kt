@@ -563,7 +563,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 missingOverlays.add(key)
             }
         }
-        overlays.putAll((third as d7.OverlayCache).k(missingOverlays))
+        overlays.putAll((third as d7.OverlayCache).getOverlays(missingOverlays))
     }
 
     fun processRowInBackground(backgroundQueue: k7.BackgroundQueue, results: HashMap<Any?, Any?>, row: Cursor, filter: java.util.function.Function<Any?, Any?>?) {
@@ -651,7 +651,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                     processed.add(key)
                 }
             }
-            (third as d7.OverlayCache).e(batchId, overlays)
+            (third as d7.OverlayCache).saveOverlays(batchId, overlays)
         }
         return masks
     }
@@ -1036,7 +1036,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         while (i < size) {
             val key = keys[i] as e7.DocumentKey
             i++
-            encodedPaths.add(a.PathUtils.r(key.path))
+            encodedPaths.add(a.PathUtils.encodePath(key.path))
             deletedDocuments = deletedDocuments.insert(key, e7.MutableDocument.newNoDocument(key, e7.SnapshotVersion.NONE))
         }
         val db = first as SqlitePersistence
@@ -1166,7 +1166,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val args = arrayOfNulls<Any>(6)
         val proto: com.google.protobuf.JsonMessage = builder.build() as i7.MaybeDocumentMessage
         val db = first as SqlitePersistence
-        args[0] = a.PathUtils.r(key.path)
+        args[0] = a.PathUtils.encodePath(key.path)
         args[1] = key.path.segments.size
         args[2] = timestamp.seconds
         args[3] = timestamp.nanos
@@ -1205,8 +1205,8 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         }
     }
 
-    override fun e(key: e7.DocumentKey): e7.MutableDocument {
-        return j(Collections.singletonList(key))[key] as e7.MutableDocument
+    override fun get(key: e7.DocumentKey): e7.MutableDocument {
+        return getAll(Collections.singletonList(key))[key] as e7.MutableDocument
     }
 
     fun setDefaultTagSize() {
@@ -1216,12 +1216,12 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         }
     }
 
-    override fun f(query: QueryOrPipeline, offset: e7.IndexOffset, mutatedKeys: Set<*>, context: QueryContext?): HashMap<Any?, Any?> {
+    override fun getDocumentsMatchingQuery(query: QueryOrPipeline, offset: e7.IndexOffset, mutatedKeys: Set<*>, context: QueryContext?): HashMap<Any?, Any?> {
         val collection: e7.ResourcePath
         if (query is b7.ClassicQuery) {
             collection = query.query.path
         } else {
-            val collectionId = a.PathUtils.y((query as PipelineQuery).pipeline)
+            val collectionId = a.PathUtils.collectionPath((query as PipelineQuery).pipeline)
             d5.Util.hardAssert(
                 "SQLiteRemoteDocumentCache.getDocumentsMatchingQuery receives pipeline without collection source.",
                 collectionId != null
@@ -1239,7 +1239,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         third = indexManager
     }
 
-    override fun h(collectionGroup: String, offset: e7.IndexOffset, limit: Int): Map<*, *> {
+    override fun getAll(collectionGroup: String, offset: e7.IndexOffset, limit: Int): Map<*, *> {
         val parents = (third as d7.IndexManager).parentsOf(collectionGroup)
         val collections = ArrayList<e7.ResourcePath>(parents.size)
         for (parent in parents) {
@@ -1302,11 +1302,11 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         }
     }
 
-    override fun j(keys: Iterable<*>): HashMap<Any?, Any?> {
+    override fun getAll(keys: Iterable<*>): HashMap<Any?, Any?> {
         val results = HashMap<Any?, Any?>()
         val bindVars = ArrayList<Any?>()
         for (key in keys as Iterable<e7.DocumentKey>) {
-            bindVars.add(a.PathUtils.r(key.path))
+            bindVars.add(a.PathUtils.encodePath(key.path))
             // Every key gets a starting entry, so keys with no stored row still appear in the
             // result, and e never gets null back.
             results[key] = e7.MutableDocument.newInvalidDocument(key)
@@ -1677,7 +1677,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         // Values are written in the exact order of the placeholders in one SELECT: prefix,
         // successor, path length, the optional type, then the read-time and key values.
         for (path in collections as List<e7.ResourcePath>) {
-            val prefixPath = a.PathUtils.r(path)
+            val prefixPath = a.PathUtils.encodePath(path)
             bindVars[i++] = prefixPath
             // The successor of the encoded prefix bounds the range of child paths.
             val successor = StringBuilder(prefixPath)
@@ -1700,7 +1700,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             bindVars[i++] = readTime.nanos
             bindVars[i++] = readTime.seconds
             bindVars[i++] = readTime.nanos
-            bindVars[i++] = a.PathUtils.r(documentKey.path)
+            bindVars[i++] = a.PathUtils.encodePath(documentKey.path)
         }
         var rowsProcessed = 0
         bindVars[i] = limit
@@ -1726,7 +1726,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
 
     fun getDocumentsByKeys(keys: Iterable<*>): p6.ImmutableSortedMap {
         // An empty set means no document is treated as having changed existence.
-        return computeOverlayMap((first as d7.RemoteDocumentCache).j(keys), HashSet<Any?>())
+        return computeOverlayMap((first as d7.RemoteDocumentCache).getAll(keys), HashSet<Any?>())
     }
 
     fun getDocumentsMatchingCollectionQuery(query: b7.Query, offset: e7.IndexOffset, context: QueryContext?): p6.ImmutableSortedMap {
@@ -1735,7 +1735,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val overlays = (third as d7.OverlayCache).getOverlaysForCollection(query.path, offset.largestBatchId)
         return mergeMatching(
             overlays,
-            (first as d7.RemoteDocumentCache).f(b7.ClassicQuery(query), offset, overlays.keys, context),
+            (first as d7.RemoteDocumentCache).getDocumentsMatchingQuery(b7.ClassicQuery(query), offset, overlays.keys, context),
             a1.DocumentMatcher(query, 9)
         )
     }
@@ -1744,14 +1744,14 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         val remoteDocumentCache = first as d7.RemoteDocumentCache
         val pipeline = (query as PipelineQuery).pipeline
         val serializer = pipeline.serializer
-        val sourceType = a.PathUtils.A(pipeline)
+        val sourceType = a.PathUtils.sourceType(pipeline)
         val stages = pipeline.stages
         // A collection group source runs as one collection pipeline per parent, with each g7.CollectionGroupStage
         // stage replaced by a collection source for that path. A later result for the same key
         // replaces an earlier one.
         if (sourceType == b7.PipelineSourceType.COLLECTION_GROUP) {
             val collectionGroup: String?
-            if (a.PathUtils.A(pipeline) == b7.PipelineSourceType.COLLECTION_GROUP) {
+            if (a.PathUtils.sourceType(pipeline) == b7.PipelineSourceType.COLLECTION_GROUP) {
                 d5.Util.hardAssert("Pipeline source is CollectionGroup but stages are empty.", !stages.isEmpty())
                 val firstStage = stages.first() as g7.PipelineStage
                 collectionGroup = if (firstStage is g7.CollectionGroupStage) firstStage.collectionId else null
@@ -1783,7 +1783,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
         }
         val largestBatchId = offset.largestBatchId
         val overlayCache = third as d7.OverlayCache
-        val ordinal = a.PathUtils.A(pipeline).ordinal
+        val ordinal = a.PathUtils.sourceType(pipeline).ordinal
         val overlays: Map<*, *>
         // Ordinal 0 is the collection source and 3 is the documents source, as the messages below
         // state. Any other source returns null.
@@ -1792,7 +1792,7 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
                 a1.ErrorReporter.reportValue(pipeline, "GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline ")
                 return null
             }
-            val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
+            val documentNames = Arrays.asList(*a.PathUtils.documentNames(pipeline))
             d5.Util.hardAssert("Pipeline source type is DOCUMENTS but is missing", documentNames != null)
             val keys = TreeSet<e7.DocumentKey>()
             for (documentName in documentNames) {
@@ -1800,28 +1800,28 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             }
             // For a documents source, overlays for all named keys are used, regardless of
             // largestBatchId.
-            overlays = overlayCache.k(keys)
+            overlays = overlayCache.getOverlays(keys)
         } else {
-            val collectionPath = a.PathUtils.y(pipeline)
+            val collectionPath = a.PathUtils.collectionPath(pipeline)
             d5.Util.hardAssert("Pipeline source type is COLLECTION but is missing", collectionPath != null)
             overlays = overlayCache.getOverlaysForCollection(e7.ResourcePath.fromString(collectionPath), largestBatchId)
         }
-        val sourceOrdinal = a.PathUtils.A(pipeline).ordinal
+        val sourceOrdinal = a.PathUtils.sourceType(pipeline).ordinal
         val remoteDocuments: MutableMap<Any?, Any?>
         if (sourceOrdinal != 0) {
             if (sourceOrdinal != 3) {
                 a1.ErrorReporter.reportValue(pipeline, "Invalid pipeline source to execute offline: ")
                 return null
             }
-            val documentNames = Arrays.asList(*a.PathUtils.z(pipeline))
+            val documentNames = Arrays.asList(*a.PathUtils.documentNames(pipeline))
             val keys = HashSet<e7.DocumentKey>()
             for (documentName in documentNames) {
                 keys.add(e7.DocumentKey(e7.ResourcePath.fromString(documentName)))
             }
             // Named documents are read by key, so offset plays no part here.
-            remoteDocuments = remoteDocumentCache.j(keys)
+            remoteDocuments = remoteDocumentCache.getAll(keys)
         } else {
-            remoteDocuments = remoteDocumentCache.f(query, offset, overlays.keys, context)
+            remoteDocuments = remoteDocumentCache.getDocumentsMatchingQuery(query, offset, overlays.keys, context)
         }
         return mergeMatching(overlays, remoteDocuments, a1.DocumentMatcher(pipeline, 10))
     }
@@ -1839,14 +1839,14 @@ class SqliteRemoteDocumentCache : t2.SubtitleParser, BackendCallback, d7.RemoteD
             if (isDocumentQuery) {
                 val emptyDocuments = e7.DocumentCollections.EMPTY_DOCUMENT_MAP
                 val key = e7.DocumentKey(path)
-                val overlay = (third as d7.OverlayCache).l(key)
+                val overlay = (third as d7.OverlayCache).getOverlay(key)
                 val document: e7.MutableDocument
                 // With an overlay that is not f7.PatchMutation, the stored document is not read; the overlay
                 // is applied to a fresh e7.MutableDocument.newInvalidDocument document.
                 if (overlay != null && overlay.mutation !is f7.PatchMutation) {
                     document = e7.MutableDocument.newInvalidDocument(key)
                 } else {
-                    document = (first as d7.RemoteDocumentCache).e(key)
+                    document = (first as d7.RemoteDocumentCache).get(key)
                 }
                 if (overlay != null) {
                     overlay.mutation.applyToLocalView(document, f7.FieldMask.EMPTY, e6.Timestamp(Date()))
